@@ -1,0 +1,20 @@
+package app.adapters;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.s0_2;
+
+import app.ui2.ClickDispatcher;
+import app.ui2.MultiTypeAdapter;
+
+public final class ActionRowHolder extends s0_2 {
+    public static final int TYPE = 0;
+    public final android.support.v4.media.d_2 binding;
+
+    public ActionRowHolder(MultiTypeAdapter multiTypeAdapter, android.support.v4.media.d_2 binding) {
+        super((ConstraintLayout) binding.b);
+        this.binding = binding;
+        // Passes this holder to the dispatcher so a click can reach the row. The listener is set
+        // once, at creation.
+        this.itemView.setOnClickListener(new ClickDispatcher(4, multiTypeAdapter, this));
+    }
+}

@@ -1,0 +1,40 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.s0_2;
+
+public final class IconViewHolder2 extends s0_2 implements View.OnClickListener {
+    public final ImageView badge;
+    public final ImageView icon;
+    public final IconListAdapter adapter;
+    public final TextView title;
+
+    public IconViewHolder2(IconListAdapter iconListAdapter, View view) {
+        super(view);
+        this.adapter = iconListAdapter;
+        view.setOnClickListener(this);
+        this.icon = (ImageView) view.findViewById(2131362704);
+        this.title = (TextView) view.findViewById(2131362706);
+        this.badge = (ImageView) view.findViewById(2131362864);
+    }
+
+    @Override // View.OnClickListener
+    public final void onClick(View view) {
+        // The position is stored on the adapter before the rebind so that onBindViewHolder
+        // highlights the new row. A full rebind is needed because the previously highlighted row
+        // must be cleared too. The listener receives the stored value.
+        int adapterPosition = getAdapterPosition();
+        IconListAdapter iconListAdapter = this.adapter;
+        iconListAdapter.selectedPosition = adapterPosition;
+        if (iconListAdapter.highlightSelection) {
+            iconListAdapter.notifyDataSetChanged();
+        }
+        OnItemClickListener onItemClickListener = iconListAdapter.listener;
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(iconListAdapter.selectedPosition);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.adapters;
+
+import G5.W_2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import body.editor.bodyshape.perfectbody.R;
+
+// Holds references to views inside a single grid item.
+public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView imageView;
+    public final ImageView videoIcon;
+    public final ImageView checkIcon;
+
+    /**
+     * Looks up the image, video badge and check views once per holder, so binding avoids repeated
+     * findViewById calls.
+     */
+    public MediaItemViewHolder(View itemView) {
+        super(itemView);
+        View findViewById = itemView.findViewById(R.id.imageView);
+        W_2.j(findViewById, "itemView.findViewById(R.id.imageView)");
+        this.imageView = (ImageView) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.videoIcon);
+        W_2.j(findViewById2, "itemView.findViewById(R.id.videoIcon)");
+        this.videoIcon = (ImageView) findViewById2;
+        View findViewById3 = itemView.findViewById(R.id.checkIcon);
+        W_2.j(findViewById3, "itemView.findViewById(R.id.checkIcon)");
+        this.checkIcon = (ImageView) findViewById3;
+    }
+}

@@ -1,0 +1,12 @@
+package app.editor.brush;
+
+/**
+ * Edge coordinates of a region; all four start at zero.
+ */
+public final class RegionBounds {
+
+    public int left = 0;
+    public int top = 0;
+    public int right = 0;
+    public int bottom = 0;
+}

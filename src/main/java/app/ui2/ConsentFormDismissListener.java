@@ -1,0 +1,35 @@
+package app.ui2;
+
+import android.util.Log;
+
+import body.editor.bodyshape.perfectbody.activities.SplashActivity;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+import java.util.Arrays;
+
+public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
+    public final SplashActivity activity;
+
+    public ConsentFormDismissListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
+    public final void onConsentFormDismissed(FormError formError) {
+        int i = SplashActivity.SPLASH_FLAG;
+        SplashActivity activity = this.activity;
+        G5.W_2.k(activity, "this$0");
+        // A null error means the form closed normally or was not needed, so only real errors are
+        // logged.
+        if (formError != null) {
+            String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
+            Log.w("TAG", format);
+        }
+        // ConsentInitCoroutine is started before onConsentDone, whether or not the form reported
+        // an error.
+        G5.W_2.C(i0.c_2.d(activity), s7.H.b, 0, new ConsentInitCoroutine(activity, null), 2);
+        activity.onConsentDone();
+    }
+}

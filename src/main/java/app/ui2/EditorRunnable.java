@@ -1,0 +1,175 @@
+package app.ui2;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.editor.brush.TattooEditor;
+import app.utils.AppUtils;
+
+import body.editor.bodyshape.perfectbody.activities.EditorActivity;
+import body.editor.bodyshape.perfectbody.utils.CustomApp;
+import body.editor.bodyshape.perfectbody.utils.ScaleImage;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.FileOutputStream;
+
+/**
+ * Editor steps chosen by type. 0 opens the six-packs tool and 1 and 4 the tattoo tool. 2 writes
+ * the original image and then queues 3, 3 applies the loaded image, and anything else finishes.
+ */
+public final class EditorRunnable implements Runnable {
+    public final int type;
+    public final EditorActivity activity;
+
+    public EditorRunnable(EditorActivity editorActivity, int i) {
+        this.type = i;
+        this.activity = editorActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        EditorActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = EditorActivity.defaultPosition;
+                G5.W_2.k(activity, "this$0");
+                ScaleImage scaleImage = activity.scaleImage;
+                if (scaleImage != null) {
+                    // The preview is hidden before the editor is built, even when no bitmap is
+                    // loaded.
+                    scaleImage.setVisibility(View.GONE);
+                }
+                Bitmap bitmap = activity.currentBitmap;
+                // Without a bitmap or a preview view, no editor is created, but the event is still
+                // logged and the controls are still hidden.
+                if (bitmap != null && activity.scaleImage != null) {
+                    ScaleImage scaleImage2 = activity.scaleImage;
+                    G5.W_2.h(scaleImage2);
+                    // The flag is true only for the six-packs editor; both tattoo paths pass
+                    // false.
+                    activity.currentEditor = new TattooEditor(bitmap, activity, scaleImage2, true, "SixPacks");
+                }
+                Log.e("TAG", "SixPacks ");
+                FirebaseAnalytics firebaseAnalytics = CustomApp.analytics;
+                if (firebaseAnalytics != null) {
+                    AppUtils.logEventWithParam(firebaseAnalytics, "six_packs");
+                }
+                activity.hideAllControls();
+                return;
+            case 1:
+                int i3 = EditorActivity.defaultPosition;
+                G5.W_2.k(activity, "this$0");
+                ScaleImage scaleImage3 = activity.scaleImage;
+                if (scaleImage3 != null) {
+                    scaleImage3.setVisibility(View.GONE);
+                }
+                Bitmap bitmap2 = activity.currentBitmap;
+                if (bitmap2 != null && activity.scaleImage != null) {
+                    ScaleImage scaleImage4 = activity.scaleImage;
+                    G5.W_2.h(scaleImage4);
+                    activity.currentEditor = new TattooEditor(bitmap2, activity, scaleImage4, false, "Tattoos");
+                }
+                Log.e("TAG", "Tattoos ");
+                FirebaseAnalytics firebaseAnalytics2 = CustomApp.analytics;
+                if (firebaseAnalytics2 != null) {
+                    AppUtils.logEventWithParam(firebaseAnalytics2, "tattoos");
+                }
+                activity.hideAllControls();
+                return;
+            case 2:
+                int i4 = ImageLoadThread.ROTATE_MODE_NONE;
+                G5.W_2.k(activity, "this$0");
+                try {
+                    // Mode 0 is MODE_PRIVATE, so an existing file is replaced.
+                    FileOutputStream openFileOutput = activity.openFileOutput("original.png", 0);
+                    Bitmap bitmap3 = activity.originalBitmap;
+                    if (bitmap3 != null) {
+                        // Quality 100 is the maximum. A null original leaves the file empty.
+                        bitmap3.compress(Bitmap.CompressFormat.JPEG, 100, openFileOutput);
+                    }
+                    openFileOutput.close();
+                } catch (Exception e) {
+                    // Errors are swallowed so the UI update below still runs.
+                    e.getMessage();
+                }
+                // Case 3 sets views, so it is handed to the UI thread.
+                activity.runOnUiThread(new EditorRunnable(activity, 3));
+                return;
+            case 3:
+                int i5 = ImageLoadThread.ROTATE_MODE_NONE;
+                G5.W_2.k(activity, "this$0");
+                AppCompatImageView appCompatImageView = activity.scaleImage;
+                if (appCompatImageView != null) {
+                    appCompatImageView.setImageBitmap(activity.currentBitmap);
+                }
+                // Without a bitmap only the image is set, and interactionLocked keeps its current
+                // value.
+                if (activity.currentBitmap != null) {
+                    // fromScreen picks the follow-up: skin selects index 5, waist selects index 3,
+                    // and tattoo opens the tattoo tool. Any other value leaves interactionLocked
+                    // unchanged.
+                    if (G5.W_2.f(activity.fromScreen, "fromSkin")) {
+                        Log.d("MainActivityTAG", "onCreate: fromSkin");
+                        activity.selectedIndex = 5;
+                        Log.d("MainActivityTAG", "onCreate:   watched  fromSkin");
+                        activity.applySkinColor();
+                        activity.interactionLocked = false;
+                        return;
+                    }
+                    if (G5.W_2.f(activity.fromScreen, "fromTattoo")) {
+                        activity.cancelled = true;
+                        ScaleImage scaleImage5 = activity.scaleImage;
+                        if (scaleImage5 != null) {
+                            // The scale is reset first. The tattoo editor is posted to the view's
+                            // queue, so it is built after this method returns.
+                            scaleImage5.resetScale();
+                        }
+                        ScaleImage scaleImage6 = activity.scaleImage;
+                        if (scaleImage6 != null) {
+                            scaleImage6.post(new EditorRunnable(activity, 4));
+                        }
+                        activity.interactionLocked = false;
+                        return;
+                    }
+                    if (G5.W_2.f(activity.fromScreen, "fromWaist")) {
+                        activity.selectedIndex = 3;
+                        activity.applyWaistEffect();
+                        activity.interactionLocked = false;
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                int i6 = ImageLoadThread.ROTATE_MODE_NONE;
+                G5.W_2.k(activity, "this$0");
+                ScaleImage scaleImage7 = activity.scaleImage;
+                if (scaleImage7 != null) {
+                    scaleImage7.setVisibility(View.GONE);
+                }
+                Bitmap bitmap4 = activity.currentBitmap;
+                if (bitmap4 != null && activity.scaleImage != null) {
+                    ScaleImage scaleImage8 = activity.scaleImage;
+                    G5.W_2.h(scaleImage8);
+                    activity.currentEditor = new TattooEditor(bitmap4, activity, scaleImage8, false, "Tattoos");
+                }
+                Log.e("TAG", "Tattoos ");
+                FirebaseAnalytics firebaseAnalytics3 = CustomApp.analytics;
+                if (firebaseAnalytics3 != null) {
+                    AppUtils.logEventWithParam(firebaseAnalytics3, "tattoos");
+                }
+                activity.hideAllControls();
+                return;
+            default:
+                int i7 = ImageLoadThread.ROTATE_MODE_NONE;
+                G5.W_2.k(activity, "this$0");
+                activity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui2;
+
+import android.view.View;
+
+import body.editor.bodyshape.perfectbody.activities.HomeActivity;
+
+import dialogs.DialogBase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Modes 0 and 1 close the home screen, mode 2 only hides the loading dialog, and any other mode
+ * checks storage permission again.
+ */
+public final class HomeCloseClickListener implements View.OnClickListener {
+    public final int mode;
+    public final HomeActivity activity;
+
+    public HomeCloseClickListener(HomeActivity homeActivity, int i) {
+        this.mode = i;
+        this.activity = homeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        HomeActivity homeActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = HomeActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                // finish() only schedules teardown, so the loading dialog is still dismissed in
+                // this call. A null loadingDialog is skipped.
+                homeActivity.finish();
+                DialogBase dialogBase = homeActivity.loadingDialog;
+                if (dialogBase != null) {
+                    dialogBase.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                int i3 = HomeActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                homeActivity.finish();
+                DialogBase dialogBase2 = homeActivity.loadingDialog;
+                if (dialogBase2 != null) {
+                    dialogBase2.dismiss();
+                    return;
+                }
+                return;
+            case 2:
+                int i4 = HomeActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                DialogBase dialogBase3 = homeActivity.loadingDialog;
+                if (dialogBase3 != null) {
+                    dialogBase3.dismiss();
+                    return;
+                }
+                return;
+            default:
+                int i5 = HomeActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                // Unlike the other modes, this one leaves the activity open and the loading dialog
+                // as it is.
+                homeActivity.checkStoragePermission();
+                return;
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui2;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.editor.brush.CompareTouchState;
+import app.editor.brush.ImageEditor;
+import body.editor.bodyshape.perfectbody.activities.EditorActivity;
+import body.editor.bodyshape.perfectbody.activities.StudioPreviewActivity;
+import gesture.TapGate;
+import touch.TouchController;
+
+/**
+ * One listener class serves several kinds of targets. The index picks the branch, and the target
+ * must be the type that branch casts to, or a ClassCastException is thrown.
+ */
+public final class IndexedTouchListener implements View.OnTouchListener {
+    public final int index;
+    public final Object target;
+
+    public IndexedTouchListener(Object obj, int i) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        boolean z = false;
+        Object obj = this.target;
+        switch (this.index) {
+            case 0:
+                StudioPreviewActivity studioPreviewActivity = (StudioPreviewActivity) obj;
+                int i = StudioPreviewActivity.defaultCase;
+                studioPreviewActivity.getClass();
+                // Action 0 is down and 1 is up. Down shows the compare image and swaps the label
+                // background, and up reverses both. Visibility 4 (INVISIBLE) keeps the image's
+                // layout space. All other actions return false.
+                if (motionEvent.getAction() != 0) {
+                    if (motionEvent.getAction() == 1) {
+                        studioPreviewActivity.compareImage.setVisibility(4);
+                        studioPreviewActivity.compareLabel.setBackgroundDrawable(a0.h_2.getDrawable(studioPreviewActivity.activity, 2131231102));
+                        Log.e("iv_compare", "ACTION_UP");
+                        return true;
+                    }
+                } else {
+                    studioPreviewActivity.compareLabel.setBackgroundDrawable(a0.h_2.getDrawable(studioPreviewActivity.activity, 2131231101));
+                    studioPreviewActivity.compareImage.setVisibility(0);
+                    Log.e("iv_compare", "ACTION_DOWN");
+                    return true;
+                }
+                break;
+            case 1:
+                ImageEditor imageEditor = (ImageEditor) obj;
+                imageEditor.getClass();
+                int action = motionEvent.getAction();
+                // Cancel (3) is consumed without changing anything, so whichever bitmap is showing
+                // at that moment stays.
+                if (action != 3) {
+                    EditorActivity editorActivity = imageEditor.activity;
+                    AppCompatImageView appCompatImageView = imageEditor.imageView;
+                    if (action != 0) {
+                        if (action == 1) {
+                            appCompatImageView.setImageBitmap(imageEditor.workingBitmap);
+                            editorActivity.restoreActionIcon();
+                        }
+                    } else {
+                        // While pressed, the original bitmap is shown. Release restores the
+                        // working bitmap.
+                        appCompatImageView.setImageBitmap(imageEditor.originalBitmap);
+                        editorActivity.setActionIconPressed();
+                    }
+                }
+                z = true;
+                break;
+            case 2:
+                CompareTouchState compareTouchState = (CompareTouchState) obj;
+                G5.W_2.k(compareTouchState, "this$0");
+                int action2 = motionEvent.getAction();
+                if (action2 != 3) {
+                    EditorActivity editorActivity2 = compareTouchState.activity;
+                    AppCompatImageView appCompatImageView2 = compareTouchState.imageView;
+                    if (action2 != 0) {
+                        if (action2 == 1) {
+                            // imageView may be null here. The activity icon is updated either way.
+                            if (appCompatImageView2 != null) {
+                                appCompatImageView2.setImageBitmap(compareTouchState.afterBitmap);
+                            }
+                            editorActivity2.restoreActionIcon();
+                        }
+                    } else {
+                        if (appCompatImageView2 != null) {
+                            appCompatImageView2.setImageBitmap(compareTouchState.beforeBitmap);
+                        }
+                        editorActivity2.setActionIconPressed();
+                    }
+                }
+                z = true;
+                break;
+            case 3:
+                TapGate tapGate = (TapGate) obj;
+                tapGate.getClass();
+                // Only finger-up counts as a tap. armed is cleared if more than 300 ms have passed
+                // since the last tap, or if the clock went backwards. Taps at 1000 and 1200 ms
+                // keep it true, while 1000 and 1400 ms clear it. onTap sees that state, then armed
+                // is set and the time is recorded.
+                if (motionEvent.getAction() == 1) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    long j = tapGate.lastTapTime;
+                    if (currentTimeMillis - j < 0 || currentTimeMillis - j > 300) {
+                        tapGate.armed = false;
+                    }
+                    tapGate.onTap();
+                    tapGate.armed = true;
+                    tapGate.lastTapTime = System.currentTimeMillis();
+                    break;
+                }
+                break;
+            default:
+                // Any other index delegates to TouchController, and its result decides whether the
+                // event is consumed.
+                z = TouchController.handleTouch((TouchController) obj, view, motionEvent);
+                break;
+        }
+        return z;
+    }
+}

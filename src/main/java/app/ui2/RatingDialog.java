@@ -1,0 +1,214 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import drawables.DrawableLoader;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Five-star rating dialog. The views are looked up in onCreate, so setRating and applyRating must
+ * not run before the dialog is created. Until then the view fields are null and the first check
+ * throws.
+ */
+public final class RatingDialog extends Dialog {
+    public static final int DEFAULT_RATING = 0;
+    public ImageView cancelBtn;
+    public final RatingCallback callback;
+
+    public TextView sendBtn;
+
+    public ImageView rateStar1;
+
+    public ImageView rateStar2;
+
+    public ImageView rateStar3;
+
+    public ImageView rateStar4;
+
+    public ImageView rateStar5;
+
+    public ImageView reactionEmoji;
+
+    public TextView reactionEmojiText;
+
+    public RatingDialog(Context context, RatingCallback callback) {
+        super(context, 2132017531);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.callback = callback;
+    }
+
+    /**
+     * Only 1 to 5 change anything. 0, negatives and values above 5 leave the stars, emoji and
+     * button text as they were.
+     */
+    public final void setRating(int rating) {
+        if (rating == 1) {
+            applyRating(1, 2131231265, 2131951952);
+        } else if (rating == 2) {
+            applyRating(2, 2131231267, 2131951951);
+        } else if (rating == 3) {
+            applyRating(3, 2131231269, 2131951954);
+        } else if (rating == 4) {
+            applyRating(4, 2131231271, 2131951950);
+        } else if (rating == 5) {
+            applyRating(5, 2131231273, 2131951949);
+        }
+    }
+
+    /**
+     * Stars up to the rating get the tint and the rest have it cleared, so lowering the rating
+     * also untints. For rating 3, stars 1 to 3 are tinted and stars 4 and 5 go back to no tint.
+     */
+    public final void applyRating(int rating, int emojiDrawable, int emojiText) {
+        // parseColor throws on a malformed string. This literal is fixed, so the call cannot fail
+        // here.
+        ColorStateList tint = ColorStateList.valueOf(Color.parseColor("#6366F1"));
+        Intrinsics.checkNotNullExpressionValue(tint, "valueOf(Color.parseColor(\"#6366F1\"))");
+        ImageView imageView = this.rateStar1;
+        if (imageView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rateStar1");
+            throw null;
+        }
+        imageView.setImageTintList(rating >= 1 ? tint : null);
+        ImageView imageView2 = this.rateStar2;
+        if (imageView2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rateStar2");
+            throw null;
+        }
+        imageView2.setImageTintList(rating >= 2 ? tint : null);
+        ImageView imageView3 = this.rateStar3;
+        if (imageView3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rateStar3");
+            throw null;
+        }
+        imageView3.setImageTintList(rating >= 3 ? tint : null);
+        ImageView imageView4 = this.rateStar4;
+        if (imageView4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rateStar4");
+            throw null;
+        }
+        imageView4.setImageTintList(rating >= 4 ? tint : null);
+        ImageView imageView5 = this.rateStar5;
+        if (imageView5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rateStar5");
+            throw null;
+        }
+        // This is the same test as the other stars, written the other way round: star 5 is tinted
+        // only at rating 5.
+        imageView5.setImageTintList(rating < 5 ? null : tint);
+        ImageView imageView6 = this.reactionEmoji;
+        if (imageView6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("reactionEmoji");
+            throw null;
+        }
+        imageView6.setImageDrawable(DrawableLoader.load(getContext(), emojiDrawable));
+        TextView textView = this.reactionEmojiText;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("reactionEmojiText");
+            throw null;
+        }
+        textView.setText(getContext().getString(emojiText));
+        TextView textView2 = this.sendBtn;
+        if (textView2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sendBtn");
+            throw null;
+        }
+        // The send button shows one label for a five-star rating and a different one for anything
+        // lower.
+        textView2.setText(rating == 5 ? getContext().getString(2131951953) : getContext().getString(2131951955));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        if (window != null) {
+            // -2 is WRAP_CONTENT for both width and height, so the window is sized to its content.
+            window.setLayout(-2, -2);
+        }
+        // The content view must be set before any findViewById call below. Otherwise each lookup
+        // returns null and the not-null checks throw.
+        setContentView(2131558522);
+        View findViewById = findViewById(2131362078);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.cancel_btn)");
+        this.cancelBtn = (ImageView) findViewById;
+        View findViewById2 = findViewById(2131362946);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.send_btn)");
+        this.sendBtn = (TextView) findViewById2;
+        View findViewById3 = findViewById(2131362841);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.rate_star_1)");
+        this.rateStar1 = (ImageView) findViewById3;
+        View findViewById4 = findViewById(2131362842);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.rate_star_2)");
+        this.rateStar2 = (ImageView) findViewById4;
+        View findViewById5 = findViewById(2131362843);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.rate_star_3)");
+        this.rateStar3 = (ImageView) findViewById5;
+        View findViewById6 = findViewById(2131362844);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.rate_star_4)");
+        this.rateStar4 = (ImageView) findViewById6;
+        View findViewById7 = findViewById(2131362845);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.rate_star_5)");
+        this.rateStar5 = (ImageView) findViewById7;
+        View findViewById8 = findViewById(2131362847);
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.reaction_emoji)");
+        this.reactionEmoji = (ImageView) findViewById8;
+        View findViewById9 = findViewById(2131362848);
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.reaction_emoji_text)");
+        this.reactionEmojiText = (TextView) findViewById9;
+        ImageView imageView = this.rateStar1;
+        if (imageView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rateStar1");
+            throw null;
+        }
+        // The listener index identifies the click target: 0 to 4 are stars one to five, 5 is
+        // cancel and 6 is send. Keep these numbers matched with IndexedClickListener.
+        imageView.setOnClickListener(new IndexedClickListener(this, 0));
+        ImageView imageView2 = this.rateStar2;
+        if (imageView2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rateStar2");
+            throw null;
+        }
+        imageView2.setOnClickListener(new IndexedClickListener(this, 1));
+        ImageView imageView3 = this.rateStar3;
+        if (imageView3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rateStar3");
+            throw null;
+        }
+        imageView3.setOnClickListener(new IndexedClickListener(this, 2));
+        ImageView imageView4 = this.rateStar4;
+        if (imageView4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rateStar4");
+            throw null;
+        }
+        imageView4.setOnClickListener(new IndexedClickListener(this, 3));
+        ImageView imageView5 = this.rateStar5;
+        if (imageView5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rateStar5");
+            throw null;
+        }
+        imageView5.setOnClickListener(new IndexedClickListener(this, 4));
+        ImageView imageView6 = this.cancelBtn;
+        if (imageView6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("cancelBtn");
+            throw null;
+        }
+        imageView6.setOnClickListener(new IndexedClickListener(this, 5));
+        TextView textView = this.sendBtn;
+        if (textView != null) {
+            textView.setOnClickListener(new IndexedClickListener(this, 6));
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("sendBtn");
+            throw null;
+        }
+    }
+}

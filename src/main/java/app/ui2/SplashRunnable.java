@@ -1,0 +1,56 @@
+package app.ui2;
+
+import body.editor.bodyshape.perfectbody.activities.SplashActivity;
+import body.editor.bodyshape.perfectbody.utils.AppOpenManager;
+import body.editor.bodyshape.perfectbody.utils.CustomApp;
+
+/**
+ * Splash steps chosen by type. Types 0 to 2 all move on to the next screen, and any other value
+ * tries the app-open ad.
+ */
+public final class SplashRunnable implements Runnable {
+    public final int type;
+    public final SplashActivity activity;
+
+    public SplashRunnable(SplashActivity splashActivity, int i) {
+        this.type = i;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        SplashActivity splashActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = SplashActivity.SPLASH_FLAG;
+                G5.W_2.k(splashActivity, "this$0");
+                splashActivity.navigateNext();
+                return;
+            case 1:
+                int i3 = SplashActivity.SPLASH_FLAG;
+                splashActivity.navigateNext();
+                return;
+            case 2:
+                G5.W_2.k(splashActivity, "this$0");
+                int i4 = SplashActivity.SPLASH_FLAG;
+                splashActivity.navigateNext();
+                return;
+            default:
+                G5.W_2.k(splashActivity, "this$0");
+                AppOpenManager appOpenManager = CustomApp.appOpenManager;
+                if (appOpenManager != null) {
+                    // Set on the shared manager even when the window lacks focus and no ad is
+                    // shown here.
+                    appOpenManager.skipNextAd = true;
+                }
+                // The ad is shown only while the splash window has focus; otherwise this run does
+                // nothing more.
+                if (splashActivity.hasWindowFocus()) {
+                    splashActivity.showAppOpenAd();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package body.editor.bodyshape.perfectbody.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import g.o_2;
+
+public final class ThemeSplash extends o_2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This activity only launches SplashActivity and never calls finish().
+        startActivity(new Intent(this, SplashActivity.class));
+    }
+}

@@ -1,0 +1,63 @@
+package gallery.ui;
+
+import android.view.View;
+
+import app.utils.AppUtils;
+
+import body.editor.bodyshape.perfectbody.newGalleryModule.CGalleryActivity;
+
+import compat.ContextPermissions;
+
+/**
+ * Click handler for the gallery screen. The action picks the behaviour: 0 opens the album list, 1
+ * closes, 2 closes with a result, and any other value opens the camera.
+ */
+public final class GalleryActionListener implements View.OnClickListener {
+    public final int action;
+    public final CGalleryActivity activity;
+
+    public GalleryActionListener(CGalleryActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                v.setEnabled(false);
+                activity.showAlbumList();
+                v.setEnabled(true);
+                return;
+            case 1:
+                v.setEnabled(false);
+                // Only clean up when the camera was never opened from this screen
+                if (!activity.cameraOpened) {
+                    activity.cleanUp();
+                }
+                activity.finish();
+                v.setEnabled(true);
+                return;
+            case 2:
+                v.setEnabled(false);
+                // -1 is Activity.RESULT_OK, so the caller sees this close as a success.
+                activity.setResult(-1);
+                activity.finish();
+                v.setEnabled(true);
+                return;
+            default:
+                v.setEnabled(false);
+                // Any result other than PERMISSION_GRANTED (0) requests the camera permission with
+                // request code 1 instead of launching the camera.
+                if (ContextPermissions.checkSelfPermission(activity.context, "android.permission.CAMERA") != 0) {
+                    activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
+                } else {
+                    AppUtils.startCamera(activity, activity.captureTarget);
+                }
+                v.setEnabled(true);
+                // This is set even when only the permission was requested, so a later close skips
+                // cleanUp.
+                activity.cameraOpened = true;
+        }
+    }
+}

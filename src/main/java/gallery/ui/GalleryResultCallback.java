@@ -1,0 +1,24 @@
+package gallery.ui;
+
+import android.app.Activity;
+
+import body.editor.bodyshape.perfectbody.newGalleryModule.CGalleryActivity;
+
+import java.util.ArrayList;
+
+import tasks.GalleryHolder;
+
+public final class GalleryResultCallback implements ListResultListener{
+
+    public final CGalleryActivity activity;
+
+    public GalleryResultCallback(CGalleryActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void deliverList(ArrayList list) {
+        Activity activity = this.activity;
+        activity.runOnUiThread(new GalleryHolder(10,activity,list));
+    }
+
+}

@@ -1,0 +1,184 @@
+package picker;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.n_2;
+
+import java.util.ArrayList;
+
+import app.ui2.ClickDispatcher;
+import drawables.DrawableLookup;
+import model.TattooItem;
+import app.ui.ActionClickListener;
+
+/**
+ * Shows one category's item strings in a grid, followed by one trailing camera cell.
+ */
+public final class ChildAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Index into categoryAdapter.categories, set by CategoryAdapter when binding. The camera cell
+     * reads that category's limit through it.
+     */
+    public int selectedPosition;
+    public final Context context;
+    public final ArrayList items;
+    public final ItemClickCallback onClick;
+    public final int typeCamera;
+    public final int typeChild;
+    public final CategoryAdapter categoryAdapter;
+
+    public ChildAdapter(CategoryAdapter categoryAdapter, Context context, ItemClickCallback onClick) {
+        super();
+        this.context = context;
+        this.onClick = onClick;
+        this.typeChild = 1;
+        this.typeCamera = 2;
+        this.items = new ArrayList();
+        this.categoryAdapter = categoryAdapter;
+    }
+
+    @Override
+    public int getItemCount() {
+        // one extra cell at the end for the camera item
+        return this.items.size() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Only the slot just past the last item is the camera cell. With no items, the camera cell
+        // is the only cell.
+        if (position == this.items.size()) {
+            return this.typeCamera;
+        } else {
+            return this.typeChild;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == this.typeChild) {
+            ChildViewHolder childViewHolder = (ChildViewHolder) holder;
+            Object item = this.items.get(position);
+            String source = (String) item;
+            // Selection is matched by string value, so equal strings in the list highlight
+            // together.
+            if (this.categoryAdapter.selected.contains(source)) {
+                ImageView thumbnail = childViewHolder.thumbnail;
+                // Both branches set the background and the icon visibility because holders are
+                // recycled. Leaving either unset would show a previous item's selection state. 0
+                // is View.VISIBLE and 8 is View.GONE.
+                if (thumbnail != null) {
+                    thumbnail.setBackgroundResource(2131231041);
+                }
+                ImageView selectedIcon = childViewHolder.selectedIcon;
+                if (selectedIcon != null) {
+                    selectedIcon.setVisibility(0);
+                }
+            } else {
+                ImageView thumbnail = childViewHolder.thumbnail;
+                if (thumbnail != null) {
+                    thumbnail.setBackgroundResource(2131231040);
+                }
+                ImageView selectedIcon = childViewHolder.selectedIcon;
+                if (selectedIcon != null) {
+                    selectedIcon.setVisibility(8);
+                }
+            }
+            // Positions 0 to 2 resolve the string as a drawable resource name. getIdentifier
+            // returns 0 when no such drawable exists. The remaining positions use the string
+            // directly as the source.
+            switch (position) {
+                case 0:
+                case 1:
+                case 2:
+                    // the first three items are bundled drawables looked up by name
+                    try {
+                        Log.e("bindChildData", "demoText: ".concat(source));
+                        ImageView thumbnail = childViewHolder.thumbnail;
+                        if (thumbnail != null) {
+                            n_2 glideRequests = com.bumptech.glide.b_2.d(childViewHolder.itemView.getContext());
+                            Context context = childViewHolder.itemView.getContext();
+                            glideRequests.l(DrawableLookup.getDrawable(childViewHolder.itemView.getContext(), context.getResources().getIdentifier(source, "drawable", context.getPackageName()))).y(thumbnail);
+                        }
+                    } catch (Exception e) {
+                        Log.e("bindChildData", "excp: " + e);
+                    }
+                    break;
+                default:
+                    try {
+                        Log.e("bindChildData", "demoText: ".concat(source));
+                        ImageView thumbnail = childViewHolder.thumbnail;
+                        if (thumbnail != null) {
+                            com.bumptech.glide.b_2.d(childViewHolder.itemView.getContext()).m(source).y(thumbnail);
+                        }
+                    } catch (Exception e) {
+                        ImageView thumbnail = childViewHolder.thumbnail;
+                        if (thumbnail != null) {
+                            com.bumptech.glide.b_2.d(childViewHolder.itemView.getContext()).m(source).y(thumbnail);
+                        }
+                        Log.e("bindChildData", "Exception: +" + e);
+                    }
+                    break;
+            }
+            ImageView thumbnail = childViewHolder.thumbnail;
+            if (thumbnail != null) {
+                // The listener is replaced on every bind so a recycled holder never keeps a
+                // previous item's source.
+                thumbnail.setOnClickListener(new ActionClickListener(this.categoryAdapter, source, childViewHolder, this, 1));
+                return;
+            }
+            return;
+        }
+        if (getItemViewType(position) == this.typeCamera) {
+            CameraViewHolder cameraViewHolder = (CameraViewHolder) holder;
+            CategoryAdapter categoryAdapter = this.categoryAdapter;
+            // The camera cell is hidden once the selected category holds as many items as its
+            // limit, and shown while it holds fewer. selectedPosition must already point at a
+            // valid category.
+            if (((TattooItem) categoryAdapter.categories.get(this.selectedPosition)).getData().size() >= ((TattooItem) categoryAdapter.categories.get(this.selectedPosition)).getLimit()) {
+                ConstraintLayout constraintLayout = cameraViewHolder.container;
+                if (constraintLayout != null) {
+                    constraintLayout.setVisibility(8);
+                }
+            } else {
+                ConstraintLayout constraintLayout = cameraViewHolder.container;
+                if (constraintLayout != null) {
+                    constraintLayout.setVisibility(0);
+                }
+            }
+            ConstraintLayout constraintLayout = cameraViewHolder.container;
+            if (constraintLayout != null) {
+                // The click listener is set even when the container is hidden.
+                constraintLayout.setOnClickListener(new ClickDispatcher(5, categoryAdapter, this));
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+        // Any view type other than typeChild gets the camera layout.
+        if (viewType == this.typeChild) {
+            View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131558540, parent, false);
+            ChildViewHolder childViewHolder = new ChildViewHolder(viewInflate);
+            viewHolder = childViewHolder;
+            childViewHolder.thumbnail = (ImageView) viewInflate.findViewById(2131362412);
+            childViewHolder.selectedIcon = (ImageView) viewInflate.findViewById(2131362411);
+        } else {
+            View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131558709, parent, false);
+            CameraViewHolder cameraViewHolder = new CameraViewHolder(viewInflate);
+            viewHolder = cameraViewHolder;
+            cameraViewHolder.container = (ConstraintLayout) viewInflate.findViewById(2131362134);
+        }
+        return viewHolder;
+    }
+}
