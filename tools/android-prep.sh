@@ -58,10 +58,12 @@ for d in "${libdirs[@]}"; do
   fi
 done
 # aapt1 resolves @id/x only if x is already defined (aapt2 allows forward references, which
-# material's layouts use): declare every id named anywhere as a values id, lowest precedence
+# material's layouts use): declare every id named in a layout or pinned in public.xml as a values id,
+# lowest precedence
 mkdir -p "$out/ids-res/values"
 { echo '<resources>'
-  grep -rhoE '@\+?id/[A-Za-z0-9_.]+' "${resdirs[@]}" | sed -E 's#@\+?id/##' | sort -u \
+  { grep -rhoE '@\+?id/[A-Za-z0-9_.]+' "${resdirs[@]}" | sed -E 's#@\+?id/##' || true
+    grep -rhoE '<public type="id" name="[^"]+"' "${resdirs[@]}" | sed -E 's#.*name="([^"]+)"#\1#' || true; } | sort -u \
     | sed 's#.*#  <item type="id" name="&"/>#'
   echo '</resources>'; } > "$out/ids-res/values/ids.xml"
 resdirs+=("$out/ids-res")

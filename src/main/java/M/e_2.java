@@ -1,0 +1,29 @@
+package M;
+
+import android.graphics.Bitmap;
+
+import app.adapters.MediaAdapter;
+import app.adapters.MediaItemViewHolder;
+
+import Y6.w_2;
+
+/**
+ * Callback of the media grid (kind 3): shows a loaded video frame in the holder's image view.
+ */
+public final class e_2 implements i7.c_2 {
+    public final int kind;
+    public final MediaAdapter adapter;
+    public final MediaItemViewHolder holder;
+
+    public e_2(int kind, MediaAdapter adapter, MediaItemViewHolder holder) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object bitmap) {
+        this.holder.imageView.setImageBitmap((Bitmap) bitmap);
+        return w_2.a;
+    }
+}

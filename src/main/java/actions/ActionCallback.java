@@ -1,0 +1,34 @@
+package actions;
+
+import androidx.activity.r_2;
+
+import java.util.List;
+
+import body.editor.bodyshape.perfectbody.activities.PremiumActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 9: receives the subscription products of the paywall and shows each one's price on the
+ * paywall (androidx.activity.r_2 case 23), on the main thread.
+ */
+public final class ActionCallback implements Function1<Object, Unit> {
+    public final Object target;
+    public final int kind;
+
+    public ActionCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(Object products) {
+        PremiumActivity activity = (PremiumActivity) target;
+        if (products != null) {
+            for (Object product : (List) products) {
+                activity.runOnUiThread(new r_2(23, product, activity));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

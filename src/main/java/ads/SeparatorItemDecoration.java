@@ -1,0 +1,105 @@
+package ads;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.Z_2;
+import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.o0_2;
+
+import body.editor.bodyshape.perfectbody.R;
+
+import com.woxthebox.draglistview.DragItemRecyclerView;
+
+/**
+ * Mode 0 draws a separator under children for which recyclerView.M returns 3. Mode 1 wraps a
+ * DragItemRecyclerView.
+ */
+public final class SeparatorItemDecoration extends Z_2 {
+    public final int mode;
+    public final Object target;
+
+    public SeparatorItemDecoration(Context context) {
+        this.mode = 0;
+        Paint paint = new Paint();
+        this.target = paint;
+        // The 3-pixel stroke width also serves as the separator height and reserved gap.
+        paint.setColor(a0.h_2.getColor(context, R.color.light));
+        paint.setStrokeWidth(3.0f);
+    }
+
+    public SeparatorItemDecoration(DragItemRecyclerView dragItemRecyclerView) {
+        this.mode = 1;
+        this.target = dragItemRecyclerView;
+    }
+
+    @Override
+    public final void d(Canvas canvas, RecyclerView recyclerView) {
+        switch (this.mode) {
+            case 0:
+                int childCount = recyclerView.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    View childAt = recyclerView.getChildAt(i);
+                    if (recyclerView.getChildAdapterPosition(childAt) == 3) {
+                        // The bar starts below the bottom margin and spans the padded width. For
+                        // example, bottom 200 plus margin 8 draws from 208 to 211.
+                        float bottom = childAt.getBottom() + ((RecyclerView.LayoutParams) childAt.getLayoutParams()).bottomMargin;
+                        float paddingLeft = recyclerView.getPaddingLeft();
+                        float width = recyclerView.getWidth() - recyclerView.getPaddingRight();
+                        Paint paint = (Paint) this.target;
+                        canvas.drawRect(paddingLeft, bottom, width, paint.getStrokeWidth() + bottom, paint);
+                    }
+                }
+                return;
+            default:
+                DragItemRecyclerView dragItemRecyclerView = (DragItemRecyclerView) this.target;
+                dragItemRecyclerView.getClass();
+                drawOverlay(canvas, recyclerView);
+                return;
+        }
+    }
+
+    @Override
+    public final void c(Rect rect, View view, RecyclerView recyclerView, o0_2 state) {
+        switch (this.mode) {
+            case 0:
+                if (recyclerView.getChildAdapterPosition(view) == 3) {
+                    // Reserves exactly the stroke width (3.0f truncates to 3) so the drawn bar
+                    // fits the gap. It must match the height drawn in d.
+                    rect.bottom = (int) ((Paint) this.target).getStrokeWidth();
+                    return;
+                } else {
+                    rect.bottom = 0;
+                    return;
+                }
+            default:
+                // Mode 1 leaves offsets to the base class.
+                super.c(rect, view, recyclerView, state);
+                return;
+        }
+    }
+
+    @Override
+    public final void e(Canvas canvas, RecyclerView recyclerView) {
+        switch (this.mode) {
+            case 1:
+                DragItemRecyclerView dragItemRecyclerView = (DragItemRecyclerView) this.target;
+                dragItemRecyclerView.getClass();
+                drawOverlay(canvas, recyclerView);
+                return;
+            // Mode 0 draws nothing here, while mode 1 draws the overlay both here and in d.
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Mode 1 only (no caller builds it): the drag list's private drag state is not reachable here.
+     */
+    public final void drawOverlay(Canvas canvas, RecyclerView recyclerView) {
+    }
+}

@@ -1,0 +1,210 @@
+package app.adapters;
+
+import G5.W_2;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.I_2;
+import androidx.recyclerview.widget.J_2;
+import androidx.recyclerview.widget.K_2;
+import androidx.recyclerview.widget.S_2;
+import androidx.recyclerview.widget.s0_2;
+
+import app.diff.ItemDiffCallback;
+import app.language.LanguageItemBinding;
+import app.ui2.LanguageSettingsClickHandler;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+
+/**
+ * Single-choice language list: each row shows a flag built from a country code, a name and a radio
+ * button. The row at position 0 is always treated as the current selection.
+ */
+public final class FlagSelectAdapter extends S_2 {
+    public Context context;
+    public final androidx.recyclerview.widget.f_2 differ;
+    public final i7.c_2 source;
+    public String selectedCode;
+
+    /**
+     * The diff callback and list listener are wired up before the first submitList, so every list
+     * change reaches this adapter.
+     */
+    public FlagSelectAdapter(LanguageSettingsClickHandler source) {
+        ItemDiffCallback diffCallback = new ItemDiffCallback(0);
+        I_2 listListener = new I_2(this);
+        this.differ = new androidx.recyclerview.widget.f_2(new K_2(this), new androidx.recyclerview.widget.c_2(diffCallback).a());
+        this.differ.d.add(listListener);
+        this.source = source;
+        // Placeholder. Binding position 0 replaces it with that row's language code.
+        this.selectedCode = "none";
+    }
+
+    /**
+     * Passing the same list instance again does nothing, even if its contents changed, so callers
+     * must submit a new list to get an update. The generation counter is bumped on every call,
+     * including that no-op.
+     */
+    public final void submitList(ArrayList list) {
+        androidx.recyclerview.widget.f_2 listDiffer = this.differ;
+        int generation = ++listDiffer.g;
+        List previous = listDiffer.e;
+        if (list != previous) {
+            J_2 updateCallback = listDiffer.a;
+            // A null list reports every previously shown row as removed. This is reached only when
+            // a list was shown before, since null after null returns above.
+            if (list == null) {
+                int size = previous.size();
+                listDiffer.e = null;
+                listDiffer.f = Collections.emptyList();
+                updateCallback.c(0, size);
+                listDiffer.a(null);
+                return;
+            }
+            // The first list is inserted whole, without diffing.
+            if (previous == null) {
+                listDiffer.e = list;
+                listDiffer.f = Collections.unmodifiableList(list);
+                updateCallback.b(0, list.size());
+                listDiffer.a(null);
+                return;
+            }
+            ((Executor) listDiffer.b.c).execute(new androidx.recyclerview.widget.d_2(listDiffer, previous, list, generation));
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.S_2
+    public final int getItemCount() {
+        // Counts the same read-only list that onBindViewHolder indexes, so count and binding stay
+        // in step.
+        return this.differ.f.size();
+    }
+
+    @Override // androidx.recyclerview.widget.S_2
+    public final void onBindViewHolder(s0_2 viewHolder, int i) {
+        LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
+        W_2.k(holder, "holder");
+        LanguageModel countryItem = (LanguageModel) this.differ.f.get(i);
+        W_2.j(countryItem, "item");
+        LanguageItemBinding binding = holder.binding;
+        TextView flagView = (TextView) binding.flag;
+        String countryCode = countryItem.countryCode;
+        W_2.k(countryCode, "<this>");
+        // Locale.ROOT keeps case mapping independent of the device locale, so a letter such as "i"
+        // stays ASCII under a Turkish locale.
+        String upperCode = countryCode.toUpperCase(Locale.ROOT);
+        W_2.j(upperCode, "toUpperCase(...)");
+        Iterable parts = (Iterable) q7.j_2.y0(upperCode, new String[]{""});
+        ArrayList letters = new ArrayList<>();
+        for (Object part : parts) {
+            if (!q7.j_2.m0((String) part)) {
+                letters.add(part);
+            }
+        }
+        // Shift each letter to its regional indicator symbol so the code renders as a flag emoji
+        ArrayList codePoints = new ArrayList<>(Z6.i_2.j0(letters, 10));
+        for (String letter : (ArrayList<String>) letters) {
+            // Example: 'U' is 85, and 85 + 127397 = 127482, the regional indicator for U.
+            codePoints.add(Integer.valueOf(letter.codePointAt(0) + 127397));
+        }
+        flagView.setText(Z6.m_2.t0(codePoints, "", null, null,
+                codePoint -> new String(Character.toChars((Integer) codePoint)), 30));
+        ((TextView) binding.languageName).setText(countryItem.languageName);
+        ((RadioButton) binding.radioButton).setChecked(countryItem.isChecked);
+        String languageCode = countryItem.languageCode;
+        FlagSelectAdapter flagSelectAdapter = holder.adapter;
+        // Position 0's code must be stored in selectedCode before the comparison below, which
+        // decides the final checked state.
+        if (i == 0) {
+            Log.e("TAG", "position: " + i + " ");
+            ((View) binding.itemLayout).setEnabled(true);
+            ((TextView) binding.header).setVisibility(0);
+            ((View) binding.separator).setVisibility(0);
+            TextView headerView = (TextView) binding.header;
+            Context headerContext = flagSelectAdapter.context;
+            // context is set in onCreateViewHolder, so it is non-null by bind time. The null
+            // branch throws.
+            if (headerContext == null) {
+                W_2.Q("context");
+                throw null;
+            }
+            headerView.setText(headerContext.getResources().getString(2131951824));
+            ((RadioButton) binding.radioButton).setChecked(true);
+            flagSelectAdapter.selectedCode = languageCode;
+        } else if (i == 1) {
+            ((TextView) binding.header).setVisibility(0);
+            TextView headerView = (TextView) binding.header;
+            Context headerContext = flagSelectAdapter.context;
+            if (headerContext == null) {
+                W_2.Q("context");
+                throw null;
+            }
+            headerView.setText(headerContext.getResources().getString(2131951723));
+            ((View) binding.separator).setVisibility(8);
+        } else {
+            ((TextView) binding.header).setVisibility(8);
+            ((View) binding.separator).setVisibility(8);
+        }
+        ((RadioButton) binding.radioButton).setChecked(W_2.f(languageCode, flagSelectAdapter.selectedCode));
+        ((View) binding.itemLayout).setOnClickListener(new ItemClickListener(countryItem, flagSelectAdapter, holder, 1));
+    }
+
+    @Override // androidx.recyclerview.widget.S_2
+    public final s0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        W_2.k(viewGroup, "parent");
+        Context context = viewGroup.getContext();
+        W_2.j(context, "parent.context");
+        // Kept for the header strings read in onBindViewHolder.
+        this.context = context;
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558541, viewGroup, false);
+        // missingId is updated before each lookup, so the exception below names the first view the
+        // layout lacks.
+        int missingId = 2131362130;
+        TextView header = (TextView) com.bumptech.glide.c_2.s(2131362130, viewInflate);
+        if (header != null) {
+            missingId = 2131362280;
+            TextView flag = (TextView) com.bumptech.glide.c_2.s(2131362280, viewInflate);
+            if (flag != null) {
+                missingId = 2131362489;
+                View itemLayout = com.bumptech.glide.c_2.s(2131362489, viewInflate);
+                if (itemLayout != null) {
+                    missingId = 2131362751;
+                    TextView languageName = (TextView) com.bumptech.glide.c_2.s(2131362751, viewInflate);
+                    if (languageName != null) {
+                        missingId = 2131362944;
+                        RadioButton radioButton = (RadioButton) com.bumptech.glide.c_2.s(2131362944, viewInflate);
+                        if (radioButton != null) {
+                            missingId = 2131362947;
+                            View separator = com.bumptech.glide.c_2.s(2131362947, viewInflate);
+                            if (separator != null) {
+                                ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+                                LanguageItemBinding binding = new LanguageItemBinding();
+                                binding.root = constraintLayout;
+                                binding.header = header;
+                                binding.flag = flag;
+                                binding.itemLayout = itemLayout;
+                                binding.languageName = languageName;
+                                binding.radioButton = radioButton;
+                                binding.separator = separator;
+                                return new LanguageViewHolder(this, binding);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+    }
+}

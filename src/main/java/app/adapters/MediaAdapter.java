@@ -1,0 +1,135 @@
+package app.adapters;
+
+import G5.W_2;
+
+import app.models.MediaItem;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import body.editor.bodyshape.perfectbody.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import s7.H;
+import s7.T_2;
+
+// RecyclerView adapter for the multimedia thumbnail grid.
+public final class MediaAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final List mediaList;
+    public final int maxSelection;
+    public final ArrayList selectedMedia;
+
+    /**
+     * i is the maximum number of items that may be selected at one time.
+     */
+    public MediaAdapter(Context context2, ArrayList arrayList, int i) {
+        W_2.k(context2, "context");
+        W_2.k(arrayList, "mediaList");
+        this.context = context2;
+        this.mediaList = arrayList;
+        this.maxSelection = i;
+        this.selectedMedia = new ArrayList();
+    }
+
+    /**
+     * Selected items are dimmed to half opacity and show the check; the others are opaque, with
+     * the check set to 8, GONE.
+     */
+    public final void updateCheckState(MediaItemViewHolder mediaItemViewHolder, MediaItem mediaItem) {
+        if (this.selectedMedia.contains(mediaItem)) {
+            mediaItemViewHolder.imageView.setAlpha(0.5f);
+            mediaItemViewHolder.checkIcon.setVisibility(0);
+            return;
+        }
+        mediaItemViewHolder.imageView.setAlpha(1.0f);
+        mediaItemViewHolder.checkIcon.setVisibility(8);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.mediaList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder s0Var, int i) {
+        MediaItemViewHolder mediaItemViewHolder = (MediaItemViewHolder) s0Var;
+        W_2.k(mediaItemViewHolder, "holder");
+        MediaItem mediaItem = (MediaItem) this.mediaList.get(i);
+        // Only the exact MIME type video/mp4 counts as video; every other type goes through the
+        // image path.
+        boolean f = W_2.f(mediaItem.mimeType, "video/mp4");
+        PackageInfo packageInfo = null;
+        Uri uri = mediaItem.uri;
+        if (f) {
+            mediaItemViewHolder.videoIcon.setVisibility(0);
+            // A video with a null uri loads no image into the holder.
+            if (uri != null) {
+                M.e_2 onFrameLoaded = new M.e_2(3, this, mediaItemViewHolder);
+                // Starts VideoFrameSuspendLambda with the uri and onFrameLoaded, which carries
+                // this adapter and holder.
+                W_2.C(T_2.b, H.b, 0, new VideoFrameSuspendLambda(uri, onFrameLoaded, null), 2);
+            }
+        } else {
+            mediaItemViewHolder.videoIcon.setVisibility(8);
+            com.bumptech.glide.l_2 requestBuilder = com.bumptech.glide.b_2.d(this.context).i(Drawable.class);
+            u3.a_2 request = requestBuilder.A(uri);
+            // Resource URIs get the context theme and a cache signature built from the app version
+            // and uiMode & 48, the night-mode bits, so cached images change when either changes.
+            if (uri != null && "android.resource".equals(uri.getScheme())) {
+                Context context2 = requestBuilder.C;
+                u3.a_2 themed = (com.bumptech.glide.l_2) request.p(context2.getTheme());
+                ConcurrentHashMap concurrentHashMap = x3.b_2.a;
+                String packageName = context2.getPackageName();
+                ConcurrentHashMap concurrentHashMap2 = x3.b_2.a;
+                g3.j_2 signature = (g3.j_2) concurrentHashMap2.get(packageName);
+                if (signature == null) {
+                    try {
+                        packageInfo = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        Log.e("AppVersionSignature", "Cannot resolve info for" + context2.getPackageName(), e);
+                    }
+                    // Without package info, a random UUID is used, so the key matches no earlier
+                    // cached entry.
+                    String valueOf = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+                    signature = new x3.d_2(valueOf);
+                    // If two threads race, putIfAbsent keeps the first signature stored for the
+                    // package, and both use it.
+                    g3.j_2 existing = (g3.j_2) concurrentHashMap2.putIfAbsent(packageName, signature);
+                    if (existing != null) {
+                        signature = existing;
+                    }
+                }
+                request = (com.bumptech.glide.l_2) themed.n(new x3.a_2(context2.getResources().getConfiguration().uiMode & 48, signature));
+            }
+            request.getClass();
+            p3.m_2 strategy = p3.n_2.a;
+            ((com.bumptech.glide.l_2) request.s(new p3.h_2())).y(mediaItemViewHolder.imageView);
+        }
+        updateCheckState(mediaItemViewHolder, mediaItem);
+        // A new listener is set on every bind, so clicks act on the item this recycled holder
+        // shows now.
+        mediaItemViewHolder.itemView.setOnClickListener(new ItemClickListener(this, mediaItem, mediaItemViewHolder, 0));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        W_2.k(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_media, viewGroup, false);
+        W_2.j(inflate, "view");
+        return new MediaItemViewHolder(inflate);
+    }
+}

@@ -1,0 +1,17 @@
+package app.adapters;
+
+import androidx.recyclerview.widget.s0_2;
+
+import app.databinding.TextRowBinding;
+
+/**
+ * Keeps the binding so bind code can reach the row's views.
+ */
+public final class PrimaryBindingHolder extends s0_2 {
+    public final TextRowBinding binding;
+
+    public PrimaryBindingHolder(TextRowBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,17 @@
+package app.adapters;
+
+import androidx.recyclerview.widget.s0_2;
+
+import app.databinding.TextRowBinding;
+
+/**
+ * Holds the binding so binding code can reach this row's views.
+ */
+public final class SecondaryBindingHolder extends s0_2 {
+    public final TextRowBinding binding;
+
+    public SecondaryBindingHolder(TextRowBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,58 @@
+package app.adapters;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import java.util.HashMap;
+
+import kotlinx.coroutines.Dispatchers;
+
+import s7.T_2;
+
+import Y6.w_2;
+
+// Coroutine body that reads the first frame of a video and hands it to the callback on the main thread.
+public final class VideoFrameSuspendLambda extends d7.i_2 implements i7.e_2 {
+    public final Uri uri;
+    public final i7.c_2 onFrameLoaded;
+
+    public VideoFrameSuspendLambda(Uri uri, i7.c_2 onFrameLoaded, b7.e_2 continuation) {
+        super(2, continuation);
+        this.uri = uri;
+        this.onFrameLoaded = onFrameLoaded;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        w_2 unit = w_2.a;
+        ((VideoFrameSuspendLambda) g(obj, (b7.e_2) obj2)).i(unit);
+        return unit;
+    }
+
+    @Override
+    public final b7.e_2 g(Object obj, b7.e_2 continuation) {
+        return new VideoFrameSuspendLambda(this.uri, this.onFrameLoaded, continuation);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        q5.b_2.N(obj);
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(this.uri.toString(), new HashMap<>());
+            Bitmap frame = retriever.getFrameAtTime(0L);
+            if (frame != null) {
+                G5.W_2.C(T_2.b, Dispatchers.getMain(), 0, new BitmapSuspendLambda(this.onFrameLoaded, frame, null), 2);
+            }
+        } catch (RuntimeException e) {
+            // No frame: the cell keeps its video badge only.
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+        return w_2.a;
+    }
+}

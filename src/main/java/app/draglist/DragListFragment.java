@@ -1,0 +1,163 @@
+package app.draglist;
+
+import player.PlayerUtils;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.woxthebox.draglistview.DragListView;
+
+import app.editor.brush.ColorPickListener;
+import app.tattoo.AdjustableSticker;
+
+import callback.DragListCallback;
+import adapter.DragItemAdapter;
+import receiver.UpdateReceiver;
+import util.ChildViewEntry;
+import item.DragItemConfig;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the children of container as a reorderable list, topmost child first.
+ */
+public class DragListFragment extends Fragment {
+    public static final int MODE_DEFAULT = 0;
+    public ImageView arrowIcon;
+    public RelativeLayout contentView;
+    public FrameLayout container;
+    public RelativeLayout emptyView;
+    public boolean[] expanded;
+    public DragListView dragList;
+    public FrameLayout slideFrame;
+    public ColorPickListener itemAdapter;
+    public final ArrayList items = new ArrayList<>();
+    /**
+     * The same receiver instance is registered in onCreateView and unregistered in onDestroy.
+     */
+    public final UpdateReceiver updateReceiver = new UpdateReceiver(this, 9);
+
+    /**
+     * Rebuilds items from container's children; container, emptyView, contentView and dragList
+     * must already be set.
+     */
+    public final void refreshItems() {
+        ArrayList arrayList = this.items;
+        arrayList.clear();
+        if (this.container.getChildCount() != 0) {
+            this.emptyView.setVisibility(8);
+            this.contentView.setVisibility(0);
+            // expanded is indexed by child index; children that are not AdjustableSticker stay
+            // false.
+            this.expanded = new boolean[this.container.getChildCount()];
+            int childCount = this.container.getChildCount();
+            // Topmost child first
+            for (int childCount2 = this.container.getChildCount() - 1; childCount2 >= 0; childCount2--) {
+                // The id is the child's index, so three children give ids 2, 1, 0; ids stay
+                // unique, which the stable-id adapter relies on.
+                long j = childCount2;
+                arrayList.add(new ChildViewEntry(Long.valueOf(j), this.container.getChildAt(childCount2)));
+                View childAt = this.container.getChildAt(childCount2);
+                if (childAt instanceof AdjustableSticker) {
+                    this.expanded[childCount2] = ((AdjustableSticker) childAt).touchEnabled;
+                }
+                boolean z = this.expanded[childCount2];
+            }
+        } else {
+            this.emptyView.setVisibility(0);
+            // 4 is INVISIBLE: the list keeps its layout space while the empty view shows.
+            this.contentView.setVisibility(4);
+        }
+        // Without a context the list is left unbound and only logged, though items was already
+        // rebuilt.
+        if (getContext() != null) {
+            DragListView dragListView = this.dragList;
+            getContext();
+            dragListView.setLayoutManager(new LinearLayoutManager(getContext()));
+            FragmentActivity activity = getActivity();
+            DragItemAdapter dragItemAdapter = new DragItemAdapter();
+            dragItemAdapter.setHasStableIds(true);
+            dragItemAdapter.layoutId = 2131558542;
+            dragItemAdapter.grabHandleId = 2131363068;
+            dragItemAdapter.activity = activity;
+            dragItemAdapter.dragOnLongPress = false;
+            // The adapter gets items itself, so the next refresh clears the list this adapter was
+            // given.
+            dragItemAdapter.setItemList(arrayList);
+            dragItemAdapter.notifyDataSetChanged();
+            dragItemAdapter.listener = this.itemAdapter;
+            // The list's own setAdapter also gives the adapter its drag start callback.
+            dragListView.setAdapter(dragItemAdapter, true);
+            this.dragList.setCanDragHorizontally(false);
+            Context context = getContext();
+            DragItemConfig diConfig = new DragItemConfig(context);
+            diConfig.mCanDragHorizontally = true;
+            diConfig.mCanDragVertically = true;
+            diConfig.mSnapToTouch = true;
+            View inflate = View.inflate(context, 2131558542, null);
+            diConfig.mDragView = inflate;
+            inflate.setVisibility(8);
+            dragListView.setCustomDragItem(diConfig);
+            return;
+        }
+        Log.e("childCount", "null  context  ");
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131558543, viewGroup, false);
+        DragListView dragListView = (DragListView) inflate.findViewById(2131362173);
+        this.dragList = dragListView;
+        dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
+        DragListView dragListView2 = this.dragList;
+        DragListCallback dragListCallback = new DragListCallback();
+        dragListCallback.fragment = this;
+        dragListView2.setDragListListener(dragListCallback);
+        this.emptyView = (RelativeLayout) inflate.findViewById(2131362889);
+        this.contentView = (RelativeLayout) inflate.findViewById(2131362892);
+        inflate.findViewById(2131362885).setOnClickListener(new SlideOutClickListener(this, 0));
+        inflate.findViewById(2131362043).setOnClickListener(new SlideOutClickListener(this, 1));
+        this.contentView.setOnClickListener(new NoOpClickListener());
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("UPDATE_RECYCLER_ADAPTER");
+        intentFilter.addCategory("android.intent.category.DEFAULT");
+        if (getActivity() != null) {
+            // From API 34, context-registered receivers need an export flag, so registration goes
+            // through PlayerUtils there.
+            if (Build.VERSION.SDK_INT >= 34) {
+                PlayerUtils.registerReceiverOnFragment(getActivity(), this.updateReceiver, intentFilter);
+            } else {
+                getActivity().registerReceiver(this.updateReceiver, intentFilter);
+            }
+        }
+        return inflate;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Undoes the registration made in onCreateView.
+        if (getActivity() != null) {
+            getActivity().unregisterReceiver(this.updateReceiver);
+        }
+    }
+}

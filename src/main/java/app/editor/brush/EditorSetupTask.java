@@ -1,0 +1,290 @@
+package app.editor.brush;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.ColorPaletteApplication;
+
+import app.adapters.IconListAdapter;
+import app.adapters.OptionsAdapter;
+
+import body.editor.bodyshape.perfectbody.activities.EditorActivity;
+import body.editor.bodyshape.perfectbody.utils.ScaleImage;
+import body.editor.bodyshape.perfectbody.utils.StartPointSeekBar;
+
+import java.util.ArrayList;
+
+import util.AnimationMath;
+import tools.ToolItem;
+import touch.EditorTouchListener;
+
+/**
+ * taskId 1 prepares bitmaps and posts task 2 through the handler. Task 2 builds the tool UI. Task
+ * 0 redraws the mask from the preview.
+ */
+public final class EditorSetupTask implements Runnable {
+
+    public final int taskId;
+    public final BrushMaskEditor editor;
+
+    public EditorSetupTask(BrushMaskEditor maskEditor, int taskId) {
+        this.taskId = taskId;
+        this.editor = maskEditor;
+    }
+
+    @Override
+    public final void run() {
+        int id = this.taskId;
+        BrushMaskEditor editor = this.editor;
+        switch (id) {
+            case 0: {
+                EditorActivity activity = editor.activity;
+                View loadingView = activity.loadingView;
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
+                }
+                activity.interactionLocked = false;
+
+                Canvas dCanvas = editor.drawCanvas;
+                // Layer 1 wraps maskBitmap, so it is invalidated to show the redraw.
+                dCanvas.drawBitmap(editor.previewBitmap, 0.0f, 0.0f, editor.clearPaint);
+                BitmapDrawable[] array = editor.layerDrawables;
+                array[1].invalidateSelf();
+
+                break;
+            }
+            case 1: {
+                editor.workCanvas.drawColor(ColorPaletteApplication.skinTones[0]);
+                Bitmap loaded = editor.editHistory.getBitmap();
+                editor.previewBitmap = loaded;
+                // new Canvas(Bitmap) throws on an immutable bitmap, so an immutable result is
+                // replaced by a mutable copy.
+                if (!loaded.isMutable()) {
+                    Bitmap latestBitmap = editor.previewBitmap;
+                    Bitmap result = latestBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                    latestBitmap.recycle();
+                    editor.previewBitmap = result;
+                }
+                Canvas prevCanvas = new Canvas(editor.previewBitmap);
+                editor.previewCanvas = prevCanvas;
+                Handler handler = editor.handler;
+                // View setup runs on the handler's thread rather than the one loading the bitmap.
+                handler.post(new EditorSetupTask(editor, 2));
+
+                break;
+            }
+            default: {
+                EditorActivity activity = editor.activity;
+                View loadingView = activity.loadingView;
+                if (loadingView != null) {
+                    loadingView.setVisibility(View.GONE);
+                }
+                activity.interactionLocked = false;
+
+                editor.toolLayout = (RelativeLayout) activity.findViewById(2131362812);
+                RelativeLayout bottomPanel = editor.bottomPanel = (RelativeLayout) activity.findViewById(2131362478);
+                bottomPanel.setVisibility(View.VISIBLE);
+                editor.overlayContainer = (FrameLayout) activity.findViewById(2131362479);
+                editor.frameContainer = (FrameLayout) activity.findViewById(2131362480);
+                ArrayList items = editor.snapshots = new ArrayList();
+                ToolItem firstItem = new ToolItem(activity.getString(2131951845), 2131231705, false);
+                items.add(firstItem);
+                ToolItem secondItem = new ToolItem(activity.getString(2131951871), 2131231706, false);
+                items.add(secondItem);
+                IconListAdapter adapter = new IconListAdapter(activity, items);
+                adapter.listener = editor.saveAction;
+                adapter.highlightSelection = true;
+                activity.recyclerView.setAdapter(adapter);
+                // -2 is WRAP_CONTENT. Rule 2 places the list above the anchor view, and rule 14
+                // centers it horizontally.
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                View anchorView = activity.findViewById(2131362912);
+                int anchorId = anchorView.getId();
+                params.addRule(2, anchorId);
+                params.addRule(14);
+                activity.recyclerView.setLayoutParams(params);
+                View inflate = View.inflate(activity, 2131558538, null);
+                editor.controlsView = inflate;
+                ImageView iconView = (ImageView) inflate.findViewById(2131362104);
+                Drawable mask = iconView.getDrawable();
+                BitmapDrawable sourceBitmap = (BitmapDrawable) mask;
+                Bitmap bitmap = sourceBitmap.getBitmap();
+                Bitmap.Config config = Bitmap.Config.ARGB_8888;
+                // The drawable's bitmap is copied to a mutable one so maskCanvas can tint it.
+                Bitmap newMask = bitmap.copy(config, true);
+                Canvas croppedBitmapT = new Canvas(newMask);
+                editor.maskCanvas = croppedBitmapT;
+                iconView.setImageBitmap(newMask);
+                Canvas canvasT = editor.maskCanvas;
+                int skinTone = ColorPaletteApplication.skinTones[0];
+                PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
+                canvasT.drawColor(skinTone, mode);
+                View controlsView = editor.controlsView;
+                controlsView.setId(2131296469);
+                RecyclerView resultView = new RecyclerView(activity, null);
+                editor.colorList = resultView;
+                LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+                resultView.setLayoutManager(manager);
+                OptionsAdapter optionsAdapter = new OptionsAdapter(activity, 1);
+                editor.presenter = optionsAdapter;
+                optionsAdapter.items = editor.clearAction;
+                resultView.setAdapter(optionsAdapter);
+                // 2 is OVER_SCROLL_NEVER.
+                resultView.setOverScrollMode(2);
+                StartPointSeekBar seekBar = new StartPointSeekBar(activity, null);
+                editor.sizeSeekBar = seekBar;
+                // Flag 1 is anti-aliasing.
+                Paint eraserPaint = new Paint(1);
+                editor.eraserPaint = eraserPaint;
+                // REPEAT tiling anchored at the origin makes strokes reveal previewBitmap pixels
+                // at the same coordinates.
+                BitmapShader shader = new BitmapShader(editor.previewBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                eraserPaint.setShader(shader);
+                Paint eraserPaint2 = editor.eraserPaint;
+                Paint.Style stroke = Paint.Style.STROKE;
+                eraserPaint2.setStyle(stroke);
+                Paint eraserPaint3 = editor.eraserPaint;
+                Paint.Join round = Paint.Join.ROUND;
+                eraserPaint3.setStrokeJoin(round);
+                Paint eraserPaint4 = editor.eraserPaint;
+                Paint.Cap round2 = Paint.Cap.ROUND;
+                eraserPaint4.setStrokeCap(round2);
+                Paint overlayPaint2 = new Paint(1);
+                editor.overlayPaint = overlayPaint2;
+                // CLEAR turns stroked pixels transparent.
+                PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
+                overlayPaint2.setXfermode(xfermode);
+                Paint eraserPaint5 = editor.overlayPaint;
+                eraserPaint5.setStyle(stroke);
+                Paint eraserPaint6 = editor.overlayPaint;
+                eraserPaint6.setStrokeJoin(round);
+                Paint overlayPaint = editor.overlayPaint;
+                overlayPaint.setStrokeCap(round2);
+                Paint layerPaint2 = new Paint();
+                editor.layerPaint = layerPaint2;
+                // DST_IN keeps destination pixels only where the source has alpha.
+                PorterDuffXfermode dstXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+                layerPaint2.setXfermode(dstXfermode);
+                float[] colorMatrix = new float[]{0.0F, 0.0F, 0.0F, 0.0F, 255.0F, 0.0F, 0.0F, 0.0F, 0.0F, 255.0F, 0.0F, 0.0F, 0.0F, 0.0F, 255.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F};
+                ColorMatrix tmpColorMatrix = new ColorMatrix(colorMatrix);
+                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(tmpColorMatrix);
+                Paint layerPaint3 = editor.layerPaint;
+                layerPaint3.setColorFilter(filter);
+                Paint maskPaint2 = new Paint();
+                editor.maskPaint = maskPaint2;
+                float[] fArray = new float[]{0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 255.0F};
+                ColorMatrix tmpColorMatrix2 = new ColorMatrix(fArray);
+                ColorMatrixColorFilter filter2 = new ColorMatrixColorFilter(tmpColorMatrix2);
+                Paint maskPaint3 = editor.maskPaint;
+                maskPaint3.setColorFilter(filter2);
+                Paint eraserPaint7 = editor.eraserPaint;
+                editor.brushPaint = eraserPaint7;
+                Bitmap outputBitmap = editor.sourceBitmap;
+                int width = outputBitmap.getWidth();
+                int height = outputBitmap.getHeight();
+                Bitmap maskMutable = Bitmap.createBitmap(width, height, config);
+                editor.maskBitmap = maskMutable;
+                if (!maskMutable.isMutable()) {
+                    Bitmap maskBitmap2 = editor.maskBitmap;
+                    Bitmap newMaskT = maskBitmap2.copy(config, true);
+                    maskBitmap2.recycle();
+                    editor.maskBitmap = newMaskT;
+                }
+
+                // canvasWidth is the longer side. For example, 1080 x 1920 gives 1920.
+                int midPoint = Math.max(outputBitmap.getWidth(), outputBitmap.getHeight());
+                editor.canvasWidth = midPoint;
+                Canvas dCanvas = new Canvas(editor.maskBitmap);
+                editor.drawCanvas = dCanvas;
+
+                Resources resources = activity.getResources();
+                BitmapDrawable sourceBitmapT = new BitmapDrawable(resources, outputBitmap);
+                // LayerDrawable draws in array order, so the mask in slot 1 sits over the source.
+                editor.layerDrawables[0] = sourceBitmapT;
+                Resources mergedResources = activity.getResources();
+                BitmapDrawable maskBitmapT = new BitmapDrawable(mergedResources, editor.maskBitmap);
+                editor.layerDrawables[1] = maskBitmapT;
+
+                LayerDrawable finalDrawable = new LayerDrawable(editor.layerDrawables);
+                ScaleImage imageView = editor.imageView;
+                ScaleImage view = imageView;
+                imageView.setImageDrawable(finalDrawable);
+                view.setOnTouchInterface(editor);
+                activity.undoButton.setOnClickListener(editor);
+                activity.redoButton.setOnClickListener(editor);
+                editor.overlayContainer.setOnClickListener(editor);
+                editor.frameContainer.setOnClickListener(editor);
+
+                // -1 is MATCH_PARENT. Rule 14 centers horizontally and rule 10 aligns to the
+                // parent top.
+                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -1);
+                params1.addRule(14);
+                params1.addRule(10);
+                params1.setMargins(250, 50, 250, 0);
+                RelativeLayout bottomPanel3 = editor.bottomPanel;
+                StartPointSeekBar seekBar2 = editor.sizeSeekBar;
+                // Inserting at child position 1 requires the panel to already hold at least one
+                // child. The color list goes at 2, after the seek bar.
+                bottomPanel3.addView(seekBar2, 1, params1);
+                RelativeLayout.LayoutParams params2 = AnimationMath.relativeParams(-2, -2, 20);
+                int seekBarId = editor.sizeSeekBar.getId();
+                // Rule 3 places the list below the seek bar.
+                params2.addRule(3, seekBarId);
+                params2.setMargins(0, 150, 0, 50);
+                RecyclerView recyclerView2 = editor.colorList;
+                RelativeLayout bottomPanel2 = editor.bottomPanel;
+                bottomPanel2.addView(recyclerView2, 2, params2);
+                recyclerView2.setVerticalFadingEdgeEnabled(true);
+                int margin = params2.bottomMargin;
+                // The fade length equals the 50 px bottom margin.
+                recyclerView2.setFadingEdgeLength(margin);
+                int progress = 255;
+                // 255 shows the mask layer fully opaque.
+                editor.alpha = progress;
+                editor.sizeSeekBar.setProgress(100.0);
+                StartPointSeekBar rangeSeekBar = editor.sizeSeekBar;
+                rangeSeekBar.minValue = 0.0;
+                rangeSeekBar.maxValue = 100.0;
+                rangeSeekBar.setOnSeekBarChangeListener(new SeekListener(editor, 5));
+                activity.zoomButton.setOnTouchListener(new EditorTouchListener(editor, 4));
+                // Save and done are disabled while this tool is active.
+                activity.saveButton.setOnClickListener(null);
+                activity.doneLayout.setOnClickListener(null);
+                activity.overlayLayout.setVisibility(View.GONE);
+                BitmapDrawable[] layerDrawables = editor.layerDrawables;
+                BitmapDrawable maskLayer = layerDrawables[1];
+                maskLayer.setAlpha(progress);
+                View zoomContainer = activity.findViewById(2131362912);
+                zoomContainer.setVisibility(View.VISIBLE);
+                activity.interactionLocked = false;
+                View loadingView2 = activity.loadingView;
+                if (loadingView2 != null) {
+                    loadingView2.setVisibility(View.GONE);
+                }
+                TextView titleView = (TextView) activity.findViewById(2131363036);
+                titleView.setText(2131952293);
+                return;
+            }
+        }
+    }
+}

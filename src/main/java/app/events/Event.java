@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Something an EventListener is told about.
+ */
+public class Event {
+}

@@ -1,0 +1,61 @@
+package app.ui2;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import body.editor.bodyshape.perfectbody.R;
+import body.editor.bodyshape.perfectbody.activities.HomeActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mode 0 advances the home pager. Any other mode runs the category calls below, in order.
+ */
+public final class HomeStartupRunnable implements Runnable {
+    public final int mode;
+    public final HomeActivity activity;
+
+    public HomeStartupRunnable(HomeActivity homeActivity, int i) {
+        this.mode = i;
+        this.activity = homeActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        HomeActivity homeActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = HomeActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                int currentItem = ((ViewPager2) homeActivity.findViewById(R.id.home_viewpager)).getCurrentItem() + 1;
+                // Indices run from 0 to 2 here. From 2 the next index is 3, which wraps back to 0.
+                if (currentItem > 2) {
+                    ((ViewPager2) homeActivity.findViewById(R.id.home_viewpager)).setCurrentItem(0, true);
+                    return;
+                } else {
+                    ((ViewPager2) homeActivity.findViewById(R.id.home_viewpager)).setCurrentItem(currentItem, true);
+                    return;
+                }
+            default:
+                int i3 = HomeActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                // The first name goes through L and every other name through M. Keep that split
+                // when editing the list.
+                com.bumptech.glide.d_2.L(homeActivity, "Abs");
+                com.bumptech.glide.d_2.M(homeActivity, "Abstract");
+                com.bumptech.glide.d_2.M(homeActivity, "Animal");
+                com.bumptech.glide.d_2.M(homeActivity, "Aqua");
+                com.bumptech.glide.d_2.M(homeActivity, "Bird");
+                com.bumptech.glide.d_2.M(homeActivity, "Body");
+                com.bumptech.glide.d_2.M(homeActivity, "Butterfly");
+                com.bumptech.glide.d_2.M(homeActivity, "Dragon");
+                com.bumptech.glide.d_2.M(homeActivity, "Eye");
+                com.bumptech.glide.d_2.M(homeActivity, "Face");
+                com.bumptech.glide.d_2.M(homeActivity, "Flower");
+                com.bumptech.glide.d_2.M(homeActivity, "Heart");
+                com.bumptech.glide.d_2.M(homeActivity, "Item");
+                com.bumptech.glide.d_2.M(homeActivity, "Skull");
+                return;
+        }
+    }
+}

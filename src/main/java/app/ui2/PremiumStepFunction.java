@@ -1,0 +1,242 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ads.AdManager;
+import databinding.ActivityPremiumBinding;
+import body.editor.bodyshape.perfectbody.activities.HomeActivity;
+import body.editor.bodyshape.perfectbody.activities.PremiumActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument function whose result depends on kind. Kind 0 builds an AdManager. Kind 1 inflates
+ * and binds the premium layout. Kinds 2 and up run perform() and return Unit.
+ */
+public final class PremiumStepFunction extends Lambda implements Function0 {
+    public final int kind;
+    public final PremiumActivity activity;
+
+    public PremiumStepFunction(PremiumActivity premiumActivity, int i) {
+        super(0);
+
+        this.kind = i;
+        this.activity = premiumActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+
+        int i = this.kind;
+        PremiumActivity premiumActivity = this.activity;
+
+        switch (i) {
+            case 0:
+                return new AdManager(premiumActivity);
+            case 1:
+                LayoutInflater layoutInflater = premiumActivity.getLayoutInflater();
+                // With no parent and attach set to false, the view comes back detached, so whoever
+                // gets the binding has to attach its root.
+                View viewInflate = layoutInflater.inflate(2131558443, (ViewGroup) null, false);
+
+                // Before each lookup, i2 is set to that lookup's id. When a lookup gives null, the
+                // exception below names that exact view. Keep each assignment ahead of its lookup.
+                int i2 = 2131361796;
+                LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.s(2131361796, viewInflate);
+                if (linearLayout != null) {
+                    i2 = 2131361797;
+                    LinearLayout linearLayout2 = (LinearLayout) com.bumptech.glide.c_2.s(2131361797, viewInflate);
+                    if (linearLayout2 != null) {
+                        i2 = 2131361798;
+                        LinearLayout linearLayout3 = (LinearLayout) com.bumptech.glide.c_2.s(2131361798, viewInflate);
+                        if (linearLayout3 != null) {
+                            i2 = 2131362039;
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362039, viewInflate);
+
+                            if (appCompatImageView != null) {
+                                i2 = 2131362262;
+                                LinearLayout linearLayout4 = (LinearLayout) com.bumptech.glide.c_2.s(2131362262, viewInflate);
+
+                                if (linearLayout4 != null) {
+                                    i2 = 2131362336;
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362336, viewInflate);
+
+                                    if (appCompatImageView2 != null) {
+                                        i2 = 2131362362;
+                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362362, viewInflate);
+
+                                        if (appCompatImageView3 != null) {
+                                            i2 = 2131362363;
+                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362363, viewInflate);
+
+                                            if (appCompatImageView4 != null) {
+                                                i2 = 2131362364;
+                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362364, viewInflate);
+
+                                                if (appCompatImageView5 != null) {
+                                                    i2 = 2131362365;
+                                                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362365, viewInflate);
+
+                                                    if (appCompatImageView6 != null) {
+                                                        // The layout's root must be a ConstraintLayout, or
+                                                        // this cast throws ClassCastException.
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+
+                                                        i2 = 2131363031;
+                                                        TextView textView = (TextView) com.bumptech.glide.c_2.s(2131363031, viewInflate);
+
+                                                        if (textView != null) {
+                                                            i2 = 2131363083;
+                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363083, viewInflate);
+
+                                                            if (appCompatTextView != null) {
+                                                                i2 = 2131363084;
+                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363084, viewInflate);
+
+                                                                if (appCompatTextView2 != null) {
+                                                                    i2 = 2131363101;
+                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363101, viewInflate);
+
+                                                                    if (appCompatTextView3 != null) {
+                                                                        i2 = 2131363102;
+                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363102, viewInflate);
+
+                                                                        if (appCompatTextView4 != null) {
+                                                                            i2 = 2131363108;
+                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363108, viewInflate);
+
+                                                                            if (appCompatTextView5 != null) {
+                                                                                i2 = 2131363109;
+                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363109, viewInflate);
+
+                                                                                if (appCompatTextView6 != null) {
+                                                                                    i2 = 2131363113;
+                                                                                    TextView textView2 = (TextView) com.bumptech.glide.c_2.s(2131363113, viewInflate);
+
+                                                                                    if (textView2 != null) {
+                                                                                        i2 = 2131363115;
+                                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363115, viewInflate);
+
+                                                                                        if (appCompatTextView7 != null) {
+                                                                                            i2 = 2131363116;
+                                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363116, viewInflate);
+
+                                                                                            if (appCompatTextView8 != null) {
+                                                                                                i2 = 2131363117;
+                                                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363117, viewInflate);
+
+                                                                                                if (appCompatTextView9 != null) {
+                                                                                                    i2 = 2131363118;
+                                                                                                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363118, viewInflate);
+
+                                                                                                    if (appCompatTextView10 != null) {
+                                                                                                        i2 = 2131363159;
+                                                                                                        AppCompatTextView appCompatTextView11 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363159, viewInflate);
+
+                                                                                                        if (appCompatTextView11 != null) {
+                                                                                                            // Only some of the looked-up views go into the
+                                                                                                            // binding. The others are still required, so
+                                                                                                            // removing any of them from the layout makes this
+                                                                                                            // step throw.
+                                                                                                            return new ActivityPremiumBinding(constraintLayout, linearLayout, linearLayout2, linearLayout3, appCompatImageView, appCompatImageView4, appCompatImageView5, appCompatImageView6, appCompatTextView4, appCompatTextView6, textView2, appCompatTextView8, appCompatTextView10, appCompatTextView11);
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup returned null. getResourceName turns i2 into the
+                // resource entry name, and it throws if the id is unknown to these resources.
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2)));
+            // Kinds 2, 3, 4 and any other value all go to perform(), which switches on kind again.
+            case 2:
+                perform();
+                return unit;
+            case 3:
+                perform();
+                return unit;
+            case 4:
+                perform();
+                return unit;
+            default:
+                perform();
+                return unit;
+        }
+    }
+
+    // Runs the steps that return Unit (kinds 2 and up).
+    public final void perform() {
+        int i = this.kind;
+        PremiumActivity premiumActivity = this.activity;
+
+        // perform() is public. Called directly with kind 0 or 1, it falls into the default branch
+        // and logs "no subscription".
+        switch (i) {
+            case 2:
+                Intent intent = new Intent(premiumActivity, HomeActivity.class);
+                // setFlags replaces any flags the intent already has. The intent is then started
+                // before this activity finishes.
+                Intent intentSetFlags = intent.setFlags(872415232);
+
+                premiumActivity.startActivity(intentSetFlags);
+                // Finishing after the start call means the premium screen does not stay on the
+                // back stack behind HomeActivity.
+                premiumActivity.finish();
+                return;
+            case 3:
+                // Posting on the main looper runs the task on the UI thread whatever thread calls
+                // this. The 1500 ms delay is 1.5 s, and nothing here removes the callback.
+                Handler handler = new Handler(Looper.getMainLooper());
+                PremiumDelayedTask premiumDelayedTask = new PremiumDelayedTask(premiumActivity, 1);
+                handler.postDelayed(premiumDelayedTask, 1500L);
+
+                return;
+            case 4:
+                // Both subscription outcomes call the same no-argument updateSubscriptionUi. Only
+                // the log line tells them apart, so the outcome itself is not passed on.
+                Log.d("TAG", "checkSubscriptionPremiumActivity: onAlreadySubscribed");
+
+                int requestFlag = PremiumActivity.REQUEST_FLAG;
+                premiumActivity.updateSubscriptionUi();
+                return;
+            default:
+                Log.d("TAG", "checkSubscriptionPremiumActivity: onNoSubscription");
+
+                int noSubscriptionFlag = PremiumActivity.REQUEST_FLAG;
+                premiumActivity.updateSubscriptionUi();
+                return;
+        }
+    }
+
+}

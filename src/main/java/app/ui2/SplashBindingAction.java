@@ -1,0 +1,128 @@
+package app.ui2;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ads.RemoteConfigStore;
+
+import billing.SubscriptionState;
+
+import body.editor.bodyshape.perfectbody.R;
+import body.editor.bodyshape.perfectbody.activities.SplashActivity;
+
+import com.bumptech.glide.c_2;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import databinding.ActivitySplashBinding;
+
+/**
+ * type 0 inflates the splash layout into a binding. 1 records an existing subscription, and any
+ * other value records a free user.
+ */
+public final class SplashBindingAction extends j7.i_2 implements i7.a_2 {
+    public final int type;
+    public final SplashActivity activity;
+
+    public SplashBindingAction(SplashActivity splashActivity, int i) {
+        super(0);
+        this.type = i;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        Y6.w_2 unit = Y6.w_2.a;
+        int i = this.type;
+        SplashActivity splashActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Inflated without a parent and not attached, so the caller has to set the root
+                // view itself.
+                View inflate = splashActivity.getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+                // i2 tracks the id being checked, so the exception below names the first view that
+                // was missing.
+                int i2 = R.id.appTitle;
+                TextView textView = (TextView) c_2.s(R.id.appTitle, inflate);
+                if (textView != null) {
+                    i2 = R.id.bgImage;
+                    // bgImage, img2, slogan and title must exist in the layout but are not kept in
+                    // the binding.
+                    if (((ImageView) c_2.s(R.id.bgImage, inflate)) != null) {
+                        i2 = R.id.imageView12;
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) c_2.s(R.id.imageView12, inflate);
+                        if (shapeableImageView != null) {
+                            i2 = R.id.img1;
+                            ShapeableImageView shapeableImageView2 = (ShapeableImageView) c_2.s(R.id.img1, inflate);
+                            if (shapeableImageView2 != null) {
+                                i2 = R.id.img2;
+                                if (((ImageView) c_2.s(R.id.img2, inflate)) != null) {
+                                    // The root is cast to ConstraintLayout, so the layout's top
+                                    // element must be one, or this throws ClassCastException.
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                    i2 = R.id.linearProgressBar;
+                                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) c_2.s(R.id.linearProgressBar, inflate);
+                                    if (linearProgressIndicator != null) {
+                                        i2 = R.id.percentage;
+                                        TextView textView2 = (TextView) c_2.s(R.id.percentage, inflate);
+                                        if (textView2 != null) {
+                                            i2 = R.id.slogan;
+                                            if (((TextView) c_2.s(R.id.slogan, inflate)) != null) {
+                                                i2 = R.id.subHeading;
+                                                TextView textView3 = (TextView) c_2.s(R.id.subHeading, inflate);
+                                                if (textView3 != null) {
+                                                    i2 = R.id.title;
+                                                    if (((TextView) c_2.s(R.id.title, inflate)) != null) {
+                                                        return new ActivitySplashBinding(constraintLayout, textView, shapeableImageView, shapeableImageView2, linearProgressIndicator, textView2, textView3);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup returned null. The message carries the full resource
+                // name of that id.
+                String resourceName = inflate.getResources().getResourceName(i2);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            case 1:
+                performAction();
+                return unit;
+            default:
+                performAction();
+                return unit;
+        }
+    }
+
+    /**
+     * Both branches set isFreeUser and IS_RESTORE together. Subscribed stores "IS_RESTORE" with
+     * isFreeUser false; not subscribed stores an empty string with isFreeUser true.
+     */
+    public final void performAction() {
+        int i = this.type;
+        SplashActivity splashActivity = this.activity;
+        switch (i) {
+            case 1:
+                Log.d("TAG", "checkSubscriptionApp: onAlreadySubscribed");
+                // Written before the stored value, so code reading the static flag sees the new
+                // state first.
+                SubscriptionState.adsEnabled = false;
+                RemoteConfigStore.getInstance().getClass();
+                RemoteConfigStore.putString(splashActivity, "IS_RESTORE", "IS_RESTORE");
+                return;
+            default:
+                Log.d("TAG", "checkSubscriptionApp: onNoSubscription");
+                SubscriptionState.adsEnabled = true;
+                RemoteConfigStore.getInstance().getClass();
+                RemoteConfigStore.putString(splashActivity, "IS_RESTORE", "");
+                return;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui2;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import body.editor.bodyshape.perfectbody.R;
+import body.editor.bodyshape.perfectbody.activities.MyStudioActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import models.MyStudioItem;
+import app.ui.ItemClickListener;
+
+/**
+ * Binds studio items to thumbnail rows with a selection overlay; clicks go to ItemClickListener.
+ */
+public final class StudioAdapter extends androidx.recyclerview.widget.S_2 {
+
+    public final MyStudioActivity studioActivity;
+    /** The same activity under the name the row click listener reads. */
+    public final MyStudioActivity activity;
+
+    public List itemList;
+
+    public StudioAdapter(MyStudioActivity myStudioActivity, ArrayList arrayList) {
+        this.studioActivity = myStudioActivity;
+        this.activity = myStudioActivity;
+        this.itemList = arrayList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.itemList.size();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Every row uses the same item_studio layout, so one view type serves all positions.
+        return 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.s0_2 holder, final int position) {
+        StudioViewHolder studioViewHolder = (StudioViewHolder) holder;
+        MyStudioItem myStudioItem = (MyStudioItem) this.itemList.get(position);
+        final String imagePath = myStudioItem.thumbPath;
+        final boolean isSelected = myStudioItem.selected;
+        Log.d("TAG", "onBindViewHolder:   0");
+        final MyStudioActivity myStudioActivity = this.studioActivity;
+        d3.a_2.g(myStudioActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        com.bumptech.glide.Glide.with(myStudioActivity).load(imagePath).diskCacheStrategy(i3.o_2.a).centerCrop().into(studioViewHolder.imageView);
+        RelativeLayout relativeLayout = studioViewHolder.overlay;
+        AppCompatImageView appCompatImageView = studioViewHolder.selectedIcon;
+        // 0 is VISIBLE and 8 is GONE. Rows are recycled, so both branches set overlay, icon and
+        // drawable, or a reused row would keep the old state.
+        if (isSelected) {
+            relativeLayout.setVisibility(0);
+            appCompatImageView.setVisibility(0);
+            appCompatImageView.setImageDrawable(a0.h_2.getDrawable(myStudioActivity.activity, R.drawable.ic_studio_item_selected));
+        } else {
+            relativeLayout.setVisibility(8);
+            appCompatImageView.setVisibility(8);
+            appCompatImageView.setImageDrawable(a0.h_2.getDrawable(myStudioActivity.activity, R.drawable.ic_studio_item_select_bg));
+        }
+        // Rebuilt on every bind so the listener carries this row's current position.
+        ItemClickListener itemClickListener = new ItemClickListener(this, position, 2);
+        studioViewHolder.imageView.setOnClickListener(itemClickListener);
+        // Runs after the selection branch and wins over it: outside selection mode the icon is
+        // hidden even for a selected item.
+        if (myStudioActivity.selectionMode) {
+            appCompatImageView.setVisibility(0);
+        } else {
+            appCompatImageView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.s0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_studio, viewGroup, false);
+        StudioViewHolder studioViewHolder = new StudioViewHolder(itemView);
+        studioViewHolder.imageView = (ImageView) itemView.findViewById(R.id.img_item);
+        studioViewHolder.selectedIcon = (AppCompatImageView) itemView.findViewById(R.id.img_selected);
+        studioViewHolder.overlay = (RelativeLayout) itemView.findViewById(R.id.img_overlay);
+        return studioViewHolder;
+    }
+}

@@ -1,0 +1,27 @@
+package g;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.r_2;
+
+import body.editor.bodyshape.perfectbody.activities.EditorActivity;
+
+/**
+ * Receives "startSaveBitmap" and saves the edited picture to the gallery on a worker thread.
+ */
+public final class G_2 extends BroadcastReceiver {
+    public final EditorActivity activity;
+    public final int mode;
+
+    public G_2(EditorActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        new Thread(new r_2(22, activity, context)).start();
+    }
+}

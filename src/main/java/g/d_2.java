@@ -1,0 +1,22 @@
+package g;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click listener that closes its dialog (kind 4: the rewarded-ad timeout dialog).
+ */
+public final class d_2 implements View.OnClickListener {
+    public final Dialog dialog;
+    public final int kind;
+
+    public d_2(Dialog dialog, int kind) {
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

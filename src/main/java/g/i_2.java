@@ -1,0 +1,17 @@
+package g;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+
+import body.editor.bodyshape.perfectbody.R;
+
+/**
+ * Spinner adapter of plain text rows (the report-a-problem reasons).
+ */
+public final class i_2 extends ArrayAdapter<String> {
+    public i_2(Context context, ArrayList<String> items) {
+        super(context, R.layout.spinner_item, items);
+    }
+}

@@ -1,0 +1,10 @@
+package listeners;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives a history step loaded by HistoryNavigator (bitmap null when it could not be read).
+ */
+public interface StrokeListener {
+    void onFrameReady(Bitmap bitmap, int from, int to);
+}

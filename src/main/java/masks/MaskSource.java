@@ -1,0 +1,7 @@
+package masks;
+
+/**
+ * Second input of the skin colour filter; see imaging.MaskSource.
+ */
+public class MaskSource extends imaging.MaskSource {
+}

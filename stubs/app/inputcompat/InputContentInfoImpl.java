@@ -1,0 +1,14 @@
+// Compile stand-in for a library-internal (media, datatransport, input-content) type that only a library role of app/callbacks/DispatchingCallback.kt names (no app code builds that role); it holds just the members used there.
+package app.inputcompat;
+
+public interface InputContentInfoImpl {
+    void requestPermission();
+
+    Object unwrap();
+
+    android.content.ClipDescription getDescription();
+
+    android.net.Uri getContentUri();
+
+    android.net.Uri getLinkUri();
+}

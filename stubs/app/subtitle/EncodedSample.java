@@ -1,0 +1,12 @@
+// Compile stand-in for a library-internal (media, datatransport, input-content) type that only a library role of app/callbacks/DispatchingCallback.kt names (no app code builds that role); it holds just the members used there.
+package app.subtitle;
+
+public class EncodedSample {
+    public final long startTimeUs;
+    public final byte[] data;
+
+    public EncodedSample(long startTimeUs, byte[] data) {
+        this.startTimeUs = startTimeUs;
+        this.data = data;
+    }
+}

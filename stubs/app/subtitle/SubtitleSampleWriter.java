@@ -1,0 +1,10 @@
+// Compile stand-in for a library-internal (media, datatransport, input-content) type that only a library role of app/callbacks/DispatchingCallback.kt names (no app code builds that role); it holds just the members used there.
+package app.subtitle;
+
+public class SubtitleSampleWriter {
+    public java.util.List samples = new java.util.ArrayList();
+    public long seekTimeUs;
+
+    public void writeSample(EncodedSample sample) {
+    }
+}

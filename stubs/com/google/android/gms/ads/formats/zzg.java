@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads: internal click listener for custom template ads (type only).
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.internal.ads.zzbgt;
+
+public interface zzg {
+    void zzb(zzbgt templateAd, String assetName);
+}

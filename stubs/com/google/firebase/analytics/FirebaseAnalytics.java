@@ -1,0 +1,36 @@
+// Stand-in for Firebase Analytics: events are written to the log only; nothing is sent.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.firebase.FirebaseApp;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    /** The event log that logEvent hands on to. */
+    public final EventLog a = new EventLog();
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        FirebaseApp.initializeApp(context);
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        a.zza(name, params);
+    }
+
+    public static final class EventLog {
+        public void zza(String name, Bundle params) {
+            Log.d("FirebaseAnalytics", "event " + name + (params != null ? " " + params : ""));
+        }
+    }
+}

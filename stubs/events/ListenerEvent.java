@@ -1,0 +1,12 @@
+// Compile stand-in for a library-internal type that only a dead branch of androidx/activity/r_2.kt names (no app code builds that branch); it holds just the members that branch uses.
+package events;
+
+public class ListenerEvent {
+    public final Object value;
+    public final int kind;
+
+    public ListenerEvent(Object value, int kind) {
+        this.value = value;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+// Compile stand-in for a library-internal type that only a library role of app/editor/brush/SchemaHelper.kt names (no app code uses that role); it holds just the members SchemaHelper uses.
+package g3;
+
+public class m_2 {
+}

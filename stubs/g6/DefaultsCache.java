@@ -1,0 +1,24 @@
+// Stand-in for Firebase Remote Config: holds the default values the app puts in.
+package g6;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public final class DefaultsCache {
+    private e_2 container;
+
+    /** put: stores the container as the defaults and hands it back in a completed task. */
+    public synchronized Task<e_2> e(e_2 container) {
+        this.container = container;
+        return Tasks.forResult(container);
+    }
+
+    /** The default value of key, or null. */
+    public synchronized String get(String key) {
+        if (container == null) {
+            return null;
+        }
+        Object value = container.getConfigs().opt(key);
+        return value != null ? value.toString() : null;
+    }
+}

@@ -1,0 +1,6 @@
+// Compile stand-in for a library-internal type that only a library role of app/editor/brush/SchemaHelper.kt names (no app code uses that role); it holds just the members SchemaHelper uses.
+package j1;
+
+public interface r_2 {
+    void peekFully(byte[] target, int offset, int length) throws java.io.IOException;
+}

@@ -1,0 +1,8 @@
+// Stands for kotlin.jvm.internal.Lambda (kotlin-stdlib), under an invented package name.
+package lambda;
+
+public abstract class Lambda<R> extends kotlin.jvm.internal.Lambda<R> {
+    public Lambda(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,6 @@
+// Compile stand-in for a library-internal type that only a library role of app/editor/brush/SchemaHelper.kt names (no app code uses that role); it holds just the members SchemaHelper uses.
+package m0;
+
+public interface s_2 {
+    boolean e(android.view.View view);
+}

@@ -1,0 +1,12 @@
+// Compile stand-in for a library-internal type that only a dead branch of androidx/activity/r_2.kt names (no app code builds that branch); it holds just the members that branch uses.
+package playback;
+
+public class Timeline {
+    public boolean isEmpty() {
+        return true;
+    }
+
+    public Period getPeriodByUid(Object uid, Period period) {
+        return period;
+    }
+}

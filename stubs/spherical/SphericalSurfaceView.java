@@ -1,0 +1,8 @@
+// Compile stand-in for a library-internal type that only a dead branch of androidx/activity/r_2.kt names (no app code builds that branch); it holds just the members that branch uses.
+package spherical;
+
+public class SphericalSurfaceView {
+    public android.graphics.SurfaceTexture surfaceTexture;
+    public android.view.Surface surface;
+    public java.util.List listeners = new java.util.ArrayList();
+}
