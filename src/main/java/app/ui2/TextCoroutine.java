@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Carries the text into every instance built by create. invokeSuspend completes at once with Unit
  * and never suspends.
  */
-public final class TextCoroutine extends SuspendLambda implements Function2 {
+public final class TextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String text;
 
