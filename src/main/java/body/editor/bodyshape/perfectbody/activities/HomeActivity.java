@@ -205,8 +205,9 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
 
     /**
      * Request codes in use: 1, 2, 8, 9, 100 and 999 from the fields and calls here, plus the
-     * literals 69, 96, 1103, 1234, 2000, 2003 and 3336 in onActivityResult. A new code must not
-     * collide with any of them, or two flows share one branch.
+     * literals 69, 1103, 1234, 2000, 2003 and 3336 in onActivityResult (96 there is the crop
+     * screen's error result). A new code must not collide with any of them, or two flows share one
+     * branch.
      */
     public HomeActivity() {
         m0_2.N(new HomeClickAction(this, 3));
@@ -468,9 +469,10 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                 }
             }
         } else if (requestCode == this.storageSettingsRequest) {
-            // The settings screen returns no permission result, so the permission is checked again
-            // on return. Nothing happens if it is still denied.
-            if (ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            // The settings screen returns no permission result, so the storage permission that
+            // requestMediaPermissions asks for is checked again on return. Nothing happens if it
+            // is still denied.
+            if (ContextCompat.checkSelfPermission(this.context, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 Toast.makeText(this.context, getString(2131952214), 0).show();
                 requestMediaPermissions();
             }
@@ -479,7 +481,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                 Toast.makeText(this.context, getString(2131952214), 0).show();
                 AppUtils.launchCamera(this, 1103);
             }
-        } else if (requestCode == 69) {
+        } else if (requestCode == 69 && resultCode != 96) {
             // Result of the UCrop screen
             if (resultCode == -1 && intent != null) {
                 Uri output = UCrop.getOutput(intent);
@@ -493,7 +495,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                 }
                 Log.d("getUrionResult", "" + output);
             }
-        } else if (requestCode == 96) {
+        } else if (resultCode == 96) {
             Log.e(this.tag, "Crop error: " + String.valueOf(intent != null ? UCrop.getError(intent) : null));
         } else if (requestCode == 2000 && resultCode == -1 && intent != null) {
             // Only the first selected image is cropped. Any others are ignored.
