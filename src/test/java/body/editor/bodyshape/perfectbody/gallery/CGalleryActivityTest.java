@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -30,6 +33,7 @@ import com.yalantis.ucrop.UCropActivity;
 import gallery.ui.MediaEntry;
 import gallery.ui.MediaItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +58,12 @@ public class CGalleryActivityTest {
     private String camera3;
     private String holidays1;
     private String holidays2;
+    private TestMediaStore media;
 
     /** Two albums with several photos each, and an album folder that holds none. */
     @Before
     public void insertPhotos() throws Exception {
-        TestMediaStore.install();
+        media = TestMediaStore.install();
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         camera1 = TestMediaStore.insertImage(root + "/DCIM/Camera/IMG_1.jpg", Color.RED, 1000);
         TestMediaStore.insertImage(root + "/DCIM/Camera/IMG_2.jpg", Color.GREEN, 3000);
@@ -66,6 +71,11 @@ public class CGalleryActivityTest {
         holidays1 = TestMediaStore.insertImage(root + "/Pictures/Holidays/beach.jpg", Color.BLUE, 2000);
         holidays2 = TestMediaStore.insertImage(root + "/Pictures/Holidays/hills.jpg", Color.CYAN, 4000);
         TestMediaStore.insertFolder(root + "/Pictures/Empty");
+    }
+
+    @After
+    public void closeMediaStore() {
+        media.shutdown();
     }
 
     /** Home's skin tile asks for storage, then opens the gallery for 2003; returns the started intent. */
@@ -183,15 +193,23 @@ public class CGalleryActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         assertEquals(45, capture.requestCode);
 
-        // The camera app writes its photo through the URI it was given.
+        // The camera app writes its photo through the URI it was given: 64x32, to be turned 90 degrees.
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = gallery.getContentResolver().openOutputStream(output)) {
-            out.write(java.nio.file.Files.readAllBytes(new File(camera1).toPath()));
+            Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        String shot = new File(gallery.getExternalFilesDir(null), "imgShot").getAbsolutePath();
+        ExifInterface exif = new ExifInterface(shot);
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+
         shadowOf(gallery).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertTrue(gallery.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
-        assertEquals(new File(gallery.getExternalFilesDir(null), "imgShot").getAbsolutePath(), CustomApp.selectedImagePath);
+        assertEquals(shot, CustomApp.selectedImagePath);
+        Bitmap upright = BitmapFactory.decodeFile(shot);
+        assertEquals(32, upright.getWidth());
+        assertEquals(64, upright.getHeight());
     }
 
     @Test
@@ -228,6 +246,14 @@ public class CGalleryActivityTest {
 
         shadowOf(home).receiveResult(request, Activity.RESULT_CANCELED, null);
         assertNull(startedScreen(home, UCropActivity.class));
+
+        // The bar's Back button leaves at once.
+        CGalleryActivity again = startGallery(request);
+        tap(again.albumList, 0);
+        again.findViewById(R.id.back_bt_mine).performClick();
+        assertTrue(again.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+        assertEquals("", CustomApp.selectedImagePath);
     }
 
     @Test

@@ -50,7 +50,7 @@ public class MyTattooPickerTest {
     @Test
     public void chosenImageComesBackToTheTattooEditor() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        TestMediaStore.install();
+        TestMediaStore media = TestMediaStore.install();
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         String photo = TestMediaStore.insertImage(root + "/DCIM/Camera/IMG_1.jpg", Color.RED, 1000);
         TestMediaStore.insertImage(root + "/DCIM/Camera/IMG_2.jpg", Color.GREEN, 3000);
@@ -91,5 +91,6 @@ public class MyTattooPickerTest {
         Intent crop = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(Uri.parse("file://" + root + "/Pictures/Tattoos/rose.png"), crop.getParcelableExtra("com.yalantis.ucrop.InputUri"));
+        media.shutdown();
     }
 }

@@ -25,9 +25,14 @@ import java.io.IOException;
 public final class TestMediaStore extends ContentProvider {
     private SQLiteDatabase db;
 
-    /** Registers the provider; rows go in through the app's ContentResolver like on a device. */
-    public static void install() {
-        Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
+    /** Registers the provider; rows go in through the app's ContentResolver like on a device. Shut it down after the test. */
+    public static TestMediaStore install() {
+        return Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
+    }
+
+    @Override
+    public void shutdown() {
+        db.close();
     }
 
     /** Writes a solid-colour JPEG at {@code path} and inserts it as an image taken at {@code taken}. */
