@@ -6,7 +6,7 @@ import java.util.List;
 
 import body.editor.bodyshape.perfectbody.activities.PremiumActivity;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 /**
  * Kind 9: receives the subscription products of the paywall and shows each one's price on the

@@ -1,0 +1,110 @@
+package body.editor.bodyshape.perfectbody.firstrun;
+
+import static body.editor.bodyshape.perfectbody.TestSupport.goOffline;
+import static body.editor.bodyshape.perfectbody.TestSupport.nextStarted;
+import static body.editor.bodyshape.perfectbody.TestSupport.waitMs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import body.editor.bodyshape.perfectbody.R;
+import body.editor.bodyshape.perfectbody.activities.HomeActivity;
+import body.editor.bodyshape.perfectbody.activities.PremiumActivity;
+import body.editor.bodyshape.perfectbody.activities.SplashActivity;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.StandInStore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import purchase.PurchaseState;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PremiumTest {
+
+    @After
+    public void freeUserAgain() {
+        StandInStore.purchases.clear();
+        PurchaseState.adsEnabled = true;
+    }
+
+    static PremiumActivity premium(Intent intent) {
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
+        waitMs(500);
+        return premium;
+    }
+
+    static String text(PremiumActivity premium, int id) {
+        return ((TextView) premium.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void afterHelpPlansShowPricesBuyingLeavesUserFreeCloseOpensHome() {
+        PremiumActivity premium = premium(new Intent().putExtra("isSplashFirst", true));
+        assertEquals("$2.99", text(premium, R.id.premium_price_week));
+        assertEquals("$6.99", text(premium, R.id.premium_price_month));
+        assertEquals("$29.99", text(premium, R.id.premium_price_year));
+
+        premium.findViewById(R.id.premium_container_month).performClick();
+        premium.findViewById(R.id.premium_btn_continue).performClick();
+        waitMs(2000);
+        // The store answered that nothing was bought: the user stays free and no plan is marked.
+        assertEquals("", premium.getSharedPreferences("remote_config_preferences", 0).getString("IS_RESTORE", null));
+        assertTrue(PurchaseState.adsEnabled);
+        assertEquals(View.GONE, premium.findViewById(R.id.premium_tag_month).getVisibility());
+        assertTrue(premium.findViewById(R.id.premium_container_month).isEnabled());
+
+        // The close button shows 3 s after the screen opened.
+        waitMs(1000);
+        View close = premium.findViewById(R.id.premium_btn_close);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        waitMs(600);
+        Intent home = nextStarted();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(premium.isFinishing());
+    }
+
+    @Test
+    public void closeAfterSplashOpensHomeElseOnlyFinishes() {
+        PremiumActivity afterSplash = premium(new Intent().putExtra("isFromSplash", true));
+        afterSplash.findViewById(R.id.premium_btn_close).performClick();
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(afterSplash.isFinishing());
+
+        PremiumActivity fromHome = premium(new Intent());
+        fromHome.findViewById(R.id.premium_btn_close).performClick();
+        assertTrue(fromHome.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void subscriptionFoundByBillingMakesUserPremium() throws Exception {
+        StandInStore.purchases.add(new Purchase("{\"productIds\":[\"bodyeditor_yearly_subscription_plan\"],"
+                + "\"purchaseToken\":\"t1\",\"purchaseState\":1,\"acknowledged\":true}", ""));
+        goOffline();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitMs(500);
+        // The flag that ads, rewarded tools and Home's premium button read.
+        assertFalse(PurchaseState.adsEnabled);
+
+        PremiumActivity premium = premium(new Intent());
+        assertEquals(View.VISIBLE, premium.findViewById(R.id.premium_tag_year).getVisibility());
+        assertFalse(premium.findViewById(R.id.premium_container_year).isEnabled());
+        premium.findViewById(R.id.premium_container_year).performClick();
+        premium.findViewById(R.id.premium_btn_continue).performClick();
+        assertEquals("Already Purchased", ShadowToast.getTextOfLatestToast());
+    }
+}
