@@ -96,7 +96,7 @@ public final class CustomApp extends BaseApplication implements Application.Acti
         instance = this;
         analytics= FirebaseAnalytics.getInstance(this);
 
-        d_2.m0(instance, new Locale(d_2.J(CustomApp.this)).toString());
+        d_2.m0(instance, d_2.J(CustomApp.this));
         getResources().getConfiguration();
         Log.d("testTag", String.valueOf(true));
 
@@ -104,7 +104,7 @@ public final class CustomApp extends BaseApplication implements Application.Acti
         W_2.j(language, "getLanguage(appContext)");
         d_2.J(this);
         Locale locale = new Locale(language);
-        d_2.m0(this, locale.toString());
+        d_2.m0(this, language);
 
 
         // Sets the JVM default locale and the app Resources to the saved language during
