@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Turns a single tap on an item of the list it is added to into onItemClick(position).
  */
-public final class SpacingDecoration implements RecyclerView.OnItemTouchListener {
+public class SpacingDecoration implements RecyclerView.OnItemTouchListener {
     public final ItemClickListener listener;
     public final GestureDetector detector;
 

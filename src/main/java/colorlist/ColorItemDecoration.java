@@ -1,49 +1,17 @@
 package colorlist;
 
 import android.content.Context;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import adapters.SpacingDecoration;
 
 import palette.OnItemSelectedListener;
 
 /**
- * Turns a single tap on an item of the list it is added to into onItemSelected(position).
+ * Turns a single tap on a swatch of the colour list it is added to into onItemSelected(position).
  */
-public final class ColorItemDecoration implements RecyclerView.OnItemTouchListener {
-    public final OnItemSelectedListener listener;
-    public final GestureDetector detector;
+public final class ColorItemDecoration extends SpacingDecoration {
 
     public ColorItemDecoration(Context context, OnItemSelectedListener listener) {
-        this.listener = listener;
-        this.detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                return true;
-            }
-        });
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
-        boolean tapped = detector.onTouchEvent(event);
-        View child = recyclerView.findChildViewUnder(event.getX(), event.getY());
-        if (tapped && child != null && listener != null) {
-            int position = recyclerView.getChildAdapterPosition(child);
-            if (position != RecyclerView.NO_POSITION) {
-                listener.onItemSelected(position);
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {
-    }
-
-    @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        super(context, listener::onItemSelected);
     }
 }

@@ -6,9 +6,9 @@ import android.os.Handler;
 import player2.SaveBitmapTask;
 
 /**
- * Writes one hips tool history step as PNG off the main thread; see player2.SaveBitmapTask.
+ * Writes one hips (or waist) tool history step as PNG off the main thread; see player2.SaveBitmapTask.
  */
-public final class BitmapSaveTask implements Runnable {
+public class BitmapSaveTask implements Runnable {
     private final SaveBitmapTask task;
 
     public BitmapSaveTask(Object owner, String fileName, Bitmap bitmap, Handler handler, int mode) {
