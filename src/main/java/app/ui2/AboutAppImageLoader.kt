@@ -3,21 +3,20 @@ package app.ui2
 import body.editor.bodyshape.perfectbody.activities.AboutAppActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.jsoup.Jsoup
-import org.jsoup.nodes.Element
-
-/** The app's store page, whose element of class "xg1aie" holds the published version. */
-private fun storePage(aboutApp: AboutAppActivity) =
-    "http://play.google.com/store/apps/details?id=" + aboutApp.packageName
 
 internal suspend fun AboutAppImageLoader(aboutApp: AboutAppActivity) {
+    // Any exception is printed and ends the loop, and elements already shown stay shown.
     try {
-        var repositoryValue = Jsoup.connect(storePage(aboutApp)).timeout(10000)
-        val repositoryValue2 = repositoryValue.get()
-        val collection = repositoryValue2.getElementsByClass("xg1aie")
+        var repositoryValue = s7.z_2.K()
+        val repositoryValue2 = repositoryValue.b()
+        X7.b_2.c("xg1aie")
+        val presetValue6 = d8.f_2("xg1aie", 2, 0)
+        var collection = d8.d_2()
+        X7.b_2.j(C3.k_2(19, repositoryValue2, collection, presetValue6), repositoryValue2)
         for (element in collection) {
+            // Each element switches to the main thread separately to be shown.
             withContext(Dispatchers.Main) {
-                showElement(aboutApp, element as Element)
+                showElement(aboutApp, element as b8.k_2)
             }
         }
     } catch (e: Exception) {
@@ -26,6 +25,6 @@ internal suspend fun AboutAppImageLoader(aboutApp: AboutAppActivity) {
 }
 
 /** Writes the element's text into the about screen as the version (VersionTextUpdater). */
-private fun showElement(aboutApp: AboutAppActivity, element: Element) {
+private fun showElement(aboutApp: AboutAppActivity, element: b8.k_2) {
     VersionTextUpdater(aboutApp, element, null).i(Unit)
 }

@@ -11,9 +11,9 @@ public final class VersionTextUpdater extends d7.i_2 implements i7.e_2 {
 
     public final AboutAppActivity activity;
 
-    public final org.jsoup.nodes.Element version;
+    public final b8.k_2 version;
 
-    public VersionTextUpdater(AboutAppActivity aboutAppActivity, org.jsoup.nodes.Element version, b7.e_2 continuation) {
+    public VersionTextUpdater(AboutAppActivity aboutAppActivity, b8.k_2 version, b7.e_2 continuation) {
         super(2, continuation);
         this.activity = aboutAppActivity;
         this.version = version;
@@ -39,7 +39,7 @@ public final class VersionTextUpdater extends d7.i_2 implements i7.e_2 {
         AppUtils.throwOnFailure(obj);
         int initFlag = AboutAppActivity.INIT_FLAG;
         AboutAppActivity aboutAppActivity = this.activity;
-        ((AboutAppBinding) aboutAppActivity.binding.getValue()).versionText.setText(aboutAppActivity.getString(R.string.app_version_text) + " " + this.version.text());
+        ((AboutAppBinding) aboutAppActivity.binding.getValue()).versionText.setText(aboutAppActivity.getString(R.string.app_version_text) + " " + this.version.L());
         return Y6.w_2.a;
     }
 }
