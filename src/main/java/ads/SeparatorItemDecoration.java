@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.o0_2;
 
 import body.editor.bodyshape.perfectbody.R;
 
-import com.woxthebox.draglistview.DragItemRecyclerView;
+import draglistview.DragItemRecyclerView;
+
+import S6.i_2;
 
 /**
  * Mode 0 draws a separator under children for which recyclerView.M returns 3. Mode 1 wraps a
@@ -57,6 +59,7 @@ public final class SeparatorItemDecoration extends Z_2 {
                 return;
             default:
                 DragItemRecyclerView dragItemRecyclerView = (DragItemRecyclerView) this.target;
+                int ignored = DragItemRecyclerView.a1;
                 dragItemRecyclerView.getClass();
                 drawOverlay(canvas, recyclerView);
                 return;
@@ -88,6 +91,7 @@ public final class SeparatorItemDecoration extends Z_2 {
         switch (this.mode) {
             case 1:
                 DragItemRecyclerView dragItemRecyclerView = (DragItemRecyclerView) this.target;
+                int ignored = DragItemRecyclerView.a1;
                 dragItemRecyclerView.getClass();
                 drawOverlay(canvas, recyclerView);
                 return;
@@ -98,8 +102,12 @@ public final class SeparatorItemDecoration extends Z_2 {
     }
 
     /**
-     * Mode 1 only (no caller builds it): the drag list's private drag state is not reachable here.
+     * Casts target unconditionally, so only mode 1 may call this.
      */
     public final void drawOverlay(Canvas canvas, RecyclerView recyclerView) {
+        i_2 dragInfo = ((DragItemRecyclerView) this.target).O0;
+        if (dragInfo != null) {
+            long id = dragInfo.k;
+        }
     }
 }

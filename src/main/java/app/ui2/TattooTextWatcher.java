@@ -11,7 +11,7 @@ import app.utils.AppUtils;
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.TattooTextActivity;
 
-import com.google.android.material.textfield.TextInputLayout;
+import textfield.TextInputLayout;
 
 /**
  * Mode 0 enforces the tattoo text limits. Mode 1 keeps a TextInputLayout in step with its
@@ -48,8 +48,34 @@ public final class TattooTextWatcher implements TextWatcher {
                 return;
             }
             default: {
-                // Mode 1 is the text field watcher of a material TextInputLayout, whose state
-                // it would update through that class's private members; nothing builds it here.
+                TextInputLayout textInputLayout = (TextInputLayout) this.target;
+                textInputLayout.u(!textInputLayout.C0_3, false);
+
+                if (textInputLayout.m) {
+                    textInputLayout.n(editable);
+                }
+
+                if (textInputLayout.u) {
+                    textInputLayout.v(editable);
+                }
+
+
+                // When the text loses lines, the field's minimum height is reset to v0 if it
+                // differs. The stored count is updated on any change in line count.
+                int lineCount = ((EditText) previousText).getLineCount();
+                int i = selectionStart;
+                if (lineCount != i) {
+                    if (lineCount < i) {
+                        EditText editText = (EditText) this.previousText;
+                        int minimumHeight = editText.getMinimumHeight();
+                        int minHeight = textInputLayout.v0;
+                        if (minimumHeight != minHeight) {
+                            ((EditText) previousText).setMinimumHeight(minHeight);
+                        }
+                    }
+                    selectionStart = lineCount;
+                    return;
+                }
                 return;
             }
         }

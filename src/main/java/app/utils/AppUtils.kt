@@ -43,6 +43,11 @@ import androidx.core.content.FileProvider
 import app.ui2.LocalizedActivity
 import com.bumptech.glide.d_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import components.Component
+import components.ComponentDependency
+import extractors.ContextValueExtractor
+import factories.ComponentFactory
+import icons.IconResolver
 import ads.RemoteConfigStore
 import body.editor.bodyshape.perfectbody.R
 import java.io.BufferedOutputStream
@@ -71,6 +76,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.internal.handleUncaughtCoroutineException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import notifications.Notification
+import notifications.NotificationBuilder
+import pushdata.NotificationContent
+import pushdata.NotificationData
+import registration.ContextComponentFactory
+import registration.RegistrationInfo
 
 /**
  * The app's helpers. Java calls them as static methods (`AppUtils.x(receiver, ...)`) and Kotlin
@@ -339,6 +350,24 @@ object AppUtils {
         analytics.logEvent(eventName, bundle)
     }
 
+    @JvmStatic
+    fun buildNotification(
+            progress: NotificationContent,
+            pushType: String,
+            it: NotificationData,
+            requestCode: Int,
+    ): Notification {
+        return NotificationBuilder().apply {
+            defaultIcon = IconResolver.resolve(pushType, it.reference)
+            bgColor = it.bgColor
+            ledColor = it.ledColor
+            // entries[0] is read only when iconColor() is null, and then entries must be non-empty.
+            setIconColor(progress.iconColor() ?: it.resolveEntry(progress.entries[0].id).toString())
+            setRequestCode(requestCode)
+            applyDefaults()
+        }.build()
+    }
+
     /**
      * Only the first character changes; an empty string is returned as is.
      */
@@ -425,6 +454,15 @@ object AppUtils {
         if (this > size) {
             throw IndexOutOfBoundsException("toIndex ($this) is greater than size ($size).")
         }
+    }
+
+    @JvmStatic
+    fun registerComponent(component: String, library: String): Component<RegistrationInfo?> {
+        val registrationInfo = RegistrationInfo(component, library)
+        val builder = Component.builder(RegistrationInfo::class.java)
+        builder.type = 1
+        builder.factory = ComponentFactory(registrationInfo, 0)
+        return builder.build()
     }
 
 
@@ -534,6 +572,18 @@ object AppUtils {
         return thisUpper == otherUpper || thisUpper.lowercaseChar() == otherUpper.lowercaseChar()
     }
 
+
+    @JvmStatic
+    fun registerContextComponent(
+            component: String,
+            id: ContextValueExtractor,
+    ): Component<RegistrationInfo?> {
+        val builder = Component.builder(RegistrationInfo::class.java)
+        builder.type = 1
+        builder.add(ComponentDependency.on(Context::class.java))
+        builder.factory = ContextComponentFactory(component, id, 0)
+        return builder.build()
+    }
 
     /**
      * Returns the greatest common divisor of [a] and [b], that is, the largest number `d` for which

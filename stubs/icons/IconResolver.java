@@ -1,0 +1,11 @@
+// Compile stand-in for a library-internal type that only AppUtils.buildNotification names (app/utils/AppUtils.kt; nothing calls it); it holds just the members used there.
+package icons;
+
+public final class IconResolver {
+    private IconResolver() {
+    }
+
+    public static int resolve(String pushType, String reference) {
+        return 0;
+    }
+}
