@@ -2,6 +2,10 @@ package app.coroutines
 
 import app.utils.AppUtils
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Each node holds its newest element plus everything older in left. The shown methods never leave
@@ -79,6 +83,6 @@ internal class CombinedContext(
 
 
     override fun plus(context: CoroutineContext): CoroutineContext {
-        return AppUtils.plusContext(this, context)
+        return super.plus(context)
     }
 }
