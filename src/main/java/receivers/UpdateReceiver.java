@@ -10,6 +10,7 @@ import app.remoteconfig.RemoteConfigDefaults;
 import app.ui2.InterstitialLoadCallback;
 import app.utils.AppUtils;
 
+import body.editor.bodyshape.perfectbody.activities.SavedPhotoActivity;
 import body.editor.bodyshape.perfectbody.activities.SplashActivity;
 
 import com.google.android.gms.ads.AdRequest;
@@ -18,7 +19,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import purchase.PurchaseState;
 
 /**
- * Broadcast receiver whose work depends on kind: 8 loads the splash interstitial when the splash
+ * Broadcast receiver whose work depends on kind: 7 keeps the uri of the photo that the editor saved
+ * for the saved-photo screen, 8 loads the splash interstitial when the splash
  * screen receives "LoadInterstitial", 9 refreshes the layers list on "UPDATE_RECYCLER_ADAPTER",
  * and 10 tells a ConfigFetchCallback whether the network is up after a connectivity change.
  */
@@ -38,6 +40,11 @@ public class UpdateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         switch (kind) {
+            case 7:
+                // The saved-photo screen shares what the editor saved: "photoWasSaved" carries its
+                // MediaStore uri (null when the save failed).
+                ((SavedPhotoActivity) target).mSavedImageUri = intent.getStringExtra("MEDIA_URI");
+                break;
             case 8: {
                 SplashActivity activity = (SplashActivity) target;
                 if (PurchaseState.adsEnabled && AppUtils.isNetworkAvailable(activity)) {
