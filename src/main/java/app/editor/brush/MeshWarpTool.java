@@ -233,7 +233,7 @@ public final class MeshWarpTool
         if (pending) {
             pending = false;
             // pending is cleared even when the strength is 0, so a zero-strength warp is dropped
-            // rather than committed.
+            // rather than committed; onTouch therefore commits before it resets the slider.
             if (sizeSeekBar.getProgress() == 0) {
                 return;
             }
@@ -333,8 +333,8 @@ public final class MeshWarpTool
             startHeight = resizeLayout.getHeight();
             rootLayout.setVisibility(View.GONE);
             sizeSeekBar.setEnabled(false);
-            sizeSeekBar.setProgress(0.0);
             commitWarp();
+            sizeSeekBar.setProgress(0.0);
             return true;
         }
         if (event.getAction() == 2) {
