@@ -19,7 +19,9 @@ import app.editor.brush.SeekStartKt;
  * thumb, so that values below and above the start read as opposite directions. The range is
  * min..max, or minValue..maxValue when min and max keep their defaults. Touching it tells the
  * listener (a SchemaHelper, or a SeekListener wrapping one) that a change starts, each whole-step
- * change of the value, and the release; setProgress tells no one.
+ * change of the value, and the release; setProgress tells no one and keeps the value as given,
+ * since the tools set it before the range. The bar keeps its own height (36 dp), also when laid
+ * out MATCH_PARENT, within what the parent allows.
  */
 public class StartPointSeekBar extends View {
     public double min = -50.0;
@@ -58,7 +60,7 @@ public class StartPointSeekBar extends View {
     }
 
     public void setProgress(double progress) {
-        value = Math.max(rangeMin(), Math.min(rangeMax(), progress));
+        value = progress;
         invalidate();
     }
 
@@ -98,8 +100,10 @@ public class StartPointSeekBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int wanted = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36, getResources().getDisplayMetrics());
+        int height = wanted + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(wanted + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? height
+                        : Math.min(height, MeasureSpec.getSize(heightMeasureSpec)));
     }
 
     @Override
