@@ -1,11 +1,11 @@
-// Stands for Kotlin's Intrinsics, BuildersKt.launch and CollectionsKt.listOf (kotlin-stdlib, kotlinx-coroutines) merged by the minifier, plus the app's network check x.
+// Stands for Kotlin's Intrinsics, BuildersKt.launch and CollectionsKt.listOf (kotlin-stdlib, kotlinx-coroutines) merged by the minifier, plus the app's network check x (handed on to AppUtils.isNetworkAvailable).
 package G5;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import java.util.List;
+
+import app.utils.AppUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
@@ -51,15 +51,7 @@ public final class W_2 {
         return CollectionsKt.listOf(elements);
     }
 
-    /** Network available: the active network has a cellular, Wi-Fi or VPN transport. */
     public static boolean x(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
-        return capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
-                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN));
+        return AppUtils.isNetworkAvailable(context);
     }
 }

@@ -1,14 +1,20 @@
 package l;
 
+import android.graphics.drawable.LayerDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.editor.brush.BrushEditor;
+import app.editor.brush.BrushMaskEditor;
 import app.editor.brush.MeshWarpTool;
+import app.editor.brush.StretchTool;
 import app.editor.brush.UndoableBitmapEditor;
+import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 
 /**
- * Compare button of the waist (mode 5) and hips (mode 3) tools: while pressed it shows the picture
- * the tool started from, on release the tool's working picture.
+ * Compare button of an open tool: while pressed it shows the picture before the tool's edits, on
+ * release the edited one. Mode 1 is the hair colour brush, 2 the height tool, 3 hips, 4 the skin
+ * colour brush, 5 waist.
  */
 public final class I0_2 implements View.OnTouchListener {
     public final Object tool;
@@ -26,22 +32,51 @@ public final class I0_2 implements View.OnTouchListener {
             return true;
         }
         boolean down = action == MotionEvent.ACTION_DOWN;
-        if (mode == 5) {
-            MeshWarpTool waist = (MeshWarpTool) tool;
-            waist.imageView.setImageBitmap(down ? waist.activity.currentBitmap : waist.currentBitmap);
-            if (down) {
-                waist.activity.setActionIconPressed();
-            } else {
-                waist.activity.restoreActionIcon();
+        EditorActivity activity;
+        switch (mode) {
+            case 1: {
+                BrushEditor brush = (BrushEditor) tool;
+                activity = brush.activity;
+                if (down) {
+                    brush.imageView.setImageBitmap(brush.sourceBitmap);
+                } else {
+                    brush.imageView.setImageDrawable(new LayerDrawable(brush.layers));
+                }
+                break;
             }
+            case 2: {
+                StretchTool stretch = (StretchTool) tool;
+                activity = stretch.editor;
+                stretch.imageView.setImageBitmap(down ? stretch.initialBitmap : stretch.workingBitmap);
+                break;
+            }
+            case 4: {
+                BrushMaskEditor mask = (BrushMaskEditor) tool;
+                activity = mask.activity;
+                if (down) {
+                    mask.imageView.setImageBitmap(mask.sourceBitmap);
+                } else {
+                    mask.imageView.setImageDrawable(new LayerDrawable(mask.layerDrawables));
+                }
+                break;
+            }
+            case 5: {
+                MeshWarpTool waist = (MeshWarpTool) tool;
+                activity = waist.activity;
+                waist.imageView.setImageBitmap(down ? activity.currentBitmap : waist.currentBitmap);
+                break;
+            }
+            default: {
+                UndoableBitmapEditor hips = (UndoableBitmapEditor) tool;
+                activity = hips.activity;
+                hips.scaleImage.setImageBitmap(down ? hips.originalBitmap : hips.maskBitmap);
+                break;
+            }
+        }
+        if (down) {
+            activity.setActionIconPressed();
         } else {
-            UndoableBitmapEditor hips = (UndoableBitmapEditor) tool;
-            hips.scaleImage.setImageBitmap(down ? hips.originalBitmap : hips.maskBitmap);
-            if (down) {
-                hips.activity.setActionIconPressed();
-            } else {
-                hips.activity.restoreActionIcon();
-            }
+            activity.restoreActionIcon();
         }
         return true;
     }

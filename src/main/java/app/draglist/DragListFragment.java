@@ -25,7 +25,7 @@ import app.tattoo.AdjustableSticker;
 
 import callback.DragListCallback;
 import adapter.DragItemAdapter;
-import receiver.UpdateReceiver;
+import receivers.UpdateReceiver;
 import util.ChildViewEntry;
 import item.DragItemConfig;
 

@@ -30,7 +30,7 @@ import body.editor.bodyshape.perfectbody.utils.StartPointSeekBar;
 
 import java.util.ArrayList;
 
-import listeners.EditorTouchListener;
+import l.I0_2;
 import tools.ToolItem;
 
 /**
@@ -250,7 +250,7 @@ public final class EditorSetupRunnable implements Runnable {
                 owner.sizeSeekBar.max = 100.0d;
                 owner.sizeSeekBar.setOnSeekBarChangeListener(new SeekListener(owner, 1));
 
-                activity.zoomButton.setOnTouchListener(new EditorTouchListener(owner, 1));
+                activity.zoomButton.setOnTouchListener(new I0_2(owner, 1));
                 // Clearing these listeners stops the activity's own save and done handling while
                 // the brush is open; resetEditor restores them.
                 activity.saveButton.setOnClickListener(null);

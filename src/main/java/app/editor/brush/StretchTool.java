@@ -29,7 +29,7 @@ import app.ui2.ActivityResultHandler;
 import history.HistoryNavigator;
 import layout.ConstraintParams;
 import stroke.StrokeListener;
-import touch.EditorTouchListener;
+import l.I0_2;
 
 /**
  * Vertical stretch tool. The image is drawn into a working bitmap that is 10% taller. A selection
@@ -214,7 +214,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         editor.redoButton.setOnClickListener(this);
         cancelArea.setOnClickListener(this);
         applyArea.setOnClickListener(this);
-        editor.zoomButton.setOnTouchListener(new EditorTouchListener(this, 2));
+        editor.zoomButton.setOnTouchListener(new I0_2(this, 2));
 
         TextView title = (TextView) editor.findViewById(R.id.proStickerToolTV);
         title.setText(R.string.txt_stretch);
