@@ -51,9 +51,9 @@ public abstract class LocalizedActivity extends g.o_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         androidx.emoji2.text.C_2.o().showLoading = false;
-        g.b_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.f();
+            supportActionBar.hide();
         }
         String languageCode = com.bumptech.glide.d_2.J(this);
         G5.W_2.j(languageCode, "getLanguage(this)");

@@ -31,7 +31,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import models.MyStudioItem;
-import g.b_2;
+import androidx.appcompat.app.ActionBar;
 import g.o_2;
 import filters.ImageFileFilter;
 
@@ -242,9 +242,9 @@ public final class MyStudioAsyncTask extends AsyncTask {
                 if (myStudioActivity.selectionMode && size != 0) {
                     myStudioActivity.actionGroup.setVisibility(8);
                     myStudioActivity.selectionMode = Boolean.FALSE;
-                    b_2 supportActionBar = myStudioActivity.getSupportActionBar();
+                    ActionBar supportActionBar = myStudioActivity.getSupportActionBar();
                     Objects.requireNonNull(supportActionBar);
-                    supportActionBar.n(false);
+                    supportActionBar.setDisplayHomeAsUpEnabled(false);
                 }
                 // The toast depends on the count: none, one (singular text) or several. For
                 // example, 3 shows "3 " followed by the plural text.

@@ -38,7 +38,7 @@ public final class StudioClickListener implements View.OnClickListener {
                 myStudioActivity.selectionMode = Boolean.FALSE;
                 myStudioActivity.actionGroup.setVisibility(8);
                 if (myStudioActivity.getSupportActionBar() != null) {
-                    myStudioActivity.getSupportActionBar().n(false);
+                    myStudioActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 }
                 // Every item's flag is cleared so the adapter redraws all rows as unselected.
                 while (index < myStudioActivity.items.size()) {

@@ -102,7 +102,7 @@ public class MyStudioActivity extends LocalizedActivity implements View.OnClickL
             actionGroup.setVisibility(View.GONE);
             selectionMode = false;
             if (getSupportActionBar() != null) {
-                getSupportActionBar().n(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             }
 
             // Every item's flag is cleared, not only selectedItems, so the adapter redraws nothing
@@ -147,7 +147,7 @@ public class MyStudioActivity extends LocalizedActivity implements View.OnClickL
             if (selectionMode) {
                 actionGroup.setVisibility(View.GONE);
                 selectionMode = false;
-                getSupportActionBar().n(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
                 for (int i = 0; i < items.size(); i++) {
                     items.get(i).selected = false;
@@ -243,7 +243,7 @@ public class MyStudioActivity extends LocalizedActivity implements View.OnClickL
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o();
+            getSupportActionBar().show();
         }
         invalidateOptionsMenu();
 
