@@ -1,4 +1,4 @@
-// Compile stand-in for a library-internal (media, datatransport, input-content) type that only a library role of app/callbacks/DispatchingCallback.kt names (no app code builds that role); it holds just the members used there.
+// Compile stand-in for an app base activity that no file of this tree holds and that only the else branch of app/callbacks/DispatchingCallback.kt's onActivityResult names (the activity ResultLauncherHelper holds); this version's screens extend base.BaseActivity or LocalizedActivity.
 package app.base;
 
 public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {

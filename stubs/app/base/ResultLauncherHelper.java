@@ -1,4 +1,4 @@
-// Compile stand-in for a library-internal (media, datatransport, input-content) type that only a library role of app/callbacks/DispatchingCallback.kt names (no app code builds that role); it holds just the members used there.
+// Compile stand-in for an app type that no file of this tree holds and that only the else branch of app/callbacks/DispatchingCallback.kt's onActivityResult names: the holder of the activity whose result, when not OK, turns SPLASH_AD off. Nothing here builds it or reaches that branch; it holds just the member used there.
 package app.base;
 
 public class ResultLauncherHelper {

@@ -1,4 +1,3 @@
-// Stands for kotlinx.coroutines.CoroutineScopeKt (kotlinx-coroutines-core), ContextCompat.getDrawable (androidx.core) and the About screen's jsoup page request (K) merged by the minifier.
 package s7;
 
 import android.content.Context;
@@ -13,6 +12,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
+/**
+ * The About screen's jsoup page request (K), merged by the minifier with
+ * kotlinx.coroutines.CoroutineScopeKt (e) and ContextCompat.getDrawable (X), both handed on.
+ */
 public final class z_2 {
     private z_2() {
     }

@@ -1,4 +1,3 @@
-// Stands for kotlin.ResultKt (kotlin-stdlib) merged by the minifier with two app helpers: L shows a toast, M runs a task.
 package q5;
 
 import android.app.Activity;
@@ -7,6 +6,10 @@ import android.widget.Toast;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Two app helpers, L shows a toast and M runs a task, merged by the minifier with kotlin.ResultKt
+ * (N, handed on).
+ */
 public final class b_2 {
     private b_2() {
     }

@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Type of the editor's seek-bar listener, SchemaHelper. It has no members: StartPointSeekBar calls
+ * SchemaHelper's methods directly.
+ */
+public interface M_2 {
+}
