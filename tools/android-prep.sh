@@ -79,6 +79,11 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$gen" --output-text-symbols "$out" -F "$out/resources.ap_"
 appR=$gen/${app_pkg//.//}/R.java
 sed -i -E 's/^(    public static) final (class [a-z_]+ \{)/\1 \2/' "$appR"
+# the waist tool's handles: EditorActivity.kt sets their ids by number outside aapt's id type (0x7f09...)
+# and MeshWarpTool reads them by name; aapt1 keeps one index per type, so R.id gets these numbers here
+sed -i -E '/^    public static class id \{/a\
+        public static final int topHandleView=0x7f09009f, bottomHandleView=0x7f090092, leftHandleView=0x7f090099,\
+            rightHandleView=0x7f09009c, stickerView=0x7f090095;' "$appR"
 types=$(sed -n -E 's/^    public static class ([a-z_]+) \{.*/\1/p' "$appR")
 for p in "${pkgs[@]}"; do
   [ "$p" = "$app_pkg" ] && continue

@@ -340,7 +340,7 @@ public final class MeshWarpTool
         if (event.getAction() == 2) {
             // Action Move
             switch (view.getId()) {
-                case 2131296412:
+                case R.id.rightHandleView:
                     // The right edge follows the drag and is capped so it stays inside maxWidth.
                     // For example, startWidthPx 300 and a 50 px drag give 350.
                     int newWidth = (int) ((event.getRawX() + startWidthPx) - touchX);
@@ -349,14 +349,14 @@ public final class MeshWarpTool
                         resizeLayout.requestLayout();
                     }
                     break;
-                case 2131296402:
+                case R.id.bottomHandleView:
                     int newHeight = (int) ((event.getRawY() + startHeight) - touchY);
                     if (newHeight >= minHeight && newHeight <= maxHeight - startTranslationY) {
                         resizeLayout.getLayoutParams().height = newHeight;
                         resizeLayout.requestLayout();
                     }
                     break;
-                case 2131296409:
+                case R.id.leftHandleView:
                     // Width and translation change together so the right edge stays fixed. The
                     // width cap keeps translation at 0 or above.
                     int width = (int) (startWidthPx - (event.getRawX() - touchX));
@@ -366,7 +366,7 @@ public final class MeshWarpTool
                         resizeLayout.requestLayout();
                     }
                     break;
-                case 2131296415:
+                case R.id.topHandleView:
                     int newHeightTop = (int) (startHeight - (event.getRawY() - touchY));
                     if (newHeightTop >= minHeight && newHeightTop <= startTranslationY + startHeight) {
                         resizeLayout.getLayoutParams().height = newHeightTop;
@@ -374,7 +374,7 @@ public final class MeshWarpTool
                         resizeLayout.requestLayout();
                     }
                     break;
-                case 2131296405:
+                case R.id.stickerView:
                     // Each axis is clamped on its own to the range 0 to (max - size). An axis out
                     // of range keeps its previous translation.
                     float translationX = event.getRawX() + startTranslationX - touchX;
