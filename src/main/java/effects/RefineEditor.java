@@ -67,15 +67,15 @@ public class RefineEditor extends editor.WarpEditor implements ActivityResultHan
         seekBar = activity.findViewById(2131361808);
         cancelFrame = activity.findViewById(2131362479);
         doneFrame = activity.findViewById(2131362480);
-        activity.interactionLocked = true;
-        if (activity.toolFrame != null) {
-            activity.toolFrame.setVisibility(View.VISIBLE);
+        activity.isBusy = true;
+        if (activity.progressFrame != null) {
+            activity.progressFrame.setVisibility(View.VISIBLE);
         }
         ((TextView) activity.findViewById(2131363036)).setText(2131952243);
         scaleImage.setImageBitmap(brushBitmap);
-        activity.saveButton.setOnClickListener(null);
-        activity.doneLayout.setOnClickListener(null);
-        activity.overlayLayout.setVisibility(View.GONE);
+        activity.saveLayout.setOnClickListener(null);
+        activity.backLayout.setOnClickListener(null);
+        activity.topPanel.setVisibility(View.GONE);
         activity.findViewById(2131362853).setVisibility(View.GONE);
         activity.findViewById(2131362912).setVisibility(View.VISIBLE);
         new Thread(new r_2(13, this, new Handler(Looper.getMainLooper()))).start();
@@ -83,10 +83,10 @@ public class RefineEditor extends editor.WarpEditor implements ActivityResultHan
 
     /** On the main thread once the mesh is built: hands the controls to the tool. */
     public void onMeshReady() {
-        if (activity.toolFrame != null) {
-            activity.toolFrame.setVisibility(View.GONE);
+        if (activity.progressFrame != null) {
+            activity.progressFrame.setVisibility(View.GONE);
         }
-        activity.interactionLocked = false;
+        activity.isBusy = false;
         if (verts == null || brushBitmap == null || brushBitmap.isRecycled()) {
             return;
         }
@@ -98,11 +98,11 @@ public class RefineEditor extends editor.WarpEditor implements ActivityResultHan
         brushPaint.setStyle(Paint.Style.STROKE);
         brushPaint.setColor(Color.WHITE);
         brushPaint.setStrokeWidth(Math.max(2.0f, cellWidth / 2.0f));
-        activity.undoButton.setOnClickListener(this);
-        activity.redoButton.setOnClickListener(this);
+        activity.undoLayout.setOnClickListener(this);
+        activity.redoLayout.setOnClickListener(this);
         cancelFrame.setOnClickListener(this);
         doneFrame.setOnClickListener(this);
-        activity.zoomButton.setOnTouchListener(new IndexedTouchListener(new CompareTouchState(activity, scaleImage, bitmap, brushBitmap), 2));
+        activity.compareLayout.setOnTouchListener(new IndexedTouchListener(new CompareTouchState(activity, scaleImage, bitmap, brushBitmap), 2));
         seekBar.setProgress(0);
         seekBar.minValue = -50.0;
         seekBar.maxValue = 50.0;
@@ -213,13 +213,13 @@ public class RefineEditor extends editor.WarpEditor implements ActivityResultHan
         scaleImage.setOnTouchInterface(null);
         cancelFrame.setOnClickListener(null);
         doneFrame.setOnClickListener(null);
-        activity.undoButton.setOnClickListener(activity);
-        activity.redoButton.setOnClickListener(activity);
-        activity.saveButton.setOnClickListener(activity);
-        activity.doneLayout.setOnClickListener(activity);
-        activity.zoomButton.setOnTouchListener(activity);
-        scaleImage.setImageBitmap(activity.currentBitmap);
-        activity.overlayLayout.setVisibility(View.VISIBLE);
+        activity.undoLayout.setOnClickListener(activity);
+        activity.redoLayout.setOnClickListener(activity);
+        activity.saveLayout.setOnClickListener(activity);
+        activity.backLayout.setOnClickListener(activity);
+        activity.compareLayout.setOnTouchListener(activity);
+        scaleImage.setImageBitmap(activity.mainBitmap);
+        activity.topPanel.setVisibility(View.VISIBLE);
         activity.findViewById(2131362912).setVisibility(View.GONE);
         activity.findViewById(2131362853).setVisibility(View.VISIBLE);
         if (originalBitmap != null && !originalBitmap.isRecycled()) {

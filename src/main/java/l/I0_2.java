@@ -28,7 +28,7 @@ public final class I0_2 implements View.OnTouchListener {
         boolean down = action == MotionEvent.ACTION_DOWN;
         if (mode == 5) {
             MeshWarpTool waist = (MeshWarpTool) tool;
-            waist.imageView.setImageBitmap(down ? waist.activity.currentBitmap : waist.currentBitmap);
+            waist.imageView.setImageBitmap(down ? waist.activity.mainBitmap : waist.currentBitmap);
             if (down) {
                 waist.activity.setActionIconPressed();
             } else {

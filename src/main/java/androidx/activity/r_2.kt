@@ -349,7 +349,7 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 val title = "BodyTune_" + SimpleDateFormat("yyyyMMdd_HHmmss").format(Date()) +
                     (Math.random() * 100.0).toInt()
                 val contentResolver = activity.contentResolver
-                val bitmap = activity.editedBitmap
+                val bitmap = activity.mainBitmap
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.TITLE, title)
                 values.put("_display_name", title)

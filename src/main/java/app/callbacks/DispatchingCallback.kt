@@ -474,14 +474,14 @@ class DispatchingCallback(
      */
     override fun onItemClick(position: Int) {
         val activity = target as EditorActivity
-        activity.isProcessingClick = true
+        activity.isBusy = true
         when (position) {
             0 -> {
-                activity.selectedTool = 0
-                // selectedTool is recorded before the rewarded ad, so the tool choice is already
+                activity.selectedIndex = 0
+                // selectedIndex is recorded before the rewarded ad, so the tool choice is already
                 // stored when the ad's tasks run. Each tool uses its own reward-time key.
                 if (PurchaseState.isLocked) {
-                    activity.awaitingReward = true
+                    activity.loadingData = true
                     AppUtils.showRewardedAd(activity, "KEY_REFINE_REWARDED_TIME",
                         EditorActionTask(activity, 3), EditorToggleTask(activity, 2))
                 } else {
@@ -489,22 +489,22 @@ class DispatchingCallback(
                 }
             }
             1 -> {
-                activity.selectedTool = 1
+                activity.selectedIndex = 1
                 if (PurchaseState.isLocked) {
-                    activity.awaitingReward = true
+                    activity.loadingData = true
                     AppUtils.showRewardedAd(activity, "KEY_ENHANCE_REWARDED_TIME",
                         EditorActionTask(activity, 4), EditorToggleTask(activity, 3))
-                    activity.isProcessingClick = false
+                    activity.isBusy = false
                 } else {
                     activity.openEnhance()
                 }
             }
             2 -> {
-                val bitmap = activity.sourceBitmap
+                val bitmap = activity.mainBitmap
                 if (bitmap != null) {
-                    val scaleImage = activity.scaleImage
+                    val scaleImage = activity.mScaleImage
                     if (scaleImage != null) {
-                        activity.currentTool = StretchTool(bitmap, activity, scaleImage)
+                        activity.currentEditor = StretchTool(bitmap, activity, scaleImage)
                     }
                 }
                 Log.e("TAG", ":Height ")
@@ -513,61 +513,61 @@ class DispatchingCallback(
                     AppUtils.logAnalyticsEvent(analytics, "height")
                 }
                 activity.showToolPanel()
-                activity.isProcessingClick = false
+                activity.isBusy = false
             }
             3 -> {
                 // When opened from the waist entry, the tool opens directly. The lock check and
-                // selectedTool update are skipped.
-                if (activity.openedFrom == "fromWaist") {
+                // selectedIndex update are skipped.
+                if (activity.fromScreen == "fromWaist") {
                     activity.openWaist()
-                    activity.isProcessingClick = false
+                    activity.isBusy = false
                 } else {
-                    activity.selectedTool = 3
+                    activity.selectedIndex = 3
                     if (PurchaseState.isLocked) {
-                        activity.awaitingReward = true
+                        activity.loadingData = true
                         AppUtils.showRewardedAd(activity, "KEY_WAIST_REWARDED_TIME",
                             EditorActionTask(activity, 5), EditorToggleTask(activity, 4))
-                        activity.isProcessingClick = false
+                        activity.isBusy = false
                     } else {
                         activity.openWaist()
                     }
                 }
             }
             4 -> {
-                activity.selectedTool = 4
+                activity.selectedIndex = 4
                 if (PurchaseState.isLocked) {
-                    activity.awaitingReward = true
+                    activity.loadingData = true
                     AppUtils.showRewardedAd(activity, "KEY_HIPS_REWARDED_TIME",
                         EditorActionTask(activity, 6), EditorToggleTask(activity, 5))
-                    activity.isProcessingClick = false
+                    activity.isBusy = false
                 } else {
                     activity.openHips()
                 }
             }
             5 -> {
-                // When opened from the skin entry, the lock check and selectedTool update are
+                // When opened from the skin entry, the lock check and selectedIndex update are
                 // skipped in the same way.
-                if (activity.openedFrom == "fromSkin") {
+                if (activity.fromScreen == "fromSkin") {
                     activity.openSkinColor()
-                    activity.isProcessingClick = false
+                    activity.isBusy = false
                 } else {
-                    activity.selectedTool = 5
+                    activity.selectedIndex = 5
                     if (PurchaseState.isLocked) {
-                        activity.awaitingReward = true
+                        activity.loadingData = true
                         AppUtils.showRewardedAd(activity, "KEY_SKIN_COLOR_REWARDED_TIME",
                             EditorActionTask(activity, 7), EditorToggleTask(activity, 0))
-                        activity.isProcessingClick = false
+                        activity.isBusy = false
                     } else {
                         activity.openSkinColor()
                     }
                 }
             }
             6 -> {
-                val bitmap = activity.sourceBitmap
+                val bitmap = activity.mainBitmap
                 if (bitmap != null) {
-                    val scaleImage = activity.scaleImage
+                    val scaleImage = activity.mScaleImage
                     if (scaleImage != null) {
-                        activity.currentTool = BrushEditor(bitmap, activity, scaleImage)
+                        activity.currentEditor = BrushEditor(bitmap, activity, scaleImage)
                     }
                 }
                 Log.e("TAG", ":HairColor ")
@@ -576,28 +576,28 @@ class DispatchingCallback(
                     AppUtils.logAnalyticsEvent(analytics, "hair_color")
                 }
                 activity.showToolPanel()
-                activity.isProcessingClick = false
+                activity.isBusy = false
             }
             7 -> {
-                // resetPending is set before the transform reset. The follow-up runnable is posted
+                // isApplying is set before the transform reset. The follow-up runnable is posted
                 // to the view, so it runs after the current frame's work.
-                activity.resetPending = true
-                activity.scaleImage?.resetTransform()
-                activity.scaleImage?.post(EditorRunnable(activity, 1))
-                activity.isProcessingClick = false
+                activity.isApplying = true
+                activity.mScaleImage?.resetTransform()
+                activity.mScaleImage?.post(EditorRunnable(activity, 1))
+                activity.isBusy = false
             }
             8 -> {
-                activity.selectedTool = 8
+                activity.selectedIndex = 8
                 if (PurchaseState.isLocked) {
-                    activity.awaitingReward = true
+                    activity.loadingData = true
                     AppUtils.showRewardedAd(activity, "KEY_SIX_PACK_REWARDED_TIME",
                         EditorActionTask(activity, 2), EditorToggleTask(activity, 1))
-                    activity.isProcessingClick = false
+                    activity.isBusy = false
                 } else {
                     activity.openSixPack()
                 }
             }
-            else -> activity.isProcessingClick = false
+            else -> activity.isBusy = false
         }
     }
 

@@ -43,15 +43,15 @@ public final class EditorActionTask extends Lambda implements Function0 {
             case 1:
                 EditorActivity editorActivity = this.activity;
                 Intent intent = new Intent(editorActivity, StudioPreviewActivity.class);
-                Bitmap backupBitmap = editorActivity.backupBitmap;
-                Context context = editorActivity.activityRef;
+                Bitmap backupBitmap = editorActivity.resultBitmap;
+                Context context = editorActivity.mainactivity;
                 // On API 30 and above the folder is inside the app's external files dir. Below 30
                 // it is under shared external storage. Both paths end in "/bodyshape/".
                 File file = new File(Build.VERSION.SDK_INT >= 30 ? String.valueOf(context != null ? context.getExternalFilesDir(null) : null) + "/bodyshape/" : AnimationMath.joinPath(Environment.getExternalStorageDirectory().toString(), "/bodyshape/"));
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                context = editorActivity.activityRef;
+                context = editorActivity.mainactivity;
                 File file2 = new File(Build.VERSION.SDK_INT >= 30 ? String.valueOf(context != null ? context.getExternalFilesDir(null) : null) + "/bodyshape/temp.jpg" : AnimationMath.joinPath(Environment.getExternalStorageDirectory().toString(), "/bodyshape/temp.jpg"));
                 try {
                     // Opening the stream truncates any earlier temp.jpg. If backupBitmap is null
@@ -67,12 +67,12 @@ public final class EditorActionTask extends Lambda implements Function0 {
                 String absolutePath = file2.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                 Intent putExtra = intent.putExtra("mSavedImageUri", absolutePath).putExtra("isChanged", true);
-                Bitmap bitmap = editorActivity.currentBitmap;
-                // With no currentBitmap the width and height extras are null, so the receiver has
+                Bitmap bitmap = editorActivity.mainBitmap;
+                // With no mainBitmap the width and height extras are null, so the receiver has
                 // to accept missing sizes.
                 Intent putExtra2 = putExtra.putExtra("width", bitmap != null ? Integer.valueOf(bitmap.getWidth()) : null);
-                Bitmap bitmap2 = editorActivity.currentBitmap;
-                Intent putExtra3 = putExtra2.putExtra("height", bitmap2 != null ? Integer.valueOf(bitmap2.getHeight()) : null).putExtra("to_compare", editorActivity.imagePath).putExtra("type", editorActivity.clickType);
+                Bitmap bitmap2 = editorActivity.mainBitmap;
+                Intent putExtra3 = putExtra2.putExtra("height", bitmap2 != null ? Integer.valueOf(bitmap2.getHeight()) : null).putExtra("to_compare", editorActivity.mPath).putExtra("type", editorActivity.typeExtra);
                 Intrinsics.checkNotNullExpressionValue(putExtra3, "Intent(this, StudioPrevi…tExtra(\"type\", clickType)");
                 // Case 8 uses the same request code 326, so only the "isChanged" extra tells the
                 // two launches apart.
@@ -98,13 +98,13 @@ public final class EditorActionTask extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 8:
                 EditorActivity editorActivity2 = this.activity;
-                // Unedited preview: no file is written, and the source imagePath is sent as both
+                // Unedited preview: no file is written, and the source mPath is sent as both
                 // "mSavedImageUri" and "to_compare".
-                Intent putExtra4 = new Intent(editorActivity2, StudioPreviewActivity.class).putExtra("isChanged", false).putExtra("mSavedImageUri", editorActivity2.imagePath);
-                Bitmap bitmap3 = editorActivity2.currentBitmap;
+                Intent putExtra4 = new Intent(editorActivity2, StudioPreviewActivity.class).putExtra("isChanged", false).putExtra("mSavedImageUri", editorActivity2.mPath);
+                Bitmap bitmap3 = editorActivity2.mainBitmap;
                 Intent putExtra5 = putExtra4.putExtra("width", bitmap3 != null ? Integer.valueOf(bitmap3.getWidth()) : null);
-                Bitmap bitmap4 = editorActivity2.currentBitmap;
-                Intent putExtra6 = putExtra5.putExtra("height", bitmap4 != null ? Integer.valueOf(bitmap4.getHeight()) : null).putExtra("to_compare", editorActivity2.imagePath).putExtra("type", editorActivity2.clickType);
+                Bitmap bitmap4 = editorActivity2.mainBitmap;
+                Intent putExtra6 = putExtra5.putExtra("height", bitmap4 != null ? Integer.valueOf(bitmap4.getHeight()) : null).putExtra("to_compare", editorActivity2.mPath).putExtra("type", editorActivity2.typeExtra);
                 Intrinsics.checkNotNullExpressionValue(putExtra6, "Intent(\n                …tExtra(\"type\", clickType)");
                 editorActivity2.startActivityForResult(putExtra6, 326);
                 return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class EditorBackDialogListener implements DialogInterface.OnClickLi
                 G5.W_2.k(activity, "this$0");
                 // Both branches show the same interstitial placement. Only the follow-up task
                 // differs: 1 when a backup bitmap exists, 8 otherwise.
-                if (activity.backupBitmap != null) {
+                if (activity.resultBitmap != null) {
                     activity.getAdManager().showInterstitialAd(activity, "INTERSTITIAL_EDITOR_ACTIVITY", new EditorActionTask(activity, 1));
                     return;
                 } else {

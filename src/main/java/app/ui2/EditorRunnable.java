@@ -38,17 +38,17 @@ public final class EditorRunnable implements Runnable {
             case 0:
                 int i2 = EditorActivity.defaultPosition;
                 G5.W_2.k(activity, "this$0");
-                ScaleImage scaleImage = activity.scaleImage;
+                ScaleImage scaleImage = activity.mScaleImage;
                 if (scaleImage != null) {
                     // The preview is hidden before the editor is built, even when no bitmap is
                     // loaded.
                     scaleImage.setVisibility(View.GONE);
                 }
-                Bitmap bitmap = activity.currentBitmap;
+                Bitmap bitmap = activity.mainBitmap;
                 // Without a bitmap or a preview view, no editor is created, but the event is still
                 // logged and the controls are still hidden.
-                if (bitmap != null && activity.scaleImage != null) {
-                    ScaleImage scaleImage2 = activity.scaleImage;
+                if (bitmap != null && activity.mScaleImage != null) {
+                    ScaleImage scaleImage2 = activity.mScaleImage;
                     G5.W_2.h(scaleImage2);
                     // The flag is true only for the six-packs editor; both tattoo paths pass
                     // false.
@@ -64,13 +64,13 @@ public final class EditorRunnable implements Runnable {
             case 1:
                 int i3 = EditorActivity.defaultPosition;
                 G5.W_2.k(activity, "this$0");
-                ScaleImage scaleImage3 = activity.scaleImage;
+                ScaleImage scaleImage3 = activity.mScaleImage;
                 if (scaleImage3 != null) {
                     scaleImage3.setVisibility(View.GONE);
                 }
-                Bitmap bitmap2 = activity.currentBitmap;
-                if (bitmap2 != null && activity.scaleImage != null) {
-                    ScaleImage scaleImage4 = activity.scaleImage;
+                Bitmap bitmap2 = activity.mainBitmap;
+                if (bitmap2 != null && activity.mScaleImage != null) {
+                    ScaleImage scaleImage4 = activity.mScaleImage;
                     G5.W_2.h(scaleImage4);
                     activity.currentEditor = new TattooEditor(bitmap2, activity, scaleImage4, false, "Tattoos");
                 }
@@ -103,43 +103,43 @@ public final class EditorRunnable implements Runnable {
             case 3:
                 int i5 = ImageLoadThread.ROTATE_MODE_NONE;
                 G5.W_2.k(activity, "this$0");
-                AppCompatImageView appCompatImageView = activity.scaleImage;
+                AppCompatImageView appCompatImageView = activity.mScaleImage;
                 if (appCompatImageView != null) {
-                    appCompatImageView.setImageBitmap(activity.currentBitmap);
+                    appCompatImageView.setImageBitmap(activity.mainBitmap);
                 }
-                // Without a bitmap only the image is set, and interactionLocked keeps its current
+                // Without a bitmap only the image is set, and isBusy keeps its current
                 // value.
-                if (activity.currentBitmap != null) {
+                if (activity.mainBitmap != null) {
                     // fromScreen picks the follow-up: skin selects index 5, waist selects index 3,
-                    // and tattoo opens the tattoo tool. Any other value leaves interactionLocked
+                    // and tattoo opens the tattoo tool. Any other value leaves isBusy
                     // unchanged.
                     if (G5.W_2.f(activity.fromScreen, "fromSkin")) {
                         Log.d("MainActivityTAG", "onCreate: fromSkin");
                         activity.selectedIndex = 5;
                         Log.d("MainActivityTAG", "onCreate:   watched  fromSkin");
                         activity.applySkinColor();
-                        activity.interactionLocked = false;
+                        activity.isBusy = false;
                         return;
                     }
                     if (G5.W_2.f(activity.fromScreen, "fromTattoo")) {
-                        activity.cancelled = true;
-                        ScaleImage scaleImage5 = activity.scaleImage;
+                        activity.isApplying = true;
+                        ScaleImage scaleImage5 = activity.mScaleImage;
                         if (scaleImage5 != null) {
                             // The scale is reset first. The tattoo editor is posted to the view's
                             // queue, so it is built after this method returns.
                             scaleImage5.resetScale();
                         }
-                        ScaleImage scaleImage6 = activity.scaleImage;
+                        ScaleImage scaleImage6 = activity.mScaleImage;
                         if (scaleImage6 != null) {
                             scaleImage6.post(new EditorRunnable(activity, 4));
                         }
-                        activity.interactionLocked = false;
+                        activity.isBusy = false;
                         return;
                     }
                     if (G5.W_2.f(activity.fromScreen, "fromWaist")) {
                         activity.selectedIndex = 3;
                         activity.applyWaistEffect();
-                        activity.interactionLocked = false;
+                        activity.isBusy = false;
                         return;
                     }
                     return;
@@ -148,13 +148,13 @@ public final class EditorRunnable implements Runnable {
             case 4:
                 int i6 = ImageLoadThread.ROTATE_MODE_NONE;
                 G5.W_2.k(activity, "this$0");
-                ScaleImage scaleImage7 = activity.scaleImage;
+                ScaleImage scaleImage7 = activity.mScaleImage;
                 if (scaleImage7 != null) {
                     scaleImage7.setVisibility(View.GONE);
                 }
-                Bitmap bitmap4 = activity.currentBitmap;
-                if (bitmap4 != null && activity.scaleImage != null) {
-                    ScaleImage scaleImage8 = activity.scaleImage;
+                Bitmap bitmap4 = activity.mainBitmap;
+                if (bitmap4 != null && activity.mScaleImage != null) {
+                    ScaleImage scaleImage8 = activity.mScaleImage;
                     G5.W_2.h(scaleImage8);
                     activity.currentEditor = new TattooEditor(bitmap4, activity, scaleImage8, false, "Tattoos");
                 }

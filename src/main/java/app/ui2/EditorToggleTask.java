@@ -33,8 +33,8 @@ public final class EditorToggleTask extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 EditorActivity.setItemChecked(this.activity, 0, booleanValue);
-                // Only case 2 releases interactionLocked.
-                this.activity.interactionLocked = false;
+                // Only case 2 releases isBusy.
+                this.activity.isBusy = false;
                 return Unit.INSTANCE;
             case 3:
                 EditorActivity.setItemChecked(this.activity, 1, booleanValue);

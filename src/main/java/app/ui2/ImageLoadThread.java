@@ -12,7 +12,7 @@ import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 import java.io.File;
 
 /**
- * mode 0 decodes editorActivity.imagePath into originalBitmap and currentBitmap off the main
+ * mode 0 decodes editorActivity.mPath into originalBitmap and mainBitmap off the main
  * thread. Any other mode deletes numbered tool files.
  */
 public final class ImageLoadThread extends Thread {
@@ -39,7 +39,7 @@ public final class ImageLoadThread extends Thread {
                 options.inDither = true;
                 options.inMutable = true;
                 try {
-                    String str = editorActivity.imagePath;
+                    String str = editorActivity.mPath;
                     Integer num = null;
                     if (str != null) {
                         // EXIF orientation defaults to 1 (normal) when the tag is absent. With a
@@ -56,8 +56,8 @@ public final class ImageLoadThread extends Thread {
                         rotation = 270;
                     }
                     Log.d("mImagePathIntent", "bit1");
-                    Bitmap bmpOriginal = BitmapFactory.decodeFile(editorActivity.imagePath, options);
-                    Log.d("mImagePathIntent", "mImagePath: " + editorActivity.imagePath);
+                    Bitmap bmpOriginal = BitmapFactory.decodeFile(editorActivity.mPath, options);
+                    Log.d("mImagePathIntent", "mImagePath: " + editorActivity.mPath);
                     Log.d("mImagePathIntent", "bit2");
                     // decodeFile returns null for a missing or undecodable file, and the editor
                     // then closes.
@@ -113,9 +113,9 @@ public final class ImageLoadThread extends Thread {
                             }
                             Bitmap bitmap6 = editorActivity.originalBitmap;
                             if (bitmap6 != null) {
-                                // currentBitmap is a separate copy, so changes to it do not alter
+                                // mainBitmap is a separate copy, so changes to it do not alter
                                 // originalBitmap.
-                                editorActivity.currentBitmap = bitmap6.copy(Bitmap.Config.ARGB_8888, true);
+                                editorActivity.mainBitmap = bitmap6.copy(Bitmap.Config.ARGB_8888, true);
                             }
                             // Follow-up work runs in EditorRunnable case 2 on a new thread, and
                             // only once both bitmaps are set.

@@ -100,7 +100,7 @@ public final class BrushEditor implements TransformCallback, View.OnClickListene
         this.sourceBitmap = bitmap.copy(config, true);
         this.activity = activity;
         this.imageView = photoView;
-        View toolFrame = activity.toolFrame;
+        View toolFrame = activity.progressFrame;
         if (toolFrame != null) {
             toolFrame.setVisibility(View.VISIBLE);
         }
@@ -260,23 +260,23 @@ public final class BrushEditor implements TransformCallback, View.OnClickListene
         this.rootLayout.removeView(this.previewView);
         this.toolAdapter.items = null;
         this.imageView.setOnTouchInterface(null);
-        this.activity.undoButton.setOnClickListener(this.activity);
-        this.activity.redoButton.setOnClickListener(this.activity);
+        this.activity.undoLayout.setOnClickListener(this.activity);
+        this.activity.redoLayout.setOnClickListener(this.activity);
         this.cancelButton.setOnClickListener(null);
         this.applyButton.setOnClickListener(null);
         this.sizeSeekBar.setOnSeekBarChangeListener(null);
         this.panel.removeView(this.sizeSeekBar);
         this.panel.removeView(this.toolList);
-        this.activity.saveButton.setOnClickListener(this.activity);
-        this.activity.doneLayout.setOnClickListener(this.activity);
-        this.activity.zoomButton.setOnTouchListener(this.activity);
-        this.imageView.setImageBitmap(this.activity.currentBitmap);
-        this.activity.overlayLayout.setVisibility(View.VISIBLE);
+        this.activity.saveLayout.setOnClickListener(this.activity);
+        this.activity.backLayout.setOnClickListener(this.activity);
+        this.activity.compareLayout.setOnTouchListener(this.activity);
+        this.imageView.setImageBitmap(this.activity.mainBitmap);
+        this.activity.topPanel.setVisibility(View.VISIBLE);
         this.activity.findViewById(R.id.saveFaceImage).setVisibility(View.GONE);
 
         RelativeLayout.LayoutParams params = helpers.AnimationMath.createLayoutParams(-2, -2, 13);
-        this.activity.recyclerView.setLayoutParams(params);
-        this.activity.recyclerView.setAdapter(this.activity.adapter);
+        this.activity.toolRecycler.setLayoutParams(params);
+        this.activity.toolRecycler.setAdapter(this.activity.toolAdapter);
         this.items.clear();
         this.activity.showDefaultView();
     }
@@ -302,8 +302,8 @@ public final class BrushEditor implements TransformCallback, View.OnClickListene
             paint.setAlpha(this.alpha);
             // The activity's old bitmap is recycled and sourceBitmap becomes its current image, so
             // both now share one bitmap.
-            activity.currentBitmap.recycle();
-            Bitmap bitmap = activity.currentBitmap = this.sourceBitmap;
+            activity.mainBitmap.recycle();
+            Bitmap bitmap = activity.mainBitmap = this.sourceBitmap;
             new Canvas(bitmap).drawBitmap(this.maskBitmap, 0.0F, 0.0F, paint);
             activity.onImageUpdated();
         } else if (id == R.id.redoImageView) {

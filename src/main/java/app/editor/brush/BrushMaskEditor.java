@@ -109,7 +109,7 @@ public final class BrushMaskEditor
         sourceBitmap = bitmap1.copy(Bitmap.Config.ARGB_8888, true);
         activity = bitmap;
         imageView = bitmap2Config;
-        View toolFrame = bitmap.toolFrame;
+        View toolFrame = bitmap.progressFrame;
         if (toolFrame != null) {
             toolFrame.setVisibility(View.VISIBLE);
         }
@@ -265,8 +265,8 @@ public final class BrushMaskEditor
         presenter.items = null;
         ScaleImage image = imageView;
         image.setOnTouchInterface(null);
-        activity.undoButton.setOnClickListener(activity);
-        activity.redoButton.setOnClickListener(activity);
+        activity.undoLayout.setOnClickListener(activity);
+        activity.redoLayout.setOnClickListener(activity);
         overlayContainer.setOnClickListener(null);
         frameContainer.setOnClickListener(null);
 
@@ -276,17 +276,17 @@ public final class BrushMaskEditor
         bottomPanel.removeView(seekBar);
         bottomPanel.removeView(colorList);
         EditorActivity editorActivity = activity;
-        editorActivity.saveButton.setOnClickListener(editorActivity);
-        editorActivity.doneLayout.setOnClickListener(editorActivity);
-        editorActivity.zoomButton.setOnTouchListener(editorActivity);
-        image.setImageBitmap(editorActivity.currentBitmap);
-        RelativeLayout relativeLayout = activity.overlayLayout;
+        editorActivity.saveLayout.setOnClickListener(editorActivity);
+        editorActivity.backLayout.setOnClickListener(editorActivity);
+        editorActivity.compareLayout.setOnTouchListener(editorActivity);
+        image.setImageBitmap(editorActivity.mainBitmap);
+        RelativeLayout relativeLayout = activity.topPanel;
         relativeLayout.setVisibility(View.VISIBLE);
         editorActivity.findViewById(R.id.saveFaceImage).setVisibility(View.GONE);
-        RecyclerView recyclerView = activity.recyclerView;
+        RecyclerView recyclerView = activity.toolRecycler;
         RelativeLayout.LayoutParams recyclerLayoutParams = AnimationMath.layoutParams(-2, -2, 13);
         recyclerView.setLayoutParams(recyclerLayoutParams);
-        recyclerView.setAdapter(activity.adapter);
+        recyclerView.setAdapter(activity.toolAdapter);
         snapshots.clear();
         activity.showDefaultView();
     }
@@ -307,10 +307,10 @@ public final class BrushMaskEditor
             // becomes the activity's current bitmap. The old bitmap is recycled first, so nothing
             // may draw it afterwards.
             fadePaint.setAlpha(alpha);
-            Bitmap prevBitmap = activity1.currentBitmap;
+            Bitmap prevBitmap = activity1.mainBitmap;
             prevBitmap.recycle();
             Bitmap newBitmap = sourceBitmap;
-            activity1.currentBitmap = newBitmap;
+            activity1.mainBitmap = newBitmap;
             new Canvas(newBitmap).drawBitmap(maskBitmap, 0.0f, 0.0f, fadePaint);
             activity1.pushHistory();
         } else if (id == R.id.redoImageView) {

@@ -31,7 +31,7 @@ public final class ColorPickerCallback implements ColorPickListener, OnItemClick
         switch (mode) {
             case 0: {
                 BrushEditor brushEditor = target;
-                brushEditor.activity.interactionLocked = true;
+                brushEditor.activity.isBusy = true;
                 // SRC_IN keeps the overlay's existing alpha and replaces its colour, so only
                 // painted pixels take the new colour. An index outside makeupColors throws.
                 brushEditor.overlayCanvas.drawColor(ColorPaletteApplication.makeupColors[position], PorterDuff.Mode.SRC_IN);

@@ -27,7 +27,7 @@ public final class ColorSelectionHandler implements ColorPickListener, OnItemCli
         BrushMaskEditor editor = this.editor;
         switch (this.mode) {
             case 0:
-                editor.activity.interactionLocked = true;
+                editor.activity.isBusy = true;
                 Canvas maskCanvas = editor.maskCanvas;
                 int color = ColorPaletteApplication.skinTones[position];
                 PorterDuff.Mode blendMode = PorterDuff.Mode.SRC_IN;

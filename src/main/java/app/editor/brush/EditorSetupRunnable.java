@@ -59,11 +59,11 @@ public final class EditorSetupRunnable implements Runnable {
             // what was painted without widening it.
             case 0: {
                 EditorActivity activity = owner.activity;
-                View toolFrame = activity.toolFrame;
+                View toolFrame = activity.progressFrame;
                 if (toolFrame != null) {
                     toolFrame.setVisibility(View.GONE);
                 }
-                activity.interactionLocked = false;
+                activity.isBusy = false;
                 owner.maskCanvas.drawBitmap(owner.strokeBitmap, 0.0F, 0.0F, owner.srcInPaint);
                 owner.layers[1].invalidateSelf();
                 return;
@@ -95,11 +95,11 @@ public final class EditorSetupRunnable implements Runnable {
             default: {
                 // create tools controls..
                 EditorActivity activity = owner.activity;
-                View toolFrame = activity.toolFrame;
+                View toolFrame = activity.progressFrame;
                 if (toolFrame != null) {
                     toolFrame.setVisibility(View.GONE);
                 }
-                activity.interactionLocked = false;
+                activity.isBusy = false;
                 owner.rootLayout = (RelativeLayout) activity.findViewById(R.id.container);
                 owner.panel = (RelativeLayout) activity.findViewById(R.id.exitButton);
                 owner.panel.setVisibility(View.VISIBLE);
@@ -114,13 +114,13 @@ public final class EditorSetupRunnable implements Runnable {
                 iconListAdapter.listener = owner.adapterListener;
                 iconListAdapter.highlightSelection = true;
 
-                activity.recyclerView.setAdapter(iconListAdapter);
+                activity.toolRecycler.setAdapter(iconListAdapter);
                 // WRAP_CONTENT both ways, placed ABOVE saveFaceImage (rule 2) and centred
                 // horizontally (rule 14).
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
                 layoutParams.addRule(2, activity.findViewById(R.id.saveFaceImage).getId());
                 layoutParams.addRule(14);
-                activity.recyclerView.setLayoutParams(layoutParams);
+                activity.toolRecycler.setLayoutParams(layoutParams);
 
                 owner.previewView = View.inflate(activity, R.layout.activity_zoom_view, null);
                 ImageView imageView = (ImageView) owner.previewView.findViewById(R.id.mainLayout);
@@ -219,8 +219,8 @@ public final class EditorSetupRunnable implements Runnable {
                 photoView.setImageDrawable(layerDrawable);
                 photoView.setOnTouchInterface(owner);
 
-                activity.undoButton.setOnClickListener(owner);
-                activity.redoButton.setOnClickListener(owner);
+                activity.undoLayout.setOnClickListener(owner);
+                activity.redoLayout.setOnClickListener(owner);
                 owner.cancelButton.setOnClickListener(owner);
                 owner.applyButton.setOnClickListener(owner);
 
@@ -250,17 +250,17 @@ public final class EditorSetupRunnable implements Runnable {
                 owner.sizeSeekBar.max = 100.0d;
                 owner.sizeSeekBar.setOnSeekBarChangeListener(new SeekListener(owner, 1));
 
-                activity.zoomButton.setOnTouchListener(new EditorTouchListener(owner, 1));
+                activity.compareLayout.setOnTouchListener(new EditorTouchListener(owner, 1));
                 // Clearing these listeners stops the activity's own save and done handling while
                 // the brush is open; resetEditor restores them.
-                activity.saveButton.setOnClickListener(null);
-                activity.doneLayout.setOnClickListener(null);
-                activity.overlayLayout.setVisibility(View.GONE);
+                activity.saveLayout.setOnClickListener(null);
+                activity.backLayout.setOnClickListener(null);
+                activity.topPanel.setVisibility(View.GONE);
                 owner.layers[1].setAlpha(255);
 
                 activity.findViewById(R.id.saveFaceImage).setVisibility(View.VISIBLE);
-                activity.interactionLocked = false;
-                View toolFrame2 = activity.toolFrame;
+                activity.isBusy = false;
+                View toolFrame2 = activity.progressFrame;
                 if (toolFrame2 != null) {
                     toolFrame2.setVisibility(View.GONE);
                 }

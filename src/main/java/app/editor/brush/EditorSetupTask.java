@@ -59,11 +59,11 @@ public final class EditorSetupTask implements Runnable {
         switch (id) {
             case 0: {
                 EditorActivity activity = editor.activity;
-                View loadingView = activity.loadingView;
+                View loadingView = activity.progressFrame;
                 if (loadingView != null) {
                     loadingView.setVisibility(View.GONE);
                 }
-                activity.interactionLocked = false;
+                activity.isBusy = false;
 
                 Canvas dCanvas = editor.drawCanvas;
                 // Layer 1 wraps maskBitmap, so it is invalidated to show the redraw.
@@ -95,11 +95,11 @@ public final class EditorSetupTask implements Runnable {
             }
             default: {
                 EditorActivity activity = editor.activity;
-                View loadingView = activity.loadingView;
+                View loadingView = activity.progressFrame;
                 if (loadingView != null) {
                     loadingView.setVisibility(View.GONE);
                 }
-                activity.interactionLocked = false;
+                activity.isBusy = false;
 
                 editor.toolLayout = (RelativeLayout) activity.findViewById(2131362812);
                 RelativeLayout bottomPanel = editor.bottomPanel = (RelativeLayout) activity.findViewById(2131362478);
@@ -114,7 +114,7 @@ public final class EditorSetupTask implements Runnable {
                 IconListAdapter adapter = new IconListAdapter(activity, items);
                 adapter.listener = editor.saveAction;
                 adapter.highlightSelection = true;
-                activity.recyclerView.setAdapter(adapter);
+                activity.toolRecycler.setAdapter(adapter);
                 // -2 is WRAP_CONTENT. Rule 2 places the list above the anchor view, and rule 14
                 // centers it horizontally.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
@@ -122,7 +122,7 @@ public final class EditorSetupTask implements Runnable {
                 int anchorId = anchorView.getId();
                 params.addRule(2, anchorId);
                 params.addRule(14);
-                activity.recyclerView.setLayoutParams(params);
+                activity.toolRecycler.setLayoutParams(params);
                 View inflate = View.inflate(activity, 2131558538, null);
                 editor.controlsView = inflate;
                 ImageView iconView = (ImageView) inflate.findViewById(2131362104);
@@ -230,8 +230,8 @@ public final class EditorSetupTask implements Runnable {
                 ScaleImage view = imageView;
                 imageView.setImageDrawable(finalDrawable);
                 view.setOnTouchInterface(editor);
-                activity.undoButton.setOnClickListener(editor);
-                activity.redoButton.setOnClickListener(editor);
+                activity.undoLayout.setOnClickListener(editor);
+                activity.redoLayout.setOnClickListener(editor);
                 editor.overlayContainer.setOnClickListener(editor);
                 editor.frameContainer.setOnClickListener(editor);
 
@@ -266,18 +266,18 @@ public final class EditorSetupTask implements Runnable {
                 rangeSeekBar.minValue = 0.0;
                 rangeSeekBar.maxValue = 100.0;
                 rangeSeekBar.setOnSeekBarChangeListener(new SeekListener(editor, 5));
-                activity.zoomButton.setOnTouchListener(new EditorTouchListener(editor, 4));
+                activity.compareLayout.setOnTouchListener(new EditorTouchListener(editor, 4));
                 // Save and done are disabled while this tool is active.
-                activity.saveButton.setOnClickListener(null);
-                activity.doneLayout.setOnClickListener(null);
-                activity.overlayLayout.setVisibility(View.GONE);
+                activity.saveLayout.setOnClickListener(null);
+                activity.backLayout.setOnClickListener(null);
+                activity.topPanel.setVisibility(View.GONE);
                 BitmapDrawable[] layerDrawables = editor.layerDrawables;
                 BitmapDrawable maskLayer = layerDrawables[1];
                 maskLayer.setAlpha(progress);
                 View zoomContainer = activity.findViewById(2131362912);
                 zoomContainer.setVisibility(View.VISIBLE);
-                activity.interactionLocked = false;
-                View loadingView2 = activity.loadingView;
+                activity.isBusy = false;
+                View loadingView2 = activity.progressFrame;
                 if (loadingView2 != null) {
                     loadingView2.setVisibility(View.GONE);
                 }

@@ -175,7 +175,7 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
             maxSize = (int) (Math.min(bitmap.getHeight(), bitmap.getWidth()) * imageView.getCalculatedMinScale());
             maxWidth = imageView.getMeasuredWidth();
             maxHeight = imageView.getMeasuredHeight();
-            activity.interactionLocked = false;
+            activity.isBusy = false;
             ConstraintParams layoutParams = new ConstraintParams(-2, -2);
             containerLayout = new ConstraintLayout(activity);
             containerLayout.setLayoutParams(layoutParams);
@@ -217,11 +217,11 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
             workingBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             workingCanvas = new Canvas(workingBitmap);
             // The activity's controls are routed to this editor. resetTools hands them back.
-            activity.undoButton.setOnClickListener(this);
-            activity.redoButton.setOnClickListener(this);
+            activity.undoLayout.setOnClickListener(this);
+            activity.redoLayout.setOnClickListener(this);
             cancelFrame.setOnClickListener(this);
             doneFrame.setOnClickListener(this);
-            activity.zoomButton.setOnTouchListener(new IndexedTouchListener(this, 1));
+            activity.compareLayout.setOnTouchListener(new IndexedTouchListener(this, 1));
             ((TextView) activity.findViewById(2131363036)).setText(2131951867);
             seekBar.setProgress(0);
             seekBar.minValue = -50.0;
@@ -230,9 +230,9 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
             seekBarContainer.setVisibility(View.VISIBLE);
             imageView.setImageBitmap(workingBitmap);
             imageView.setOnScaleAndMoveInterface(this);
-            activity.saveButton.setOnClickListener(null);
-            activity.doneLayout.setOnClickListener(null);
-            activity.overlayLayout.setVisibility(View.GONE);
+            activity.saveLayout.setOnClickListener(null);
+            activity.backLayout.setOnClickListener(null);
+            activity.topPanel.setVisibility(View.GONE);
         activity.findViewById(2131362853).setVisibility(View.GONE);
         activity.findViewById(2131362912).setVisibility(View.VISIBLE);
     }
@@ -260,19 +260,19 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
             backupBitmap.recycle();
         }
         seekBarContainer.setVisibility(View.GONE);
-        activity.undoButton.setOnClickListener(activity);
-        activity.redoButton.setOnClickListener(activity);
+        activity.undoLayout.setOnClickListener(activity);
+        activity.redoLayout.setOnClickListener(activity);
         containerLayout.setOnTouchListener(null);
         imageFrame.setOnTouchListener(null);
         seekBar.setOnSeekBarChangeListener(null);
         imageView.setOnScaleAndMoveInterface(null);
         cancelFrame.setOnClickListener(null);
         doneFrame.setOnClickListener(null);
-        activity.saveButton.setOnClickListener(activity);
-        activity.doneLayout.setOnClickListener(activity);
-        activity.zoomButton.setOnTouchListener(activity);
-        imageView.setImageBitmap(activity.currentBitmap);
-        activity.overlayLayout.setVisibility(View.VISIBLE);
+        activity.saveLayout.setOnClickListener(activity);
+        activity.backLayout.setOnClickListener(activity);
+        activity.compareLayout.setOnTouchListener(activity);
+        imageView.setImageBitmap(activity.mainBitmap);
+        activity.topPanel.setVisibility(View.VISIBLE);
         activity.findViewById(2131362912).setVisibility(View.GONE);
         activity.findViewById(2131362853).setVisibility(View.VISIBLE);
         activity.showDefaultView();

@@ -203,8 +203,8 @@ public final class MeshWarpTool
         rightHandle.setOnTouchListener(null);
         toolPanel.setVisibility(View.GONE);
         EditorActivity editorActivity1 = this.activity;
-        editorActivity1.undoButton.setOnClickListener(editorActivity1);
-        editorActivity1.redoButton.setOnClickListener(editorActivity1);
+        editorActivity1.undoLayout.setOnClickListener(editorActivity1);
+        editorActivity1.redoLayout.setOnClickListener(editorActivity1);
         sizeSeekBar.setOnSeekBarChangeListener(null);
         ScaleImage imageViewTouch = this.imageView;
         if (imageViewTouch != null) {
@@ -213,14 +213,14 @@ public final class MeshWarpTool
         leftHandle.setOnClickListener(null);
         rightPanel.setOnClickListener(null);
         EditorActivity editorActivity3 = this.activity;
-        editorActivity3.saveButton.setOnClickListener(editorActivity3);
-        editorActivity3.doneLayout.setOnClickListener(editorActivity3);
-        editorActivity3.zoomButton.setOnTouchListener(editorActivity3);
+        editorActivity3.saveLayout.setOnClickListener(editorActivity3);
+        editorActivity3.backLayout.setOnClickListener(editorActivity3);
+        editorActivity3.compareLayout.setOnTouchListener(editorActivity3);
         ScaleImage imageViewFinal = this.imageView;
         if (currentBitmap != null) {
-            imageViewFinal.setImageBitmap(editorActivity3.currentBitmap);
+            imageViewFinal.setImageBitmap(editorActivity3.mainBitmap);
         }
-        RelativeLayout relativeLayout = editorActivity3.overlayLayout;
+        RelativeLayout relativeLayout = editorActivity3.topPanel;
         relativeLayout.setVisibility(View.VISIBLE);
         editorActivity3.findViewById(R.id.saveFaceImage).setVisibility(View.GONE);
         editorActivity3.findViewById(R.id.buttonsLayout).setVisibility(View.VISIBLE);

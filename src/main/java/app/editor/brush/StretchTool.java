@@ -195,7 +195,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         container.addView(previewLayout, 1);
         previewLayout.setVisibility(4);
 
-        editor.interactionLocked = false;
+        editor.isBusy = false;
 
         workingBitmap = Bitmap.createBitmap(originalBitmap.getWidth(), heightInflate, Bitmap.Config.ARGB_8888);
         // The Canvas below needs a mutable bitmap.
@@ -210,11 +210,11 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         // Copy of the untouched padded image, taken before any stretch.
         initialBitmap = workingBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-        editor.undoButton.setOnClickListener(this);
-        editor.redoButton.setOnClickListener(this);
+        editor.undoLayout.setOnClickListener(this);
+        editor.redoLayout.setOnClickListener(this);
         cancelArea.setOnClickListener(this);
         applyArea.setOnClickListener(this);
-        editor.zoomButton.setOnTouchListener(new EditorTouchListener(this, 2));
+        editor.compareLayout.setOnTouchListener(new EditorTouchListener(this, 2));
 
         TextView title = (TextView) editor.findViewById(R.id.proStickerToolTV);
         title.setText(R.string.txt_stretch);
@@ -229,9 +229,9 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
 
         imageView.setImageBitmap(workingBitmap);
         imageView.setOnTouchInterface(this);
-        editor.saveButton.setOnClickListener(null);
-        editor.doneLayout.setOnClickListener(null);
-        editor.overlayLayout.setVisibility(8);
+        editor.saveLayout.setOnClickListener(null);
+        editor.backLayout.setOnClickListener(null);
+        editor.topPanel.setVisibility(8);
         editor.findViewById(R.id.buttonsLayout).setVisibility(8);
         editor.findViewById(R.id.saveFaceImage).setVisibility(0);
 
@@ -495,19 +495,19 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         imageView.updateMatrix();
         controlsPanel.setVisibility(8);
 
-        editor.undoButton.setOnClickListener(editor);
-        editor.redoButton.setOnClickListener(editor);
+        editor.undoLayout.setOnClickListener(editor);
+        editor.redoLayout.setOnClickListener(editor);
         imageView.gesturesEnabled = true;
         imageView.getImageMatrix().getValues(imageView.matrixValues);
         seekBar.setOnSeekBarChangeListener(null);
         cancelArea.setOnClickListener(null);
         imageView.setOnTouchInterface(null);
         applyArea.setOnClickListener(null);
-        editor.saveButton.setOnClickListener(editor);
-        editor.doneLayout.setOnClickListener(editor);
-        editor.zoomButton.setOnTouchListener(editor);
+        editor.saveLayout.setOnClickListener(editor);
+        editor.backLayout.setOnClickListener(editor);
+        editor.compareLayout.setOnTouchListener(editor);
         imageView.setImageBitmap(originalBitmap);
-        editor.overlayLayout.setVisibility(0);
+        editor.topPanel.setVisibility(0);
         editor.findViewById(R.id.saveFaceImage).setVisibility(8);
         editor.findViewById(R.id.buttonsLayout).setVisibility(0);
         editor.showDefaultView();

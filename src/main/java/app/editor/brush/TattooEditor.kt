@@ -342,7 +342,7 @@ class TattooEditor(
                 File(tattoosDir, list).delete()
             }
         }
-        activity.toolApplied = false
+        activity.isBusy = false
         Typeface.createFromAsset(activity.getAssets(), "defaultfont.ttf")
         // The working copy is a mutable RGB_565 bitmap, which has no alpha channel. It is null
         // when no source bitmap was passed in.
@@ -382,8 +382,8 @@ class TattooEditor(
         rlSixPacks.setOnClickListener(this)
         rlTouchRemove.setOnClickListener(this)
 
-        activity.undoButton?.setOnClickListener(this)
-        activity.redoButton?.setOnClickListener(this)
+        activity.undoLayout?.setOnClickListener(this)
+        activity.redoLayout?.setOnClickListener(this)
         // The fragment's listener and views are set before the transaction is committed. The
         // commit runs asynchronously, so the fragment has them by the time it attaches.
         dragListFragment?.itemAdapter = ColorPickListener(this)
@@ -397,7 +397,7 @@ class TattooEditor(
         transaction.commit()
         rlMain.setOnTouchListener(SwitchTouchListener(this, 0))
         rlStickerMain.setOnTouchListener(PassThroughTouchListener(0))
-        activity.compareButton?.setOnTouchListener(SwitchTouchListener(this, 1))
+        activity.compareLayout?.setOnTouchListener(SwitchTouchListener(this, 1))
         val displayMetrics: DisplayMetrics = DisplayMetrics()
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics)
         PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext())
@@ -718,7 +718,7 @@ class TattooEditor(
      */
     fun cancelOperation() {
         hideTattooSheet()
-        val recyclerView = context.recyclerView
+        val recyclerView = context.toolRecycler
         recyclerView?.setVisibility(View.VISIBLE)
         context.findViewById<View>(2131362912).setVisibility(View.GONE)
         mDoneButton.setVisibility(View.VISIBLE)
@@ -784,9 +784,9 @@ class TattooEditor(
 
         // Hands the undo, redo, back, save and compare controls back to the activity that this
         // class took them from in init.
-        context.undoButton?.setOnClickListener(context)
-        context.redoButton?.setOnClickListener(context)
-        context.toolbarLayout?.setVisibility(View.VISIBLE)
+        context.undoLayout?.setOnClickListener(context)
+        context.redoLayout?.setOnClickListener(context)
+        context.topPanel?.setVisibility(View.VISIBLE)
         context.findViewById<View>(2131362853).setVisibility(View.VISIBLE)
         scaleImage.setVisibility(View.VISIBLE)
         rlCreatePicture.setVisibility(View.GONE)
@@ -799,13 +799,13 @@ class TattooEditor(
         scaleImage.setScaleModeEnabled(true)
         rlCreatePictureMenu.setVisibility(View.GONE)
         context.findViewById<View>(2131362912).setVisibility(View.GONE)
-        scaleImage.setImageBitmap(context.currentBitmap)
+        scaleImage.setImageBitmap(context.mainBitmap)
 
         mCancelButton.setOnClickListener(null as View.OnClickListener?)
         mDoneButton.setOnClickListener(null as View.OnClickListener?)
-        context.backButton?.setOnClickListener(context)
-        context.saveButton?.setOnClickListener(context)
-        context.compareButton?.setOnTouchListener(context)
+        context.backLayout?.setOnClickListener(context)
+        context.saveLayout?.setOnClickListener(context)
+        context.compareLayout?.setOnTouchListener(context)
 
         context.showDefaultView()
         Log.e("cancelOperation", "cancelOperation")
@@ -1159,7 +1159,7 @@ class TattooEditor(
                 }
                 return
             } else if (id == 2131362485) {
-                context.recyclerView?.setVisibility(View.VISIBLE)
+                context.toolRecycler?.setVisibility(View.VISIBLE)
                 saveToolState()
                 // Undo saves any pending state first. It then loads the file one step above the
                 // new index: going from 3 to 2 reads tool_3.png.

@@ -139,19 +139,19 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
                 this.toolPanel.setVisibility(8);
 
                 // Hands the shared buttons back to the activity's own listeners.
-                activity.undoButton.setOnClickListener(activity);
-                activity.redoButton.setOnClickListener(activity);
+                activity.undoLayout.setOnClickListener(activity);
+                activity.redoLayout.setOnClickListener(activity);
                 this.opacitySeekBar.setOnSeekBarChangeListener(null);
                 this.scaleImage.setOnScaleAndMoveInterface(null);
 
                 this.undoArea.setOnClickListener(null);
                 this.redoArea.setOnClickListener(null);
-                activity.saveButton.setOnClickListener(activity);
-                activity.doneLayout.setOnClickListener(activity);
-                activity.zoomButton.setOnTouchListener(activity);
+                activity.saveLayout.setOnClickListener(activity);
+                activity.backLayout.setOnClickListener(activity);
+                activity.compareLayout.setOnTouchListener(activity);
 
                 this.scaleImage.setImageBitmap(this.originalBitmap);
-                activity.overlayLayout.setVisibility(0);
+                activity.topPanel.setVisibility(0);
                 activity.findViewById(2131362912).setVisibility(8);
                 activity.findViewById(2131362853).setVisibility(0);
                 activity.showDefaultView();

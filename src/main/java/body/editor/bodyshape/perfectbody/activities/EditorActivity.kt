@@ -67,10 +67,10 @@ import tools.ToolItem
 
 class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchListener,
     StrokeListener {
-    var compareLayout: LinearLayout? get() = zoomButton; set(v) { zoomButton = v }
-    var saveLayout: LinearLayout? get() = saveButton; set(v) { saveButton = v }
-    var resultBitmap: Bitmap? get() = backupBitmap; set(v) { backupBitmap = v }
-    var mainactivity: EditorActivity? get() = activityRef; set(v) { activityRef = v }
+    @JvmField var compareLayout: LinearLayout? = null
+    @JvmField var saveLayout: LinearLayout? = null
+    @JvmField var resultBitmap: Bitmap? = null
+    @JvmField var mainactivity: EditorActivity? = null
     var loadingData = false
     var mOriginalUri: Uri? = null
     lateinit var bannerFrame: FrameLayout
@@ -79,71 +79,38 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
     var redoLabel: TextView? = null
     var doneLabel: TextView? = null
     var toolOpen = false
-    var isApplying: Boolean get() = cancelled; set(v) { cancelled = v }
-    var toolRecycler: RecyclerView? get() = recyclerView; set(v) { recyclerView = v }
+    @JvmField var isApplying = false
+    @JvmField var toolRecycler: RecyclerView? = null
     @JvmField var currentEditor: ActivityResultHandler? = null
-    var toolAdapter: IconListAdapter? get() = adapter; set(v) { adapter = v }
-    var mainBitmap: Bitmap? get() = currentBitmap; set(v) { currentBitmap = v }
+    @JvmField var toolAdapter: IconListAdapter? = null
+    @JvmField var mainBitmap: Bitmap? = null
     @JvmField var originalBitmap: Bitmap? = null
     var mId = 0
     var mIdLast = 0
     var mStep = 0
-    var mPath: String? get() = imagePath; set(v) { imagePath = v }
-    var mScaleImage: ScaleImage? get() = scaleImage; set(v) { scaleImage = v }
+    @JvmField var mPath: String? = null
+    @JvmField var mScaleImage: ScaleImage? = null
     var mType: String? = null
     @JvmField var handler: Handler? = null
-    var progressFrame: FrameLayout? get() = toolFrame; set(v) { toolFrame = v; loadingView = v }
-    var topPanel: RelativeLayout? get() = overlayLayout; set(v) { overlayLayout = v }
+    @JvmField var progressFrame: FrameLayout? = null
+    @JvmField var topPanel: RelativeLayout? = null
     var compareIcon: ImageView? = null
     var compareText: TextView? = null
     var canvas: Canvas? = null
     var bottomToolbar: LinearLayout? = null
-    var backLayout: LinearLayout? get() = doneLayout; set(v) { doneLayout = v }
-    var undoLayout: LinearLayout? get() = undoButton; set(v) { undoButton = v }
-    var redoLayout: LinearLayout? get() = redoButton; set(v) { redoButton = v }
+    @JvmField var backLayout: LinearLayout? = null
+    @JvmField var undoLayout: LinearLayout? = null
+    @JvmField var redoLayout: LinearLayout? = null
 
     private val toolItems: ArrayList<ToolItem> by lazy { ArrayList() }
-    var isBusy: Boolean get() = interactionLocked; set(v) { interactionLocked = v }
+    @JvmField var isBusy = true
     val adManager: AdManager by lazy { AdManager(this) }
     @JvmField var selectedIndex = -1
     private val loading by lazy { LoadingDialog() }
     val saveReceiver = G_2(this, 6)
     val adapterListener = g_2(this, 21)
     @JvmField var fromScreen: String = ""
-    var typeExtra: String get() = clickType; set(v) { clickType = v }
-
-    // The members above under the names the tools, tasks and dispatchers use. Java reads and
-    // writes the fields; each piece of state is kept once.
-    @JvmField var zoomButton: LinearLayout? = null
-    val compareButton: LinearLayout? get() = zoomButton
-    @JvmField var saveButton: LinearLayout? = null
-    @JvmField var backupBitmap: Bitmap? = null
-    @JvmField var activityRef: EditorActivity? = null
-    var awaitingReward: Boolean get() = loadingData; set(v) { loadingData = v }
-    @JvmField var cancelled = false
-    var resetPending: Boolean get() = cancelled; set(v) { cancelled = v }
-    @JvmField var recyclerView: RecyclerView? = null
-    var currentTool: ActivityResultHandler? get() = currentEditor; set(v) { currentEditor = v }
-    @JvmField var adapter: IconListAdapter? = null
-    @JvmField var currentBitmap: Bitmap? = null
-    val sourceBitmap: Bitmap? get() = currentBitmap
-    val editedBitmap: Bitmap? get() = currentBitmap
-    @JvmField var imagePath: String? = null
-    @JvmField var scaleImage: ScaleImage? = null
-    @JvmField var toolFrame: FrameLayout? = null
-    @JvmField var loadingView: FrameLayout? = null
-    @JvmField var overlayLayout: RelativeLayout? = null
-    val toolbarLayout: RelativeLayout? get() = overlayLayout
-    @JvmField var doneLayout: LinearLayout? = null
-    val backButton: LinearLayout? get() = doneLayout
-    @JvmField var undoButton: LinearLayout? = null
-    @JvmField var redoButton: LinearLayout? = null
-    @JvmField var interactionLocked = true
-    var isProcessingClick: Boolean get() = interactionLocked; set(v) { interactionLocked = v }
-    var toolApplied: Boolean get() = interactionLocked; set(v) { interactionLocked = v }
-    var selectedTool: Int get() = selectedIndex; set(v) { selectedIndex = v }
-    val openedFrom: String get() = fromScreen
-    @JvmField var clickType: String = ""
+    @JvmField var typeExtra: String = ""
     /** Uri of the picture saved to the gallery, or null when saving failed. */
     var savedUri: String? = null
 

@@ -93,14 +93,14 @@ public class EditorTest {
             intent.putExtra("from", from);
         }
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
-        TestSupport.waitUntil(() -> editor.currentBitmap != null && editor.scaleImage.getDrawable() != null);
+        TestSupport.waitUntil(() -> editor.mainBitmap != null && editor.mScaleImage.getDrawable() != null);
         TestSupport.waitMs(100);
         return editor;
     }
 
     /** What the picture view shows, at the picture's own size. */
     private static Bitmap shown(EditorActivity editor) {
-        Drawable drawable = editor.scaleImage.getDrawable();
+        Drawable drawable = editor.mScaleImage.getDrawable();
         Rect bounds = drawable.getBounds();
         Bitmap bitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
         drawable.draw(new Canvas(bitmap));
@@ -156,7 +156,7 @@ public class EditorTest {
 
     /** A drag over the picture between two points of the photo. */
     private static void dragOnPhoto(EditorActivity editor, float x0, float y0, float x1, float y1) {
-        ScaleImage image = editor.scaleImage;
+        ScaleImage image = editor.mScaleImage;
         float[] points = {x0, y0, x1, y1};
         image.getImageMatrix().mapPoints(points);
         drag(image, points[0], points[1], points[2], points[3]);
@@ -271,7 +271,7 @@ public class EditorTest {
         ShadowActivity.IntentForResult save = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(StudioPreviewActivity.class.getName(), save.intent.getComponent().getClassName());
         assertFalse(save.intent.getBooleanExtra("isChanged", true));
-        assertEquals(editor.imagePath, save.intent.getStringExtra("mSavedImageUri"));
+        assertEquals(editor.mPath, save.intent.getStringExtra("mSavedImageUri"));
 
         tap(editor, R.id.editorBack);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -289,7 +289,7 @@ public class EditorTest {
         assertEquals(StudioPreviewActivity.class.getName(), save.intent.getComponent().getClassName());
         assertEquals(326, save.requestCode);
         assertTrue(save.intent.getBooleanExtra("isChanged", false));
-        assertEquals(editor.imagePath, save.intent.getStringExtra("to_compare"));
+        assertEquals(editor.mPath, save.intent.getStringExtra("to_compare"));
         assertEquals("waist", save.intent.getStringExtra("type"));
         assertEquals(600, save.intent.getSerializableExtra("width"));
         Bitmap saved = BitmapFactory.decodeFile(save.intent.getStringExtra("mSavedImageUri"));
@@ -312,7 +312,7 @@ public class EditorTest {
         assertTrue(differing(original(editor), shown(editor)) > 100);
         Bitmap refined = shown(editor);
         tap(editor, R.id.applyArea);
-        assertEquals(0, differing(refined, editor.currentBitmap));
+        assertEquals(0, differing(refined, editor.mainBitmap));
     }
 
     @Test
@@ -324,7 +324,7 @@ public class EditorTest {
         Bitmap enhanced = shown(editor);
         assertTrue(differing(original(editor), enhanced) > 100);
         tap(editor, R.id.applyArea);
-        assertEquals(0, differing(enhanced, editor.currentBitmap));
+        assertEquals(0, differing(enhanced, editor.mainBitmap));
     }
 
     @Test
@@ -336,7 +336,7 @@ public class EditorTest {
         tap(editor, R.id.applyArea);
         TestSupport.waitMs(200);
         // The band between the lines grows; the rows above and below it stay as they were.
-        Bitmap result = editor.currentBitmap;
+        Bitmap result = editor.mainBitmap;
         Bitmap photo = original(editor);
         assertEquals(600, result.getWidth());
         assertTrue(result.getHeight() > 800);
@@ -372,7 +372,7 @@ public class EditorTest {
         Bitmap widened = shown(editor);
         assertTrue(differing(original(editor), widened) > 100);
         tap(editor, R.id.applyArea);
-        assertEquals(0, differing(widened, editor.currentBitmap));
+        assertEquals(0, differing(widened, editor.mainBitmap));
     }
 
     /**
@@ -409,7 +409,7 @@ public class EditorTest {
         assertTrue(change(photo.getPixel(170, 410), erased.getPixel(170, 410)) <= 3);
         assertTrue(change(half, erased.getPixel(330, 410)) <= 3);
         tap(editor, R.id.applyArea);
-        assertEquals(0, differing(erased, editor.currentBitmap));
+        assertEquals(0, differing(erased, editor.mainBitmap));
     }
 
     @Test
