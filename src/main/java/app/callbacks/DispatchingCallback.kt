@@ -485,7 +485,7 @@ class DispatchingCallback(
                     AppUtils.showRewardedAd(activity, "KEY_REFINE_REWARDED_TIME",
                         EditorActionTask(activity, 3), EditorToggleTask(activity, 2))
                 } else {
-                    activity.openRefine()
+                    activity.applyRefine()
                 }
             }
             1 -> {
@@ -496,7 +496,7 @@ class DispatchingCallback(
                         EditorActionTask(activity, 4), EditorToggleTask(activity, 3))
                     activity.isBusy = false
                 } else {
-                    activity.openEnhance()
+                    activity.applyEnhance()
                 }
             }
             2 -> {
@@ -512,14 +512,14 @@ class DispatchingCallback(
                 if (analytics != null) {
                     AppUtils.logAnalyticsEvent(analytics, "height")
                 }
-                activity.showToolPanel()
+                activity.hideToolbarButtons()
                 activity.isBusy = false
             }
             3 -> {
                 // When opened from the waist entry, the tool opens directly. The lock check and
                 // selectedIndex update are skipped.
                 if (activity.fromScreen == "fromWaist") {
-                    activity.openWaist()
+                    activity.applyWaistEffect()
                     activity.isBusy = false
                 } else {
                     activity.selectedIndex = 3
@@ -529,7 +529,7 @@ class DispatchingCallback(
                             EditorActionTask(activity, 5), EditorToggleTask(activity, 4))
                         activity.isBusy = false
                     } else {
-                        activity.openWaist()
+                        activity.applyWaistEffect()
                     }
                 }
             }
@@ -541,14 +541,14 @@ class DispatchingCallback(
                         EditorActionTask(activity, 6), EditorToggleTask(activity, 5))
                     activity.isBusy = false
                 } else {
-                    activity.openHips()
+                    activity.applyHipsEffect()
                 }
             }
             5 -> {
                 // When opened from the skin entry, the lock check and selectedIndex update are
                 // skipped in the same way.
                 if (activity.fromScreen == "fromSkin") {
-                    activity.openSkinColor()
+                    activity.applySkinColor()
                     activity.isBusy = false
                 } else {
                     activity.selectedIndex = 5
@@ -558,7 +558,7 @@ class DispatchingCallback(
                             EditorActionTask(activity, 7), EditorToggleTask(activity, 0))
                         activity.isBusy = false
                     } else {
-                        activity.openSkinColor()
+                        activity.applySkinColor()
                     }
                 }
             }
@@ -575,7 +575,7 @@ class DispatchingCallback(
                 if (analytics != null) {
                     AppUtils.logAnalyticsEvent(analytics, "hair_color")
                 }
-                activity.showToolPanel()
+                activity.hideToolbarButtons()
                 activity.isBusy = false
             }
             7 -> {
@@ -594,7 +594,7 @@ class DispatchingCallback(
                         EditorActionTask(activity, 2), EditorToggleTask(activity, 1))
                     activity.isBusy = false
                 } else {
-                    activity.openSixPack()
+                    activity.startApplying()
                 }
             }
             else -> activity.isBusy = false

@@ -79,7 +79,7 @@ public final class EditorActionTask extends Lambda implements Function0 {
                 editorActivity.startActivityForResult(putExtra3, 326);
                 return Unit.INSTANCE;
             case 2:
-                this.activity.commitEdit();
+                this.activity.startApplying();
                 return Unit.INSTANCE;
             case 3:
                 this.activity.applyRefine();
@@ -123,7 +123,7 @@ public final class EditorActionTask extends Lambda implements Function0 {
                 } else if (i == 5) {
                     this.activity.applySkinColor();
                 } else if (i == 8) {
-                    this.activity.commitEdit();
+                    this.activity.startApplying();
                 }
                 // Reset to -1 on every path so a pending action runs at most once.
                 this.activity.selectedIndex = -1;

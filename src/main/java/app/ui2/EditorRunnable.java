@@ -59,7 +59,7 @@ public final class EditorRunnable implements Runnable {
                 if (firebaseAnalytics != null) {
                     AppUtils.logEventWithParam(firebaseAnalytics, "six_packs");
                 }
-                activity.hideAllControls();
+                activity.hideAllPanels();
                 return;
             case 1:
                 int i3 = EditorActivity.defaultPosition;
@@ -79,7 +79,7 @@ public final class EditorRunnable implements Runnable {
                 if (firebaseAnalytics2 != null) {
                     AppUtils.logEventWithParam(firebaseAnalytics2, "tattoos");
                 }
-                activity.hideAllControls();
+                activity.hideAllPanels();
                 return;
             case 2:
                 int i4 = ImageLoadThread.ROTATE_MODE_NONE;
@@ -163,7 +163,7 @@ public final class EditorRunnable implements Runnable {
                 if (firebaseAnalytics3 != null) {
                     AppUtils.logEventWithParam(firebaseAnalytics3, "tattoos");
                 }
-                activity.hideAllControls();
+                activity.hideAllPanels();
                 return;
             default:
                 int i7 = ImageLoadThread.ROTATE_MODE_NONE;

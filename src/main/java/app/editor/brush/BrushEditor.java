@@ -305,7 +305,7 @@ public final class BrushEditor implements TransformCallback, View.OnClickListene
             activity.mainBitmap.recycle();
             Bitmap bitmap = activity.mainBitmap = this.sourceBitmap;
             new Canvas(bitmap).drawBitmap(this.maskBitmap, 0.0F, 0.0F, paint);
-            activity.onImageUpdated();
+            activity.pushHistory();
         } else if (id == R.id.redoImageView) {
             // Redo: stepIndex moves before the load; onHistoryLoaded puts it back if nothing
             // loads.

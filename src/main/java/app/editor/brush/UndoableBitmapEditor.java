@@ -233,7 +233,7 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
         } else if (id == 2131362480) {
             activity.showDefaultView();
             // Applies maskBitmap and leaves the step files in place.
-            activity.applyEditedBitmap(this.maskBitmap);
+            activity.drawOverlayBitmap(this.maskBitmap);
         } else if (id == 2131362481) {
             // Redo
             int fromIndex = this.currentIndex;

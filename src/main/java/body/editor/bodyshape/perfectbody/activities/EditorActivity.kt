@@ -126,31 +126,9 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
         }
     }
 
-    fun applyEditedBitmap(bitmap: Bitmap) = drawOverlayBitmap(bitmap)
-
     /** The views of this screen are in its layout, so lookups are typed as found (as in Java). */
     @Suppress("UNCHECKED_CAST")
     override fun <T : View?> findViewById(id: Int): T = super.findViewById<View>(id) as T
-
-    fun onImageUpdated() = pushHistory()
-
-    fun hideAllControls() = hideAllPanels()
-
-    fun showToolPanel() = hideToolbarButtons()
-
-    fun commitEdit() = startApplying()
-
-    fun openSixPack() = startApplying()
-
-    fun openRefine() = applyRefine()
-
-    fun openEnhance() = applyEnhance()
-
-    fun openWaist() = applyWaistEffect()
-
-    fun openHips() = applyHipsEffect()
-
-    fun openSkinColor() = applySkinColor()
 
     private fun trimEmptyRows(bitmap: Bitmap): Bitmap {
         val row = IntArray(bitmap.width)
