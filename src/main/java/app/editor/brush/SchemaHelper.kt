@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.View
 import ads.M_2
 import body.editor.bodyshape.perfectbody.utils.StartPointSeekBar
+import effects.RefineEditor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import i3.E_2
 import java.io.ByteArrayOutputStream
@@ -398,7 +399,7 @@ class SchemaHelper : v7.b_2, S6.k_2, M_2, Y0.w_2, m0.s_2, s3.a_2 {
     }
 
     override fun e(view: View): Boolean {
-        (data as BottomSheetBehavior<*>).I(kind)
+        (data as BottomSheetBehavior<*>).state = kind
         return true
     }
 
@@ -520,15 +521,15 @@ class SchemaHelper : v7.b_2, S6.k_2, M_2, Y0.w_2, m0.s_2, s3.a_2 {
     fun onProgressChanged(progress: StartPointSeekBar, value: Long) {
         when (kind) {
             5 -> {
-                (data as OverlayAlphaEditor).let {
+                (data as BrushMaskEditor).let {
                     // Scales progress 0..100 to alpha 0..255. Example: 50 gives round(127.5) = 128
                     // and 100 gives 255.
-                    it.alphaLevel = Math.round(value * 2.55f)
-                    it.layers[1].setAlpha(it.alphaLevel)
+                    it.alpha = Math.round(value * 2.55f)
+                    it.layerDrawables[1].setAlpha(it.alpha)
                 }
             }
             4 ->  {
-                (data as CircleBrushEditor).let { editor ->
+                (data as RefineEditor).let { editor ->
                     val original = editor.originalBitmap
                     // Redraws the untouched original first so the previous preview circle is wiped
                     // before the new radius is drawn.
@@ -552,37 +553,37 @@ class SchemaHelper : v7.b_2, S6.k_2, M_2, Y0.w_2, m0.s_2, s3.a_2 {
                 }
             }
             3 ->  {
-                (data as MeshExpandEditor).let {
-                    if (it.meshReady) {
-                        // Moves by the change since the last call, so lastProgress must be updated
+                (data as UndoableBitmapEditor).let {
+                    if (it.pendingCommit) {
+                        // Moves by the change since the last call, so lastUpdateTime must be updated
                         // every time. Example: direction 10, progress 0 to 25 moves x by 5.
-                        val mProgressDiff = value - it.lastProgress
-                        it.lastProgress = value
+                        val mProgressDiff = value - it.lastUpdateTime
+                        it.lastUpdateTime = value
                         var i = 0
                         // Starting at 0 and stepping by 2 touches only x coordinates, so y never
                         // changes.
-                        while (i < it.vertexCount) {
-                            it.meshVertices[i] =
-                                (it.meshVertices[i] + it.vertexDirections[i] * mProgressDiff / 50f)
+                        while (i < it.currentMatrix.size) {
+                            it.currentMatrix[i] =
+                                (it.currentMatrix[i] + it.cachedPoints[i] * mProgressDiff / 50f)
                             i += 2
                         }
                         val rebuiltBitmap =
-                            Bitmap.createBitmap(it.sourceBitmap.width, it.sourceBitmap.height, Bitmap.Config.ARGB_8888)
+                            Bitmap.createBitmap(it.baseBitmap.width, it.baseBitmap.height, Bitmap.Config.ARGB_8888)
                         val canvas = Canvas(rebuiltBitmap)
                         canvas.drawBitmapMesh(
-                            it.sourceBitmap,
-                            it.meshWidth,
-                            it.meshHeight,
-                            it.meshVertices,
+                            it.baseBitmap,
+                            it.meshColumns,
+                            it.strokeWidth,
+                            it.currentMatrix,
                             0,
                             null,
                             0,
                             null
                         )
-                        it.canvas.drawBitmap(
+                        it.drawCanvas.drawBitmap(
                             rebuiltBitmap,
-                            it.offsetX.toFloat(),
-                            it.offsetY.toFloat(),
+                            it.lastOffsetX.toFloat(),
+                            it.lastOffsetY.toFloat(),
                             null
                         )
                         // The temporary bitmap is only a staging surface. It is recycled once
@@ -592,8 +593,8 @@ class SchemaHelper : v7.b_2, S6.k_2, M_2, Y0.w_2, m0.s_2, s3.a_2 {
                 }
             }
             2 ->  {
-                (data as HeightEditor).let {
-                    if (it.stretching) {
+                (data as StretchTool).let {
+                    if (it.dirty) {
                         val step = value.toInt()
                         // Integer division. Example: maxStretch 40 at step 25 gives 20, at step
                         // -25 gives -20. The middle then changes by twice that, since it grows
@@ -601,43 +602,43 @@ class SchemaHelper : v7.b_2, S6.k_2, M_2, Y0.w_2, m0.s_2, s3.a_2 {
                         val shift = it.maxStretch * step / 50
 
                         // && binds tighter than ||. A non-positive shift is allowed only while the
-                        // middle stays at least twice minHeight. A positive shift is allowed only
-                        // while topY can absorb it, so the top never moves above 0.
-                        if (shift <= 0 && (it.middleHeight + shift * 2) >= it.minHeight * 2 || it.topY >= shift && shift > 0) {
-                            it.newTopY = it.topY - shift
-                            it.newMiddleY = it.middleY - shift
-                            it.newMiddleHeight = it.middleHeight + shift * 2
-                            it.stretchedBitmap.recycle()
-                            it.stretchProgress = step
-                            it.stretchedBitmap = null
+                        // middle stays at least twice touchSlop. A positive shift is allowed only
+                        // while imageTop can absorb it, so the top never moves above 0.
+                        if (shift <= 0 && (it.cropHeight + shift * 2) >= it.touchSlop * 2 || it.imageTop >= shift && shift > 0) {
+                            it.savedTop = it.imageTop - shift
+                            it.savedHeight = it.cropTop - shift
+                            it.savedSize = it.cropHeight + shift * 2
+                            it.scratchBitmap.recycle()
+                            it.seqCounter = step
+                            it.scratchBitmap = null
                             // createBitmap rejects a height of zero or less. A collapsed middle
-                            // leaves stretchedBitmap null instead.
-                            if (it.newMiddleHeight > 0) {
-                                it.stretchedBitmap = Bitmap.createScaledBitmap(
-                                    it.middleBitmap,
-                                    it.frame.width,
-                                    it.newMiddleHeight,
+                            // leaves scratchBitmap null instead.
+                            if (it.savedSize > 0) {
+                                it.scratchBitmap = Bitmap.createScaledBitmap(
+                                    it.workBitmap,
+                                    it.originalBitmap.width,
+                                    it.savedSize,
                                     true
                                 )
                             }
-                            it.stretchView.setImageBitmap(it.stretchedBitmap)
+                            it.previewMiddle.setImageBitmap(it.scratchBitmap)
                         }
                     }
                 }
             }
             1 -> {
-                (data as AlphaBlendEditor).let {
-                    it.alphaLevel = Math.round(value * 2.55f)
-                    it.layers[1].setAlpha(it.alphaLevel)
+                (data as BrushEditor).let {
+                    it.alpha = Math.round(value * 2.55f)
+                    it.layers[1].setAlpha(it.alpha)
                 }
             }
             0 -> {
                 Log.e("ValueCheck",
                     "In onOnSeekBarValueChange   " + "Existing Progress=" + progress.progress + "current=" + value)
-                (data as MeshEditor).let {
-                    if (it.meshReady) {
+                (data as ImageEditor).let {
+                    if (it.dirty) {
                         var i = 0
-                        while (i < it.vertexCount) {
+                        while (i < it.pointsA.size) {
                             // Vertex i/2 sits on a grid with meshSize + 1 points per row. Example:
                             // meshSize 10, cellSize 20, i = 24 gives column 1, row 1, rest
                             // position (20, 20).
@@ -647,13 +648,13 @@ class SchemaHelper : v7.b_2, S6.k_2, M_2, Y0.w_2, m0.s_2, s3.a_2 {
                             // Positions are rebuilt from the rest grid on every call, not shifted
                             // by the delta. At value 75 the full offset applies, and at 0 the mesh
                             // is flat.
-                            it.meshVertices[i] =
-                                fx + it.vertexOffsets[i] * (value / 75.toFloat())
-                            it.meshVertices[i + 1] =
-                                (fy + it.vertexOffsets[i + 1] * (value / 75.toFloat()))
+                            it.pointsA[i] =
+                                fx + it.pointsB[i] * (value / 75.toFloat())
+                            it.pointsA[i + 1] =
+                                (fy + it.pointsB[i + 1] * (value / 75.toFloat()))
                             i += 2
                         }
-                        val source = it.sourceBitmap
+                        val source = it.backupBitmap
                         if (source != null) {
                             var bm =
                                 Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
@@ -664,48 +665,48 @@ class SchemaHelper : v7.b_2, S6.k_2, M_2, Y0.w_2, m0.s_2, s3.a_2 {
                                 bm = source.copy(Bitmap.Config.ARGB_8888, true)
                             }
                             val canvas = Canvas(bm)
-                            canvas.drawBitmapMesh(source, it.meshSize, it.meshSize, it.meshVertices, 0, null, 0, null)
-                            it.canvas.drawBitmap(bm, it.offsetX.toFloat(), it.offsetY.toFloat(), null)
+                            canvas.drawBitmapMesh(source, it.meshSize, it.meshSize, it.pointsA, 0, null, 0, null)
+                            it.workingCanvas.drawBitmap(bm, it.offsetX.toFloat(), it.offsetY.toFloat(), null)
                             bm.recycle()
-                            it.previewView.invalidate()
+                            it.imageView.invalidate()
                         }
                     }
                 }
             }
             else -> {
-                (data as MeshShrinkEditor).let {
-                    if (it.meshReady) {
+                (data as MeshWarpTool).let {
+                    if (it.pending) {
                         // Same as the expand case with the sign reversed. Raising progress moves
                         // vertices against their direction.
-                        val mProgressDiff = it.lastProgress - value
-                        it.lastProgress = value
+                        val mProgressDiff = it.lastTime - value
+                        it.lastTime = value
                         var i = 0
-                        while (i < it.vertexCount) {
-                            it.meshVertices[i] =
-                                (it.meshVertices[i] + it.vertexDirections[i] * mProgressDiff / 50f)
+                        while (i < it.meshVerts.size) {
+                            it.meshVerts[i] =
+                                (it.meshVerts[i] + it.meshPoints[i] * mProgressDiff / 50f)
                             i += 2
                         }
                         var rebuiltBitmap =
-                            Bitmap.createBitmap(it.sourceBitmap.width, it.sourceBitmap.height, Bitmap.Config.ARGB_8888)
+                            Bitmap.createBitmap(it.savedBitmap.width, it.savedBitmap.height, Bitmap.Config.ARGB_8888)
                         if (!rebuiltBitmap.isMutable) {
                             val mutableCopy = rebuiltBitmap.copy(Bitmap.Config.ARGB_8888, true)
                             rebuiltBitmap.recycle()
                             rebuiltBitmap = mutableCopy
                         }
                         Canvas(rebuiltBitmap).drawBitmapMesh(
-                            it.sourceBitmap,
-                            it.meshWidth,
-                            it.meshHeight,
-                            it.meshVertices,
+                            it.savedBitmap,
+                            it.colorIndex,
+                            it.stepIndex,
+                            it.meshVerts,
                             0,
                             null,
                             0,
                             null
                         )
-                        it.canvas?.drawBitmap(
+                        it.maskCanvas?.drawBitmap(
                             rebuiltBitmap,
-                            it.offsetX.toFloat(),
-                            it.offsetY.toFloat(),
+                            it.dragX.toFloat(),
+                            it.dragY.toFloat(),
                             null
                         )
                         rebuiltBitmap.recycle()
@@ -720,7 +721,7 @@ class SchemaHelper : v7.b_2, S6.k_2, M_2, Y0.w_2, m0.s_2, s3.a_2 {
                 // Alpha editors need no work when tracking stops
             }
             4 ->  {
-                (data as CircleBrushEditor).let { editor ->
+                (data as RefineEditor).let { editor ->
                     val original = editor.originalBitmap
                     if (original != null) {
                         editor.canvas?.drawBitmap(
@@ -741,85 +742,85 @@ class SchemaHelper : v7.b_2, S6.k_2, M_2, Y0.w_2, m0.s_2, s3.a_2 {
                 }
             }
             3 ->  {
-                (data as MeshExpandEditor).let {
+                (data as UndoableBitmapEditor).let {
                     // Without a ready mesh no progress was applied, so the bar snaps back to 0.
-                    if (!it.meshReady) it.seekBar.setProgress(0.0)
-                    it.controlsView.visibility = View.VISIBLE
-                    it.refreshUi()
+                    if (!it.pendingCommit) it.opacitySeekBar.setProgress(0.0)
+                    it.hintOverlay.visibility = View.VISIBLE
+                    it.scaleImage.invalidate()
                 }
             }
             2 ->  {
-                (data as HeightEditor).let {
-                    it.scaleImage.setOnTouchInterface(it)
+                (data as StretchTool).let {
+                    it.imageView.setOnTouchInterface(it)
                     // Clears first, since a shorter stretched middle would otherwise leave stale
                     // pixels below it.
                     it.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-                    val top = it.topBitmap
+                    val top = it.previousBitmap
                     if (top != null) {
-                        it.canvas.drawBitmap(top, 0f, it.newTopY.toFloat(), null)
+                        it.canvas.drawBitmap(top, 0f, it.savedTop.toFloat(), null)
                     }
-                    it.canvas.drawBitmap(it.stretchedBitmap, 0f, it.newMiddleY.toFloat(), null)
-                    val bottom = it.bottomBitmap
+                    it.canvas.drawBitmap(it.scratchBitmap, 0f, it.savedHeight.toFloat(), null)
+                    val bottom = it.backupBitmap
                     if (bottom != null) {
                         // The bottom strip is placed right under the stretched middle, at
-                        // newMiddleY + newMiddleHeight.
-                        it.canvas.drawBitmap(bottom, 0f, (it.newMiddleY + it.newMiddleHeight).toFloat(), null)
+                        // savedHeight + savedSize.
+                        it.canvas.drawBitmap(bottom, 0f, (it.savedHeight + it.savedSize).toFloat(), null)
                     }
                     // Read before the swap. The translation below must use the committed position,
-                    // not the value swapped into newMiddleY.
-                    val newMiddleY = it.newMiddleY
-                    val middleY = it.middleY
+                    // not the value swapped into savedHeight.
+                    val newMiddleY = it.savedHeight
+                    val middleY = it.cropTop
                     // An unchanged layout ends stretching, and all four strips are recycled.
-                    if (newMiddleY == middleY && it.newMiddleHeight == it.middleHeight) {
-                        it.stretching = false
-                        it.stretchProgress = 0
-                        it.topBitmap?.recycle()
-                        it.middleBitmap.recycle()
-                        it.stretchedBitmap.recycle()
-                        it.bottomBitmap?.recycle()
+                    if (newMiddleY == middleY && it.savedSize == it.cropHeight) {
+                        it.dirty = false
+                        it.seqCounter = 0
+                        it.previousBitmap?.recycle()
+                        it.workBitmap.recycle()
+                        it.scratchBitmap.recycle()
+                        it.backupBitmap?.recycle()
                     } else { // Swap the old and new positions
-                        val temp = it.topY
-                        it.topY = it.newTopY
-                        it.newTopY = temp
-                        it.middleY = newMiddleY
-                        it.newMiddleY = middleY
+                        val temp = it.imageTop
+                        it.imageTop = it.savedTop
+                        it.savedTop = temp
+                        it.cropTop = newMiddleY
+                        it.savedHeight = middleY
 
                         // Swap the old and new middle heights
-                        val tempInt = it.middleHeight
-                        it.middleHeight = it.newMiddleHeight
-                        it.newMiddleHeight = tempInt
+                        val tempInt = it.cropHeight
+                        it.cropHeight = it.savedSize
+                        it.savedSize = tempInt
                         // Maps the image y of the middle into view space with the same scale used
                         // for the area height.
-                        it.selectionView.translationY =
-                            it.scaleImage.calculatedMinScale * newMiddleY + it.offsetY - it.handleOffset
-                        val layoutParams = it.areaView.layoutParams
-                        layoutParams.height = (it.scaleImage.calculatedMinScale * it.middleHeight).toInt()
-                        it.areaView.requestLayout()
+                        it.overlay.translationY =
+                            it.imageView.calculatedMinScale * newMiddleY + it.imageOffsetY - it.handleHalfHeight
+                        val layoutParams = it.selectionBox.layoutParams
+                        layoutParams.height = (it.imageView.calculatedMinScale * it.cropHeight).toInt()
+                        it.selectionBox.requestLayout()
                     }
-                    // After a committed stretch the bar keeps stretchProgress. It is reset to 0
+                    // After a committed stretch the bar keeps seqCounter. It is reset to 0
                     // only when nothing changed.
-                    it.seekBar.setProgress(it.stretchProgress.toDouble())
-                    it.scaleImage.invalidate()
-                    it.selectionView.visibility = View.VISIBLE
-                    it.overlayView.visibility = View.INVISIBLE
-                    it.refreshUi()
+                    it.seekBar.setProgress(it.seqCounter.toDouble())
+                    it.imageView.invalidate()
+                    it.overlay.visibility = View.VISIBLE
+                    it.previewLayout.visibility = View.INVISIBLE
+                    it.imageView.invalidate()
                 }
             }
             1 -> {
                 // Alpha editors need no work when tracking stops
             }
             0 -> {
-                (data as MeshEditor).let {
-                    it.touchView.setOnTouchListener(it)
-                    it.overlayView.setOnTouchListener(it)
-                    if (!it.meshReady) it.seekBar.setProgress(0.0)
+                (data as ImageEditor).let {
+                    it.containerLayout.setOnTouchListener(it)
+                    it.imageFrame.setOnTouchListener(it)
+                    if (!it.dirty) it.seekBar.setProgress(0.0)
                 }
             }
             else -> {
-                (data as MeshShrinkEditor).let {
-                    if (!it.meshReady) it.seekBar.setProgress(0.0)
-                    it.controlsView.visibility = View.VISIBLE
-                    it.refreshUi()
+                (data as MeshWarpTool).let {
+                    if (!it.pending) it.sizeSeekBar.setProgress(0.0)
+                    it.rootLayout.visibility = View.VISIBLE
+                    it.imageView.invalidate()
                 }
             }
         }

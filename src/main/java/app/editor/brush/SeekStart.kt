@@ -10,7 +10,7 @@ import body.editor.bodyshape.perfectbody.utils.StartPointSeekBar
 
 /*
  * The start of a slider change for the geometric tools: SchemaHelper's seek role only moves an
- * edit that has been started (meshReady/stretching) and ends it when the slider is let go. Starting
+ * edit that has been started and ends it when the slider is let go. Starting
  * cuts the selected region out of the tool's picture and builds the mesh that the slider then
  * moves. The colour brushes (kinds 1 and 5) need no start.
  */
@@ -26,22 +26,22 @@ private const val BULGE = 0.5f
 
 fun SchemaHelper.onSeekStart(bar: StartPointSeekBar) {
     when (kind) {
-        0 -> (data as MeshEditor).startEnhance()
-        2 -> (data as HeightEditor).startStretch()
-        3 -> (data as MeshExpandEditor).startSideMesh()
-        4 -> (data as CircleBrushEditor).startBrushPreview()
-        6 -> (data as MeshShrinkEditor).startSideMesh()
+        0 -> (data as ImageEditor).startEnhance()
+        2 -> (data as StretchTool).startStretch()
+        3 -> (data as UndoableBitmapEditor).startSideMesh()
+        4 -> (data as effects.RefineEditor).startBrushPreview()
+        6 -> (data as MeshWarpTool).startSideMesh()
         else -> {}
     }
 }
 
 /** The view that shows the tool's picture, redrawn after each slider step. */
 fun SchemaHelper.seekTargetView(): View? = when (kind) {
-    0 -> (data as MeshEditor).imageView
-    2 -> (data as HeightEditor).imageView
-    3 -> (data as MeshExpandEditor).scaleImage
-    4 -> (data as CircleBrushEditor).scaleImage
-    6 -> (data as MeshShrinkEditor).imageView
+    0 -> (data as ImageEditor).imageView
+    2 -> (data as StretchTool).imageView
+    3 -> (data as UndoableBitmapEditor).scaleImage
+    4 -> (data as effects.RefineEditor).scaleImage
+    6 -> (data as MeshWarpTool).imageView
     else -> null
 }
 

@@ -58,6 +58,11 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
 
     public final ArrayList history = new ArrayList();
 
+    /** Largest shift of the band's edges at the slider's end: the free rows above the picture. */
+    public int getMaxStretch() {
+        return Math.max(1, Math.min(imageTop, cropHeight / 2));
+    }
+
     public StretchTool(Bitmap originalBitmap, EditorActivity editor, ScaleImage imageView) {
         // One density-rounded pixel unit, used for the 2-unit cover thickness and the selection's
         // top margin.
