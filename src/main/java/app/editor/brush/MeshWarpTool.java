@@ -50,7 +50,7 @@ public final class MeshWarpTool
     public StartPointSeekBar sizeSeekBar;
     public ImageView topHandle;
 
-    public FrameLayout leftHandle;
+    public FrameLayout cancelButton;
 
     public RelativeLayout containerLayout;
 
@@ -62,7 +62,7 @@ public final class MeshWarpTool
 
     public ConstraintLayout resizeLayout;
 
-    public FrameLayout rightPanel;
+    public FrameLayout doneButton;
 
     public int startWidth;
 
@@ -83,7 +83,7 @@ public final class MeshWarpTool
     public int minHeight;
     public int appliedIndex;
 
-    public ImageView handleImage;
+    public ImageView leftHandle;
 
     public float[] meshVerts;
     public long lastTime;
@@ -104,7 +104,7 @@ public final class MeshWarpTool
     public int dragX;
     public int dragY;
     public boolean pending;
-    public ImageView handleView;
+    public ImageView centerHandle;
 
     public int minWidth;
     public int lastIndex;
@@ -198,8 +198,8 @@ public final class MeshWarpTool
         steps.clear();
         topHandle.setOnTouchListener(null);
         bottomHandle.setOnTouchListener(null);
-        handleImage.setOnTouchListener(null);
-        handleView.setOnTouchListener(null);
+        leftHandle.setOnTouchListener(null);
+        centerHandle.setOnTouchListener(null);
         rightHandle.setOnTouchListener(null);
         toolPanel.setVisibility(View.GONE);
         EditorActivity editorActivity1 = this.activity;
@@ -210,8 +210,8 @@ public final class MeshWarpTool
         if (imageViewTouch != null) {
             imageViewTouch.setOnScaleAndMoveInterface(null);
         }
-        leftHandle.setOnClickListener(null);
-        rightPanel.setOnClickListener(null);
+        cancelButton.setOnClickListener(null);
+        doneButton.setOnClickListener(null);
         EditorActivity editorActivity3 = this.activity;
         editorActivity3.saveLayout.setOnClickListener(editorActivity3);
         editorActivity3.backLayout.setOnClickListener(editorActivity3);

@@ -49,8 +49,8 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
     public StartPointSeekBar opacitySeekBar;
     public long lastUpdateTime;
     public boolean pendingCommit;
-    public FrameLayout undoArea, redoArea;
-    public ImageView handleTopRight, handleTopLeft, handleBottomLeft, handleBottomRight, handleCenter;
+    public FrameLayout cancelButton, doneButton;
+    public ImageView leftHandle, topHandle, bottomHandle, rightHandle, centerHandle;
     public RelativeLayout hintOverlay, workspace;
     public float[] cachedPoints, pointBuffer;
     public int frameIndex;
@@ -130,11 +130,11 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
                 RelativeLayout parent = this.workspace;
                 parent.removeView(container);
                 this.history.clear();
-                this.handleTopRight.setOnTouchListener(null);
-                this.handleTopLeft.setOnTouchListener(null);
-                this.handleBottomLeft.setOnTouchListener(null);
-                this.handleBottomRight.setOnTouchListener(null);
-                this.handleCenter.setOnTouchListener(null);
+                this.leftHandle.setOnTouchListener(null);
+                this.topHandle.setOnTouchListener(null);
+                this.bottomHandle.setOnTouchListener(null);
+                this.rightHandle.setOnTouchListener(null);
+                this.centerHandle.setOnTouchListener(null);
                 // 8 is View.GONE.
                 this.toolPanel.setVisibility(8);
 
@@ -144,8 +144,8 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
                 this.opacitySeekBar.setOnSeekBarChangeListener(null);
                 this.scaleImage.setOnScaleAndMoveInterface(null);
 
-                this.undoArea.setOnClickListener(null);
-                this.redoArea.setOnClickListener(null);
+                this.cancelButton.setOnClickListener(null);
+                this.doneButton.setOnClickListener(null);
                 activity.saveLayout.setOnClickListener(activity);
                 activity.backLayout.setOnClickListener(activity);
                 activity.compareLayout.setOnTouchListener(activity);

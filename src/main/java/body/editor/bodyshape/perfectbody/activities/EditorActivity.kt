@@ -201,23 +201,23 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
             val img = mScaleImage
             if (img != null) {
                 val waistEditor = MeshWarpTool()
-                waistEditor.stepList = ArrayList()
+                waistEditor.steps = ArrayList<Any?>()
                 waistEditor.matrixValues = FloatArray(9)
                 val seekListener = SchemaHelper(waistEditor, 6)
                 waistEditor.originalBitmap = bmp
                 waistEditor.activity = this
-                waistEditor.scaleImage = img
-                waistEditor.toolLayout = findViewById(2131362478)
+                waistEditor.imageView = img
+                waistEditor.rootLayout = findViewById(2131362478)
                 val cancelButton = findViewById<FrameLayout>(2131362479)
                 waistEditor.cancelButton = cancelButton
                 val doneButton = findViewById<FrameLayout>(2131362480)
                 waistEditor.doneButton = doneButton
                 val imageContainer = findViewById<RelativeLayout>(2131362812)
-                waistEditor.imageContainer = imageContainer
+                waistEditor.containerLayout = imageContainer
                 val seekBarLayout = findViewById<LinearLayout>(2131362940)
-                waistEditor.seekBarLayout = seekBarLayout
+                waistEditor.toolPanel = seekBarLayout
                 val seekBar = findViewById<StartPointSeekBar>(2131361808)
-                waistEditor.seekBar = seekBar
+                waistEditor.sizeSeekBar = seekBar
                 // The slider runs from -50 to 50 and starts at 0, its middle.
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
@@ -229,7 +229,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
 
                 // overlay with the draggable handles that mark the waist area
                 val selectionLayout = ConstraintLayout(this)
-                waistEditor.selectionLayout = selectionLayout
+                waistEditor.resizeLayout = selectionLayout
                 val topHandle = ImageView(this)
                 waistEditor.topHandle = topHandle
                 topHandle.id = 2131296415
@@ -239,7 +239,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 bottomHandle.id = 2131296402
                 bottomHandle.setImageResource(2131231769)
                 val leftHandle = ImageView(this)
-                waistEditor.handleImage = leftHandle
+                waistEditor.leftHandle = leftHandle
                 leftHandle.id = 2131296409
                 leftHandle.setImageResource(2131231770)
                 val rightHandle = ImageView(this)
@@ -261,10 +261,10 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 rightBand.setBackgroundResource(2131231773)
                 // The overlay size comes from the handle artwork: its height is 4 top-handle
                 // heights and its width 3 left-handle widths. Example: a 40 px top handle gives
-                // selectionHeight 160, and a 50 px left handle gives selectionWidth 150.
+                // minHeight 160, and a 50 px left handle gives minWidth 150.
                 val intrinsicHeight = topHandle.drawable.intrinsicHeight
-                waistEditor.selectionHeight = intrinsicHeight * 4
-                waistEditor.selectionWidth = leftHandle.drawable.intrinsicWidth * 3
+                waistEditor.minHeight = intrinsicHeight * 4
+                waistEditor.minWidth = leftHandle.drawable.intrinsicWidth * 3
 
                 val centerParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -355,19 +355,19 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 selectionLayout.addView(leftHandle)
                 selectionLayout.addView(centerHandle)
                 val overlayParams: ViewGroup.MarginLayoutParams = ConstraintLayout.LayoutParams(
-                    waistEditor.selectionWidth,
-                    waistEditor.selectionHeight
+                    waistEditor.minWidth,
+                    waistEditor.minHeight
                 )
                 selectionLayout.layoutParams = overlayParams
                 // Index 1 puts the overlay just above the container's first child and below any
                 // later children.
                 imageContainer.addView(selectionLayout, 1)
-                waistEditor.viewWidth = img.width
-                waistEditor.viewHeight = img.height
+                waistEditor.maxWidth = img.width
+                waistEditor.maxHeight = img.height
                 // Centres the overlay in the image view. Example: a 1080 x 1500 view with a 150 x
                 // 160 overlay gives translations of 465 and 670.
-                selectionLayout.translationX = (waistEditor.viewWidth - overlayParams.width) / 2.0f
-                selectionLayout.translationY = (waistEditor.viewHeight - overlayParams.height) / 2.0f
+                selectionLayout.translationX = (waistEditor.maxWidth - overlayParams.width) / 2.0f
+                selectionLayout.translationY = (waistEditor.maxHeight - overlayParams.height) / 2.0f
                 topHandle.setOnTouchListener(waistEditor)
                 bottomHandle.setOnTouchListener(waistEditor)
                 leftHandle.setOnTouchListener(waistEditor)
@@ -377,9 +377,9 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 // Canvas needs a mutable bitmap, hence the ARGB_8888 copy. Bitmap.copy can return
                 // null; then no canvas is made and the view keeps its current image.
                 val workingBitmap = bmp.copy(Bitmap.Config.ARGB_8888, true)
-                waistEditor.workingBitmap = workingBitmap
+                waistEditor.currentBitmap = workingBitmap
                 if (workingBitmap != null) {
-                    waistEditor.workingCanvas = Canvas(workingBitmap)
+                    waistEditor.maskCanvas = Canvas(workingBitmap)
                 }
                 // Undo, redo, cancel and done now go to the tool. Save and back lose their
                 // listeners further down, so the activity's onClick does not handle them while the
@@ -893,23 +893,23 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
             val img = mScaleImage
             if (img != null) {
                 val hipEditor = UndoableBitmapEditor()
-                hipEditor.stepList = ArrayList()
+                hipEditor.history = ArrayList<Any?>()
                 hipEditor.matrixValues = FloatArray(9)
                 val seekListener = SchemaHelper(hipEditor, 3)
                 hipEditor.originalBitmap = bmp
                 hipEditor.activity = this
                 hipEditor.scaleImage = img
-                hipEditor.toolLayout = findViewById(2131362478)
+                hipEditor.hintOverlay = findViewById(2131362478)
                 val cancelButton = findViewById<FrameLayout>(2131362479)
                 hipEditor.cancelButton = cancelButton
                 val doneButton = findViewById<FrameLayout>(2131362480)
                 hipEditor.doneButton = doneButton
                 val imageContainer = findViewById<RelativeLayout>(2131362812)
-                hipEditor.imageContainer = imageContainer
+                hipEditor.workspace = imageContainer
                 val seekBarLayout = findViewById<LinearLayout>(2131362940)
-                hipEditor.seekBarLayout = seekBarLayout
+                hipEditor.toolPanel = seekBarLayout
                 val seekBar = findViewById<StartPointSeekBar>(2131361808)
-                hipEditor.seekBar = seekBar
+                hipEditor.opacitySeekBar = seekBar
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
                 seekBar.max = 50.0
@@ -919,7 +919,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
 
                 // overlay with the draggable handles that mark the hips area
                 val selectionLayout = ConstraintLayout(this)
-                hipEditor.selectionLayout = selectionLayout
+                hipEditor.cropBox = selectionLayout
                 val topHandle = ImageView(this)
                 hipEditor.topHandle = topHandle
                 topHandle.id = 2131296405
@@ -951,13 +951,13 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 rightBand.id = 2131296385
                 rightBand.setBackgroundResource(2131231222)
                 val intrinsicHeight = topHandle.drawable.intrinsicHeight
-                hipEditor.selectionHeight = intrinsicHeight * 4
+                hipEditor.minHeight = intrinsicHeight * 4
                 // Example: a 40 px top handle and a 30 px left handle give a 120 x 160 overlay.
-                hipEditor.selectionWidth = leftHandle.drawable.intrinsicWidth * 4
+                hipEditor.minWidth = leftHandle.drawable.intrinsicWidth * 4
 
                 val centerParams = ConstraintLayout.LayoutParams(
-                    Math.round(hipEditor.selectionHeight / 2.5f),
-                    Math.round(hipEditor.selectionWidth / 2.5f)
+                    Math.round(hipEditor.minHeight / 2.5f),
+                    Math.round(hipEditor.minWidth / 2.5f)
                 )
                 centerParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 centerParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
@@ -1044,15 +1044,15 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 selectionLayout.addView(leftHandle)
                 selectionLayout.addView(centerHandle)
                 val overlayParams: ViewGroup.MarginLayoutParams = ConstraintLayout.LayoutParams(
-                    hipEditor.selectionWidth,
-                    hipEditor.selectionHeight
+                    hipEditor.minWidth,
+                    hipEditor.minHeight
                 )
                 selectionLayout.layoutParams = overlayParams
                 imageContainer.addView(selectionLayout, 1)
-                hipEditor.viewWidth = img.width
-                hipEditor.viewHeight = img.height
-                selectionLayout.translationX = (hipEditor.viewWidth - overlayParams.width) / 2.0f
-                selectionLayout.translationY = (hipEditor.viewHeight - overlayParams.height) / 2.0f
+                hipEditor.containerWidth = img.width
+                hipEditor.viewportHeight = img.height
+                selectionLayout.translationX = (hipEditor.containerWidth - overlayParams.width) / 2.0f
+                selectionLayout.translationY = (hipEditor.viewportHeight - overlayParams.height) / 2.0f
                 topHandle.setOnTouchListener(hipEditor)
                 bottomHandle.setOnTouchListener(hipEditor)
                 leftHandle.setOnTouchListener(hipEditor)
@@ -1060,8 +1060,8 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 centerHandle.setOnTouchListener(hipEditor)
 
                 val workingBitmap = bmp.copy(Bitmap.Config.ARGB_8888, true)
-                hipEditor.workingBitmap = workingBitmap
-                hipEditor.workingCanvas = Canvas(workingBitmap)
+                hipEditor.maskBitmap = workingBitmap
+                hipEditor.drawCanvas = Canvas(workingBitmap)
                 undoLayout!!.setOnClickListener(hipEditor)
                 redoLayout!!.setOnClickListener(hipEditor)
                 cancelButton.setOnClickListener(hipEditor)
