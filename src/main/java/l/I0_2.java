@@ -63,7 +63,7 @@ public final class I0_2 implements View.OnTouchListener {
             case 5: {
                 MeshWarpTool waist = (MeshWarpTool) tool;
                 activity = waist.activity;
-                waist.imageView.setImageBitmap(down ? activity.currentBitmap : waist.currentBitmap);
+                waist.imageView.setImageBitmap(down ? activity.mainBitmap : waist.currentBitmap);
                 break;
             }
             default: {

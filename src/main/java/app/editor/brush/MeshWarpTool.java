@@ -50,7 +50,7 @@ public final class MeshWarpTool
     public StartPointSeekBar sizeSeekBar;
     public ImageView topHandle;
 
-    public FrameLayout leftHandle;
+    public FrameLayout cancelButton;
 
     public RelativeLayout containerLayout;
 
@@ -62,7 +62,7 @@ public final class MeshWarpTool
 
     public ConstraintLayout resizeLayout;
 
-    public FrameLayout rightPanel;
+    public FrameLayout doneButton;
 
     public int startWidth;
 
@@ -83,7 +83,7 @@ public final class MeshWarpTool
     public int minHeight;
     public int appliedIndex;
 
-    public ImageView handleImage;
+    public ImageView leftHandle;
 
     public float[] meshVerts;
     public long lastTime;
@@ -104,7 +104,7 @@ public final class MeshWarpTool
     public int dragX;
     public int dragY;
     public boolean pending;
-    public ImageView handleView;
+    public ImageView centerHandle;
 
     public int minWidth;
     public int lastIndex;
@@ -198,29 +198,29 @@ public final class MeshWarpTool
         steps.clear();
         topHandle.setOnTouchListener(null);
         bottomHandle.setOnTouchListener(null);
-        handleImage.setOnTouchListener(null);
-        handleView.setOnTouchListener(null);
+        leftHandle.setOnTouchListener(null);
+        centerHandle.setOnTouchListener(null);
         rightHandle.setOnTouchListener(null);
         toolPanel.setVisibility(View.GONE);
         EditorActivity editorActivity1 = this.activity;
-        editorActivity1.undoButton.setOnClickListener(editorActivity1);
-        editorActivity1.redoButton.setOnClickListener(editorActivity1);
+        editorActivity1.undoLayout.setOnClickListener(editorActivity1);
+        editorActivity1.redoLayout.setOnClickListener(editorActivity1);
         sizeSeekBar.setOnSeekBarChangeListener(null);
         ScaleImage imageViewTouch = this.imageView;
         if (imageViewTouch != null) {
             imageViewTouch.setOnScaleAndMoveInterface(null);
         }
-        leftHandle.setOnClickListener(null);
-        rightPanel.setOnClickListener(null);
+        cancelButton.setOnClickListener(null);
+        doneButton.setOnClickListener(null);
         EditorActivity editorActivity3 = this.activity;
-        editorActivity3.saveButton.setOnClickListener(editorActivity3);
-        editorActivity3.doneLayout.setOnClickListener(editorActivity3);
-        editorActivity3.zoomButton.setOnTouchListener(editorActivity3);
+        editorActivity3.saveLayout.setOnClickListener(editorActivity3);
+        editorActivity3.backLayout.setOnClickListener(editorActivity3);
+        editorActivity3.compareLayout.setOnTouchListener(editorActivity3);
         ScaleImage imageViewFinal = this.imageView;
         if (currentBitmap != null) {
-            imageViewFinal.setImageBitmap(editorActivity3.currentBitmap);
+            imageViewFinal.setImageBitmap(editorActivity3.mainBitmap);
         }
-        RelativeLayout relativeLayout = editorActivity3.overlayLayout;
+        RelativeLayout relativeLayout = editorActivity3.topPanel;
         relativeLayout.setVisibility(View.VISIBLE);
         editorActivity3.findViewById(R.id.saveFaceImage).setVisibility(View.GONE);
         editorActivity3.findViewById(R.id.buttonsLayout).setVisibility(View.VISIBLE);

@@ -49,8 +49,8 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
     public StartPointSeekBar opacitySeekBar;
     public long lastUpdateTime;
     public boolean pendingCommit;
-    public FrameLayout undoArea, redoArea;
-    public ImageView handleTopRight, handleTopLeft, handleBottomLeft, handleBottomRight, handleCenter;
+    public FrameLayout cancelButton, doneButton;
+    public ImageView leftHandle, topHandle, bottomHandle, rightHandle, centerHandle;
     public RelativeLayout hintOverlay, workspace;
     public float[] cachedPoints, pointBuffer;
     public int frameIndex;
@@ -130,28 +130,28 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
                 RelativeLayout parent = this.workspace;
                 parent.removeView(container);
                 this.history.clear();
-                this.handleTopRight.setOnTouchListener(null);
-                this.handleTopLeft.setOnTouchListener(null);
-                this.handleBottomLeft.setOnTouchListener(null);
-                this.handleBottomRight.setOnTouchListener(null);
-                this.handleCenter.setOnTouchListener(null);
+                this.leftHandle.setOnTouchListener(null);
+                this.topHandle.setOnTouchListener(null);
+                this.bottomHandle.setOnTouchListener(null);
+                this.rightHandle.setOnTouchListener(null);
+                this.centerHandle.setOnTouchListener(null);
                 // 8 is View.GONE.
                 this.toolPanel.setVisibility(8);
 
                 // Hands the shared buttons back to the activity's own listeners.
-                activity.undoButton.setOnClickListener(activity);
-                activity.redoButton.setOnClickListener(activity);
+                activity.undoLayout.setOnClickListener(activity);
+                activity.redoLayout.setOnClickListener(activity);
                 this.opacitySeekBar.setOnSeekBarChangeListener(null);
                 this.scaleImage.setOnScaleAndMoveInterface(null);
 
-                this.undoArea.setOnClickListener(null);
-                this.redoArea.setOnClickListener(null);
-                activity.saveButton.setOnClickListener(activity);
-                activity.doneLayout.setOnClickListener(activity);
-                activity.zoomButton.setOnTouchListener(activity);
+                this.cancelButton.setOnClickListener(null);
+                this.doneButton.setOnClickListener(null);
+                activity.saveLayout.setOnClickListener(activity);
+                activity.backLayout.setOnClickListener(activity);
+                activity.compareLayout.setOnTouchListener(activity);
 
                 this.scaleImage.setImageBitmap(this.originalBitmap);
-                activity.overlayLayout.setVisibility(0);
+                activity.topPanel.setVisibility(0);
                 activity.findViewById(2131362912).setVisibility(8);
                 activity.findViewById(2131362853).setVisibility(0);
                 activity.showDefaultView();
@@ -233,7 +233,7 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
         } else if (id == 2131362480) {
             activity.showDefaultView();
             // Applies maskBitmap and leaves the step files in place.
-            activity.applyEditedBitmap(this.maskBitmap);
+            activity.drawOverlayBitmap(this.maskBitmap);
         } else if (id == 2131362481) {
             // Redo
             int fromIndex = this.currentIndex;

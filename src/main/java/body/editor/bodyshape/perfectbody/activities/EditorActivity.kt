@@ -67,10 +67,10 @@ import tools.ToolItem
 
 class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchListener,
     StrokeListener {
-    var compareLayout: LinearLayout? get() = zoomButton; set(v) { zoomButton = v }
-    var saveLayout: LinearLayout? get() = saveButton; set(v) { saveButton = v }
-    var resultBitmap: Bitmap? get() = backupBitmap; set(v) { backupBitmap = v }
-    var mainactivity: EditorActivity? get() = activityRef; set(v) { activityRef = v }
+    @JvmField var compareLayout: LinearLayout? = null
+    @JvmField var saveLayout: LinearLayout? = null
+    @JvmField var resultBitmap: Bitmap? = null
+    @JvmField var mainactivity: EditorActivity? = null
     var loadingData = false
     var mOriginalUri: Uri? = null
     lateinit var bannerFrame: FrameLayout
@@ -79,71 +79,38 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
     var redoLabel: TextView? = null
     var doneLabel: TextView? = null
     var toolOpen = false
-    var isApplying: Boolean get() = cancelled; set(v) { cancelled = v }
-    var toolRecycler: RecyclerView? get() = recyclerView; set(v) { recyclerView = v }
+    @JvmField var isApplying = false
+    @JvmField var toolRecycler: RecyclerView? = null
     @JvmField var currentEditor: ActivityResultHandler? = null
-    var toolAdapter: IconListAdapter? get() = adapter; set(v) { adapter = v }
-    var mainBitmap: Bitmap? get() = currentBitmap; set(v) { currentBitmap = v }
+    @JvmField var toolAdapter: IconListAdapter? = null
+    @JvmField var mainBitmap: Bitmap? = null
     @JvmField var originalBitmap: Bitmap? = null
     var mId = 0
     var mIdLast = 0
     var mStep = 0
-    var mPath: String? get() = imagePath; set(v) { imagePath = v }
-    var mScaleImage: ScaleImage? get() = scaleImage; set(v) { scaleImage = v }
+    @JvmField var mPath: String? = null
+    @JvmField var mScaleImage: ScaleImage? = null
     var mType: String? = null
     @JvmField var handler: Handler? = null
-    var progressFrame: FrameLayout? get() = toolFrame; set(v) { toolFrame = v; loadingView = v }
-    var topPanel: RelativeLayout? get() = overlayLayout; set(v) { overlayLayout = v }
+    @JvmField var progressFrame: FrameLayout? = null
+    @JvmField var topPanel: RelativeLayout? = null
     var compareIcon: ImageView? = null
     var compareText: TextView? = null
     var canvas: Canvas? = null
     var bottomToolbar: LinearLayout? = null
-    var backLayout: LinearLayout? get() = doneLayout; set(v) { doneLayout = v }
-    var undoLayout: LinearLayout? get() = undoButton; set(v) { undoButton = v }
-    var redoLayout: LinearLayout? get() = redoButton; set(v) { redoButton = v }
+    @JvmField var backLayout: LinearLayout? = null
+    @JvmField var undoLayout: LinearLayout? = null
+    @JvmField var redoLayout: LinearLayout? = null
 
     private val toolItems: ArrayList<ToolItem> by lazy { ArrayList() }
-    var isBusy: Boolean get() = interactionLocked; set(v) { interactionLocked = v }
+    @JvmField var isBusy = true
     val adManager: AdManager by lazy { AdManager(this) }
     @JvmField var selectedIndex = -1
     private val loading by lazy { LoadingDialog() }
     val saveReceiver = G_2(this, 6)
     val adapterListener = g_2(this, 21)
     @JvmField var fromScreen: String = ""
-    var typeExtra: String get() = clickType; set(v) { clickType = v }
-
-    // The members above under the names the tools, tasks and dispatchers use. Java reads and
-    // writes the fields; each piece of state is kept once.
-    @JvmField var zoomButton: LinearLayout? = null
-    val compareButton: LinearLayout? get() = zoomButton
-    @JvmField var saveButton: LinearLayout? = null
-    @JvmField var backupBitmap: Bitmap? = null
-    @JvmField var activityRef: EditorActivity? = null
-    var awaitingReward: Boolean get() = loadingData; set(v) { loadingData = v }
-    @JvmField var cancelled = false
-    var resetPending: Boolean get() = cancelled; set(v) { cancelled = v }
-    @JvmField var recyclerView: RecyclerView? = null
-    var currentTool: ActivityResultHandler? get() = currentEditor; set(v) { currentEditor = v }
-    @JvmField var adapter: IconListAdapter? = null
-    @JvmField var currentBitmap: Bitmap? = null
-    val sourceBitmap: Bitmap? get() = currentBitmap
-    val editedBitmap: Bitmap? get() = currentBitmap
-    @JvmField var imagePath: String? = null
-    @JvmField var scaleImage: ScaleImage? = null
-    @JvmField var toolFrame: FrameLayout? = null
-    @JvmField var loadingView: FrameLayout? = null
-    @JvmField var overlayLayout: RelativeLayout? = null
-    val toolbarLayout: RelativeLayout? get() = overlayLayout
-    @JvmField var doneLayout: LinearLayout? = null
-    val backButton: LinearLayout? get() = doneLayout
-    @JvmField var undoButton: LinearLayout? = null
-    @JvmField var redoButton: LinearLayout? = null
-    @JvmField var interactionLocked = true
-    var isProcessingClick: Boolean get() = interactionLocked; set(v) { interactionLocked = v }
-    var toolApplied: Boolean get() = interactionLocked; set(v) { interactionLocked = v }
-    var selectedTool: Int get() = selectedIndex; set(v) { selectedIndex = v }
-    val openedFrom: String get() = fromScreen
-    @JvmField var clickType: String = ""
+    @JvmField var typeExtra: String = ""
     /** Uri of the picture saved to the gallery, or null when saving failed. */
     var savedUri: String? = null
 
@@ -159,31 +126,9 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
         }
     }
 
-    fun applyEditedBitmap(bitmap: Bitmap) = drawOverlayBitmap(bitmap)
-
     /** The views of this screen are in its layout, so lookups are typed as found (as in Java). */
     @Suppress("UNCHECKED_CAST")
     override fun <T : View?> findViewById(id: Int): T = super.findViewById<View>(id) as T
-
-    fun onImageUpdated() = pushHistory()
-
-    fun hideAllControls() = hideAllPanels()
-
-    fun showToolPanel() = hideToolbarButtons()
-
-    fun commitEdit() = startApplying()
-
-    fun openSixPack() = startApplying()
-
-    fun openRefine() = applyRefine()
-
-    fun openEnhance() = applyEnhance()
-
-    fun openWaist() = applyWaistEffect()
-
-    fun openHips() = applyHipsEffect()
-
-    fun openSkinColor() = applySkinColor()
 
     private fun trimEmptyRows(bitmap: Bitmap): Bitmap {
         val row = IntArray(bitmap.width)
@@ -256,23 +201,23 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
             val img = mScaleImage
             if (img != null) {
                 val waistEditor = MeshWarpTool()
-                waistEditor.stepList = ArrayList()
+                waistEditor.steps = ArrayList<Any?>()
                 waistEditor.matrixValues = FloatArray(9)
                 val seekListener = SchemaHelper(waistEditor, 6)
                 waistEditor.originalBitmap = bmp
                 waistEditor.activity = this
-                waistEditor.scaleImage = img
-                waistEditor.toolLayout = findViewById(2131362478)
+                waistEditor.imageView = img
+                waistEditor.rootLayout = findViewById(2131362478)
                 val cancelButton = findViewById<FrameLayout>(2131362479)
                 waistEditor.cancelButton = cancelButton
                 val doneButton = findViewById<FrameLayout>(2131362480)
                 waistEditor.doneButton = doneButton
                 val imageContainer = findViewById<RelativeLayout>(2131362812)
-                waistEditor.imageContainer = imageContainer
+                waistEditor.containerLayout = imageContainer
                 val seekBarLayout = findViewById<LinearLayout>(2131362940)
-                waistEditor.seekBarLayout = seekBarLayout
+                waistEditor.toolPanel = seekBarLayout
                 val seekBar = findViewById<StartPointSeekBar>(2131361808)
-                waistEditor.seekBar = seekBar
+                waistEditor.sizeSeekBar = seekBar
                 // The slider runs from -50 to 50 and starts at 0, its middle.
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
@@ -284,7 +229,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
 
                 // overlay with the draggable handles that mark the waist area
                 val selectionLayout = ConstraintLayout(this)
-                waistEditor.selectionLayout = selectionLayout
+                waistEditor.resizeLayout = selectionLayout
                 val topHandle = ImageView(this)
                 waistEditor.topHandle = topHandle
                 topHandle.id = 2131296415
@@ -294,7 +239,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 bottomHandle.id = 2131296402
                 bottomHandle.setImageResource(2131231769)
                 val leftHandle = ImageView(this)
-                waistEditor.handleImage = leftHandle
+                waistEditor.leftHandle = leftHandle
                 leftHandle.id = 2131296409
                 leftHandle.setImageResource(2131231770)
                 val rightHandle = ImageView(this)
@@ -316,10 +261,10 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 rightBand.setBackgroundResource(2131231773)
                 // The overlay size comes from the handle artwork: its height is 4 top-handle
                 // heights and its width 3 left-handle widths. Example: a 40 px top handle gives
-                // selectionHeight 160, and a 50 px left handle gives selectionWidth 150.
+                // minHeight 160, and a 50 px left handle gives minWidth 150.
                 val intrinsicHeight = topHandle.drawable.intrinsicHeight
-                waistEditor.selectionHeight = intrinsicHeight * 4
-                waistEditor.selectionWidth = leftHandle.drawable.intrinsicWidth * 3
+                waistEditor.minHeight = intrinsicHeight * 4
+                waistEditor.minWidth = leftHandle.drawable.intrinsicWidth * 3
 
                 val centerParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -410,19 +355,19 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 selectionLayout.addView(leftHandle)
                 selectionLayout.addView(centerHandle)
                 val overlayParams: ViewGroup.MarginLayoutParams = ConstraintLayout.LayoutParams(
-                    waistEditor.selectionWidth,
-                    waistEditor.selectionHeight
+                    waistEditor.minWidth,
+                    waistEditor.minHeight
                 )
                 selectionLayout.layoutParams = overlayParams
                 // Index 1 puts the overlay just above the container's first child and below any
                 // later children.
                 imageContainer.addView(selectionLayout, 1)
-                waistEditor.viewWidth = img.width
-                waistEditor.viewHeight = img.height
+                waistEditor.maxWidth = img.width
+                waistEditor.maxHeight = img.height
                 // Centres the overlay in the image view. Example: a 1080 x 1500 view with a 150 x
                 // 160 overlay gives translations of 465 and 670.
-                selectionLayout.translationX = (waistEditor.viewWidth - overlayParams.width) / 2.0f
-                selectionLayout.translationY = (waistEditor.viewHeight - overlayParams.height) / 2.0f
+                selectionLayout.translationX = (waistEditor.maxWidth - overlayParams.width) / 2.0f
+                selectionLayout.translationY = (waistEditor.maxHeight - overlayParams.height) / 2.0f
                 topHandle.setOnTouchListener(waistEditor)
                 bottomHandle.setOnTouchListener(waistEditor)
                 leftHandle.setOnTouchListener(waistEditor)
@@ -432,9 +377,9 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 // Canvas needs a mutable bitmap, hence the ARGB_8888 copy. Bitmap.copy can return
                 // null; then no canvas is made and the view keeps its current image.
                 val workingBitmap = bmp.copy(Bitmap.Config.ARGB_8888, true)
-                waistEditor.workingBitmap = workingBitmap
+                waistEditor.currentBitmap = workingBitmap
                 if (workingBitmap != null) {
-                    waistEditor.workingCanvas = Canvas(workingBitmap)
+                    waistEditor.maskCanvas = Canvas(workingBitmap)
                 }
                 // Undo, redo, cancel and done now go to the tool. Save and back lose their
                 // listeners further down, so the activity's onClick does not handle them while the
@@ -948,23 +893,23 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
             val img = mScaleImage
             if (img != null) {
                 val hipEditor = UndoableBitmapEditor()
-                hipEditor.stepList = ArrayList()
+                hipEditor.history = ArrayList<Any?>()
                 hipEditor.matrixValues = FloatArray(9)
                 val seekListener = SchemaHelper(hipEditor, 3)
                 hipEditor.originalBitmap = bmp
                 hipEditor.activity = this
                 hipEditor.scaleImage = img
-                hipEditor.toolLayout = findViewById(2131362478)
+                hipEditor.hintOverlay = findViewById(2131362478)
                 val cancelButton = findViewById<FrameLayout>(2131362479)
                 hipEditor.cancelButton = cancelButton
                 val doneButton = findViewById<FrameLayout>(2131362480)
                 hipEditor.doneButton = doneButton
                 val imageContainer = findViewById<RelativeLayout>(2131362812)
-                hipEditor.imageContainer = imageContainer
+                hipEditor.workspace = imageContainer
                 val seekBarLayout = findViewById<LinearLayout>(2131362940)
-                hipEditor.seekBarLayout = seekBarLayout
+                hipEditor.toolPanel = seekBarLayout
                 val seekBar = findViewById<StartPointSeekBar>(2131361808)
-                hipEditor.seekBar = seekBar
+                hipEditor.opacitySeekBar = seekBar
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
                 seekBar.max = 50.0
@@ -974,7 +919,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
 
                 // overlay with the draggable handles that mark the hips area
                 val selectionLayout = ConstraintLayout(this)
-                hipEditor.selectionLayout = selectionLayout
+                hipEditor.cropBox = selectionLayout
                 val topHandle = ImageView(this)
                 hipEditor.topHandle = topHandle
                 topHandle.id = 2131296405
@@ -1006,13 +951,13 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 rightBand.id = 2131296385
                 rightBand.setBackgroundResource(2131231222)
                 val intrinsicHeight = topHandle.drawable.intrinsicHeight
-                hipEditor.selectionHeight = intrinsicHeight * 4
+                hipEditor.minHeight = intrinsicHeight * 4
                 // Example: a 40 px top handle and a 30 px left handle give a 120 x 160 overlay.
-                hipEditor.selectionWidth = leftHandle.drawable.intrinsicWidth * 4
+                hipEditor.minWidth = leftHandle.drawable.intrinsicWidth * 4
 
                 val centerParams = ConstraintLayout.LayoutParams(
-                    Math.round(hipEditor.selectionHeight / 2.5f),
-                    Math.round(hipEditor.selectionWidth / 2.5f)
+                    Math.round(hipEditor.minHeight / 2.5f),
+                    Math.round(hipEditor.minWidth / 2.5f)
                 )
                 centerParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 centerParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
@@ -1099,15 +1044,15 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 selectionLayout.addView(leftHandle)
                 selectionLayout.addView(centerHandle)
                 val overlayParams: ViewGroup.MarginLayoutParams = ConstraintLayout.LayoutParams(
-                    hipEditor.selectionWidth,
-                    hipEditor.selectionHeight
+                    hipEditor.minWidth,
+                    hipEditor.minHeight
                 )
                 selectionLayout.layoutParams = overlayParams
                 imageContainer.addView(selectionLayout, 1)
-                hipEditor.viewWidth = img.width
-                hipEditor.viewHeight = img.height
-                selectionLayout.translationX = (hipEditor.viewWidth - overlayParams.width) / 2.0f
-                selectionLayout.translationY = (hipEditor.viewHeight - overlayParams.height) / 2.0f
+                hipEditor.containerWidth = img.width
+                hipEditor.viewportHeight = img.height
+                selectionLayout.translationX = (hipEditor.containerWidth - overlayParams.width) / 2.0f
+                selectionLayout.translationY = (hipEditor.viewportHeight - overlayParams.height) / 2.0f
                 topHandle.setOnTouchListener(hipEditor)
                 bottomHandle.setOnTouchListener(hipEditor)
                 leftHandle.setOnTouchListener(hipEditor)
@@ -1115,8 +1060,8 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 centerHandle.setOnTouchListener(hipEditor)
 
                 val workingBitmap = bmp.copy(Bitmap.Config.ARGB_8888, true)
-                hipEditor.workingBitmap = workingBitmap
-                hipEditor.workingCanvas = Canvas(workingBitmap)
+                hipEditor.maskBitmap = workingBitmap
+                hipEditor.drawCanvas = Canvas(workingBitmap)
                 undoLayout!!.setOnClickListener(hipEditor)
                 redoLayout!!.setOnClickListener(hipEditor)
                 cancelButton.setOnClickListener(hipEditor)
