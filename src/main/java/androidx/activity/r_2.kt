@@ -545,7 +545,7 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                             "decodeAndCropImage",
                             "bitmapUserImage: " + sourceImage?.width + " : " + sourceImage?.height
                         )
-                        editor.userImage = sourceImage
+                        editor.userImage = sourceImage?.copy(Bitmap.Config.RGB_565, false)
                         Log.e(
                             "decodeAndCropImage",
                             "bitmapUserImage2: " + sourceImage?.width + " : " + editor.userImage?.height
