@@ -172,7 +172,7 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
     public ImageView backgroundImage;
     public RelativeLayout previewContainer;
     public RelativeLayout previewFrame;
-    /** The preview frame with the background and the text, captured as the tattoo (r_2 kind 25). */
+    /** The preview frame with the text, captured as the tattoo (r_2 kind 25); the background lies behind it. */
     public RelativeLayout tattooLayout;
     public View initialTabButton;
     public RelativeLayout bottomPanel;
