@@ -137,7 +137,7 @@ public class TattooToolTest {
     /** Taps the editor's tool strip entry at position (7 Tattoo, 8 Six pack) and waits for the tool. */
     TattooEditor tapTool(int position) {
         TestSupport.waitMs(1600);
-        RecyclerView tools = editor.recyclerView;
+        RecyclerView tools = editor.toolRecycler;
         tools.scrollToPosition(position);
         TestSupport.waitMs(100);
         tools.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -320,7 +320,7 @@ public class TattooToolTest {
         int bottom = top + sticker.getHeight();
         done(tool);
 
-        Bitmap result = editor.currentBitmap;
+        Bitmap result = editor.mainBitmap;
         assertEquals(width, result.getWidth());
         assertEquals(height, result.getHeight());
         // Outside the sticker, the photo with its blue corner scaled alike both ways: 100 of 800 px.
@@ -338,7 +338,7 @@ public class TattooToolTest {
         assertTrue(count(result, left, top, right, bottom, INK) > 1000);
         // The tool is closed: the editor shows the result with its tool strip.
         assertFalse(tool.rlCreatePicture.isShown());
-        assertTrue(editor.recyclerView.isShown());
+        assertTrue(editor.toolRecycler.isShown());
     }
 
     @Test
@@ -405,7 +405,7 @@ public class TattooToolTest {
                 Math.round(Color.blue(SKIN) * (1 - a)));
         int left = (int) sticker.getX();
         int top = (int) sticker.getY();
-        assertTrue(count(editor.currentBitmap, left, top, left + sticker.getWidth(), top + sticker.getHeight(), blend) > 1000);
+        assertTrue(count(editor.mainBitmap, left, top, left + sticker.getWidth(), top + sticker.getHeight(), blend) > 1000);
     }
 
     @Test
@@ -425,7 +425,7 @@ public class TattooToolTest {
         done(tool);
         assertFalse(sticker.getEditStickerMode());
         done(tool);
-        assertTrue(lowest(editor.currentBitmap, INK) > bottom + 15);
+        assertTrue(lowest(editor.mainBitmap, INK) > bottom + 15);
     }
 
     @Test
@@ -454,8 +454,8 @@ public class TattooToolTest {
         done(tool);
         done(tool);
         int y = (int) sticker.getY() + image.getTop() + row;
-        assertEquals(0, onRow(editor.currentBitmap, y, INK));
-        assertTrue(onRow(editor.currentBitmap, y - 20, INK) > 10);
+        assertEquals(0, onRow(editor.mainBitmap, y, INK));
+        assertTrue(onRow(editor.mainBitmap, y - 20, INK) > 10);
     }
 
     @Test
@@ -533,8 +533,8 @@ public class TattooToolTest {
         int top = (int) sticker.getY();
         int middle = left + sticker.getWidth() / 2;
         int bottom = top + sticker.getHeight();
-        assertTrue(count(editor.currentBitmap, left, top, middle, bottom, Color.GREEN) > 2000);
-        assertTrue(count(editor.currentBitmap, middle, top, left + sticker.getWidth(), bottom, Color.YELLOW) > 2000);
+        assertTrue(count(editor.mainBitmap, left, top, middle, bottom, Color.GREEN) > 2000);
+        assertTrue(count(editor.mainBitmap, middle, top, left + sticker.getWidth(), bottom, Color.YELLOW) > 2000);
     }
 
     /**
