@@ -433,9 +433,9 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 try {
                     try {
                         try {
-                            activity.tattooLayout.isDrawingCacheEnabled = true
-                            TattooEditor.tattooBitmap = Bitmap.createBitmap(activity.tattooLayout.drawingCache)
-                            activity.tattooLayout.isDrawingCacheEnabled = false
+                            activity.sizePanel.isDrawingCacheEnabled = true
+                            TattooEditor.tattooBitmap = Bitmap.createBitmap(activity.sizePanel.drawingCache)
+                            activity.sizePanel.isDrawingCacheEnabled = false
                         } catch (e: Error) {
                             e.printStackTrace()
                         } catch (e: Exception) {
@@ -456,11 +456,11 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 if (TattooEditor.tattooBitmap == null) {
                     try {
                         TattooEditor.tattooBitmap = Bitmap.createBitmap(
-                            activity.tattooLayout.width,
-                            activity.tattooLayout.height,
+                            activity.sizePanel.width,
+                            activity.sizePanel.height,
                             Bitmap.Config.ARGB_8888
                         )
-                        val view = activity.tattooLayout
+                        val view = activity.sizePanel
                         val bitmap = TattooEditor.tattooBitmap
                         view.draw(Canvas(bitmap!!))
                     } catch (e: Error) {

@@ -61,9 +61,9 @@ public final class ColorPickerClickListener implements DialogInterface.OnClickLi
                             }
                             activity.backgroundDrawable = "0";
                             activity.backgroundColor = color;
-                            activity.backgroundImage.setImageBitmap(null);
-                            activity.backgroundImage.setBackgroundColor(activity.backgroundColor);
-                            activity.backgroundImage.setVisibility(0);
+                            activity.previewImage.setImageBitmap(null);
+                            activity.previewImage.setBackgroundColor(activity.backgroundColor);
+                            activity.previewImage.setVisibility(0);
                             // Every adapter-backed branch sets the selection to "-1" along with
                             // applying the custom color.
                             activity.colorAdapter.setSelection("-1");

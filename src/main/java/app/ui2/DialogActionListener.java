@@ -54,7 +54,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 2:
                 Activity activity = (TattooTextActivity) obj;
 
-                int tattooDefault = TattooTextActivity.DEFAULT_VALUE;
+                int tattooDefault = TattooTextActivity.ZERO;
 
                 activity.finish();
                 break;

@@ -38,13 +38,13 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     Intent intent = new Intent();
                     // An existing bundle is reused: keys set below are replaced and any other
                     // extras are kept.
-                    if (tattooTextActivity.resultBundle == null) {
-                        tattooTextActivity.resultBundle = new Bundle();
+                    if (tattooTextActivity.extras == null) {
+                        tattooTextActivity.extras = new Bundle();
                     }
                     // The text is trimmed and newlines become spaces, so the result is one line.
                     // For example, " ab\ncd " becomes "ab cd".
-                    tattooTextActivity.text = tattooTextActivity.editText.getText().toString().trim().replace("\n", " ");
-                    Bundle bundle = tattooTextActivity.resultBundle;
+                    tattooTextActivity.text = tattooTextActivity.textInput.getText().toString().trim().replace("\n", " ");
+                    Bundle bundle = tattooTextActivity.extras;
                     bundle.putFloat("X_VAL", tattooTextActivity.xValue);
                     bundle.putFloat("Y_VAL", tattooTextActivity.yValue);
                     bundle.putString("text", tattooTextActivity.text);

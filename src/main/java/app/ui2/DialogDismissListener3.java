@@ -38,7 +38,7 @@ public final class DialogDismissListener3 implements DialogInterface.OnClickList
                 dialog.dismiss();
                 break;
             case 3:
-                int tattooDefault = TattooTextActivity.DEFAULT_VALUE;
+                int tattooDefault = TattooTextActivity.ZERO;
                 break;
             default:
                 break;

@@ -22,7 +22,7 @@ public final class KeyboardDoneListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        int DEFAULT_VALUE = TattooTextActivity.DEFAULT_VALUE;
+        int DEFAULT_VALUE = TattooTextActivity.ZERO;
         Context context = this.activity;
         context.getClass();
         boolean handled = false;

@@ -22,7 +22,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public void onGlobalLayout() {
         TattooTextActivity activity = this.activity;
-        View rootView = activity.editText.getRootView();
+        View rootView = activity.textInput.getRootView();
         Rect rect = new Rect();
         rootView.getWindowVisibleDisplayFrame(rect);
 
@@ -35,11 +35,11 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
         // A gap above the threshold means the soft keyboard is shown
         if (keypadHeight > KEYPAD_THRESHOLD) {
-            activity.bottomPanel.setVisibility(View.INVISIBLE);
+            activity.optionsPanel.setVisibility(View.INVISIBLE);
             activity.highlightTab(R.id.no_textStyleIcon);
-            activity.keyboardClosed = false;
-        } else if (!activity.keyboardClosed) {
-            activity.keyboardClosed = true;
+            activity.textInputActive = false;
+        } else if (!activity.textInputActive) {
+            activity.textInputActive = true;
             activity.highlightTab(activity.selectedTab.getId());
             activity.selectedTab.performClick();
         }

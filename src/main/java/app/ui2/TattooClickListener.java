@@ -26,7 +26,7 @@ public final class TattooClickListener implements View.OnClickListener {
         TattooTextActivity tattooTextActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = TattooTextActivity.DEFAULT_VALUE;
+                int i2 = TattooTextActivity.ZERO;
                 // The picker opens only when canHandleClick returns true. Otherwise the click is
                 // dropped.
                 if (tattooTextActivity.isClickAllowed()) {
@@ -35,13 +35,13 @@ public final class TattooClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ProgressBar progressBar = tattooTextActivity.shadowProgressBar;
+                ProgressBar progressBar = tattooTextActivity.shadowSeekBar;
                 // setProgress clamps to the bar's range, so a step past either end stops at that
                 // end.
                 progressBar.setProgress(progressBar.getProgress() - 2);
                 return;
             default:
-                ProgressBar progressBar2 = tattooTextActivity.shadowProgressBar;
+                ProgressBar progressBar2 = tattooTextActivity.shadowSeekBar;
                 progressBar2.setProgress(progressBar2.getProgress() + 2);
                 return;
         }

@@ -29,9 +29,9 @@ public final class TattooClickListener2 implements View.OnClickListener {
                 TattooTextActivity tattooTextActivity = this.activity;
                 // Set before showing the keyboard so that the layout listener skips the tab
                 // restore until it has seen the keyboard open.
-                tattooTextActivity.keyboardClosed = true;
+                tattooTextActivity.textInputActive = true;
                 InputMethodManager inputMethodManager = tattooTextActivity.imm;
-                inputMethodManager.showSoftInput(tattooTextActivity.editText, 0);
+                inputMethodManager.showSoftInput(tattooTextActivity.textInput, 0);
                 return;
             }
             case 1: {

@@ -32,21 +32,21 @@ public final class TattooInitRunnable implements Runnable {
                 // Both sides use the container's shorter edge minus the same margin, so the frame
                 // stays square. For example, a 1080 x 1920 container with a 40 px margin gives
                 // 1040 x 1040.
-                if (tattooTextActivity.previewContainer.getHeight() > tattooTextActivity.previewContainer.getWidth()) {
-                    height = tattooTextActivity.previewContainer.getWidth() - ((int) tattooTextActivity.getResources().getDimension(2131166596));
-                    width = tattooTextActivity.previewContainer.getWidth();
+                if (tattooTextActivity.anchorPanel.getHeight() > tattooTextActivity.anchorPanel.getWidth()) {
+                    height = tattooTextActivity.anchorPanel.getWidth() - ((int) tattooTextActivity.getResources().getDimension(2131166596));
+                    width = tattooTextActivity.anchorPanel.getWidth();
                     dimension = tattooTextActivity.getResources().getDimension(2131166596);
                 } else {
-                    height = tattooTextActivity.previewContainer.getHeight() - ((int) tattooTextActivity.getResources().getDimension(2131166596));
-                    width = tattooTextActivity.previewContainer.getHeight();
+                    height = tattooTextActivity.anchorPanel.getHeight() - ((int) tattooTextActivity.getResources().getDimension(2131166596));
+                    width = tattooTextActivity.anchorPanel.getHeight();
                     dimension = tattooTextActivity.getResources().getDimension(2131166596);
                 }
-                tattooTextActivity.previewFrame.getLayoutParams().height = height;
-                tattooTextActivity.previewFrame.getLayoutParams().width = width - (int) dimension;
-                tattooTextActivity.previewFrame.postInvalidate();
+                tattooTextActivity.sizePanel.getLayoutParams().height = height;
+                tattooTextActivity.sizePanel.getLayoutParams().width = width - (int) dimension;
+                tattooTextActivity.sizePanel.postInvalidate();
                 return;
             default:
-                int i2 = TattooTextActivity.DEFAULT_VALUE;
+                int i2 = TattooTextActivity.ZERO;
                 // Every extra has a fallback, so a missing key restores that default instead of
                 // failing. With no extras at all, only the tab click at the end runs.
                 Bundle extras = tattooTextActivity.getIntent().getExtras();
@@ -65,26 +65,26 @@ public final class TattooInitRunnable implements Runnable {
                     tattooTextActivity.backgroundAlpha = tattooTextActivity.extras.getInt("backgroundAlpha", 255);
                     tattooTextActivity.gravity = tattooTextActivity.extras.getString("gravity", "C");
                     tattooTextActivity.textInput.setText(tattooTextActivity.text);
-                    tattooTextActivity.alphaProgressBar.setProgress(tattooTextActivity.tattooAlpha);
-                    tattooTextActivity.shadowProgressBar.setProgress(tattooTextActivity.shadowProgress);
+                    tattooTextActivity.alphaSeekBar.setProgress(tattooTextActivity.tattooAlpha);
+                    tattooTextActivity.shadowSeekBar.setProgress(tattooTextActivity.shadowProgress);
                     tattooTextActivity.applyColor(tattooTextActivity.tattooColor, 1);
                     tattooTextActivity.applyColor(tattooTextActivity.shadowColor, 2);
                     // "0" marks that there is no background drawable. The name is resolved to a
                     // drawable id at run time, so it must match the resource name exactly.
                     if (!tattooTextActivity.backgroundDrawable.equals("0")) {
-                        tattooTextActivity.backgroundImage.setImageBitmap(TattooTextActivity.loadScaledBitmap(tattooTextActivity, tattooTextActivity.getResources().getIdentifier(tattooTextActivity.backgroundDrawable, "drawable", tattooTextActivity.getPackageName()), tattooTextActivity.textInput.getWidth(), tattooTextActivity.textInput.getHeight()));
-                        tattooTextActivity.backgroundImage.setVisibility(0);
-                        tattooTextActivity.backgroundImage.postInvalidate();
-                        tattooTextActivity.backgroundImage.requestLayout();
+                        tattooTextActivity.previewImage.setImageBitmap(TattooTextActivity.loadScaledBitmap(tattooTextActivity, tattooTextActivity.getResources().getIdentifier(tattooTextActivity.backgroundDrawable, "drawable", tattooTextActivity.getPackageName()), tattooTextActivity.textInput.getWidth(), tattooTextActivity.textInput.getHeight()));
+                        tattooTextActivity.previewImage.setVisibility(0);
+                        tattooTextActivity.previewImage.postInvalidate();
+                        tattooTextActivity.previewImage.requestLayout();
                     }
                     int i3 = tattooTextActivity.backgroundColor;
                     // A color of 0 means none was chosen, so no background color is applied and
                     // the image is not shown for it.
                     if (i3 != 0) {
-                        tattooTextActivity.backgroundImage.setBackgroundColor(i3);
-                        tattooTextActivity.backgroundImage.setVisibility(0);
+                        tattooTextActivity.previewImage.setBackgroundColor(i3);
+                        tattooTextActivity.previewImage.setVisibility(0);
                     }
-                    tattooTextActivity.backgroundAlphaProgressBar.setProgress(tattooTextActivity.backgroundAlpha);
+                    tattooTextActivity.opacitySeekBar.setProgress(tattooTextActivity.backgroundAlpha);
                     // A blank or missing font name makes createFromAsset throw. The exception is
                     // swallowed, so the current typeface stays.
                     try {
@@ -107,21 +107,21 @@ public final class TattooInitRunnable implements Runnable {
                     // Each color is compared with all three saved colors, so one entry can be
                     // selected in several adapters. parseColor throws on a malformed entry in
                     // colors.
-                    for (int i5 = 0; i5 < tattooTextActivity.colors.length; i5++) {
-                        if (Color.parseColor(tattooTextActivity.colors[i5]) == tattooTextActivity.shadowColor) {
-                            tattooTextActivity.styleAdapter.selectColor(tattooTextActivity.colors[i5]);
+                    for (int i5 = 0; i5 < tattooTextActivity.itemNames.length; i5++) {
+                        if (Color.parseColor(tattooTextActivity.itemNames[i5]) == tattooTextActivity.shadowColor) {
+                            tattooTextActivity.styleAdapter.selectColor(tattooTextActivity.itemNames[i5]);
                         }
-                        if (Color.parseColor(tattooTextActivity.colors[i5]) == tattooTextActivity.tattooColor) {
-                            tattooTextActivity.effectAdapter.selectColor(tattooTextActivity.colors[i5]);
+                        if (Color.parseColor(tattooTextActivity.itemNames[i5]) == tattooTextActivity.tattooColor) {
+                            tattooTextActivity.effectAdapter.selectColor(tattooTextActivity.itemNames[i5]);
                         }
-                        if (Color.parseColor(tattooTextActivity.colors[i5]) == tattooTextActivity.backgroundColor) {
-                            tattooTextActivity.colorAdapter.selectColor(tattooTextActivity.colors[i5]);
+                        if (Color.parseColor(tattooTextActivity.itemNames[i5]) == tattooTextActivity.backgroundColor) {
+                            tattooTextActivity.colorAdapter.selectColor(tattooTextActivity.itemNames[i5]);
                         }
                     }
                 }
                 // This runs whether or not extras were present, so the initial tab is always
                 // clicked.
-                tattooTextActivity.initialTabButton.performClick();
+                tattooTextActivity.textTab.performClick();
                 return;
         }
     }

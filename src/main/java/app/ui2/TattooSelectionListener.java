@@ -27,26 +27,26 @@ public final class TattooSelectionListener implements adapters.ItemClickListener
             case 0:
                 // An alpha of 0 is raised to 100, so picking a color never leaves the background
                 // alpha bar empty.
-                if (tattooTextActivity.backgroundAlphaProgressBar.getProgress() == 0) {
-                    tattooTextActivity.backgroundAlphaProgressBar.setProgress(100);
+                if (tattooTextActivity.opacitySeekBar.getProgress() == 0) {
+                    tattooTextActivity.opacitySeekBar.setProgress(100);
                 }
                 // Picking a color drops any background drawable. "0" is the no-drawable marker
                 // that the restore code checks, and the bitmap is cleared so the color shows.
                 tattooTextActivity.backgroundDrawable = "0";
-                tattooTextActivity.backgroundColor = Color.parseColor(tattooTextActivity.colors[i]);
-                tattooTextActivity.backgroundImage.setImageBitmap(null);
-                tattooTextActivity.backgroundImage.setBackgroundColor(tattooTextActivity.backgroundColor);
-                tattooTextActivity.backgroundImage.setVisibility(0);
+                tattooTextActivity.backgroundColor = Color.parseColor(tattooTextActivity.itemNames[i]);
+                tattooTextActivity.previewImage.setImageBitmap(null);
+                tattooTextActivity.previewImage.setBackgroundColor(tattooTextActivity.backgroundColor);
+                tattooTextActivity.previewImage.setVisibility(0);
                 return;
             case 1:
                 // A shadow strength of 0 is lifted to 5, the same default used when restoring.
-                if (tattooTextActivity.shadowProgressBar.getProgress() == 0) {
-                    tattooTextActivity.shadowProgressBar.setProgress(5);
+                if (tattooTextActivity.shadowSeekBar.getProgress() == 0) {
+                    tattooTextActivity.shadowSeekBar.setProgress(5);
                 }
-                tattooTextActivity.applyColor(Color.parseColor(tattooTextActivity.colors[i]), 2);
+                tattooTextActivity.applyColor(Color.parseColor(tattooTextActivity.itemNames[i]), 2);
                 return;
             case 2:
-                tattooTextActivity.applyColor(Color.parseColor(tattooTextActivity.colors[i]), 1);
+                tattooTextActivity.applyColor(Color.parseColor(tattooTextActivity.itemNames[i]), 1);
                 return;
             default:
                 // Positions outside 0 to getItemCount()-1 are ignored.
@@ -68,7 +68,7 @@ public final class TattooSelectionListener implements adapters.ItemClickListener
                     }
                     return;
                 }
-                int i3 = TattooTextActivity.DEFAULT_VALUE;
+                int i3 = TattooTextActivity.ZERO;
                 tattooTextActivity.getClass();
                 return;
         }

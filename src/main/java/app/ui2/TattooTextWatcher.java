@@ -89,8 +89,8 @@ public final class TattooTextWatcher implements TextWatcher {
 
                 // The caret and text are saved before every edit so that a rejected edit can be
                 // rolled back. Case 0 then falls into default, which only returns.
-                this.selectionStart = tattooTextActivity.editText.getSelectionStart();
-                this.previousText = tattooTextActivity.editText.getText().toString();
+                this.selectionStart = tattooTextActivity.textInput.getSelectionStart();
+                this.previousText = tattooTextActivity.textInput.getText().toString();
             }
             default: {
                 return;
@@ -122,18 +122,18 @@ public final class TattooTextWatcher implements TextWatcher {
                 // 10-character text lands at 10.
                 if (charSequence.length() > 30) {
                     TattooTextActivity tattooTextActivity = (TattooTextActivity) this.target;
-                    tattooTextActivity.editText.setText((String) this.previousText);
+                    tattooTextActivity.textInput.setText((String) this.previousText);
                     int min = Math.min(this.selectionStart, ((String) this.previousText).length());
-                    tattooTextActivity.editText.setSelection(min);
+                    tattooTextActivity.textInput.setSelection(min);
                     AppUtils.showThrottledToast(tattooTextActivity, tattooTextActivity.getString(R.string.text_lenth_limit));
                 } else {
                     final TattooTextActivity tattooTextActivity = (TattooTextActivity) this.target;
                     // getLineCount counts laid-out lines, so wrapping caused by the field's width
                     // counts as well as newlines.
-                    if (tattooTextActivity.editText.getLineCount() > 4) {
-                        tattooTextActivity.editText.setText((String) this.previousText);
+                    if (tattooTextActivity.textInput.getLineCount() > 4) {
+                        tattooTextActivity.textInput.setText((String) this.previousText);
                         int min = Math.min(this.selectionStart, ((String) previousText).length());
-                        tattooTextActivity.editText.setSelection(min);
+                        tattooTextActivity.textInput.setSelection(min);
                         AppUtils.showThrottledToast(tattooTextActivity, tattooTextActivity.getString(R.string.text_line_limit));
                         return;
                     }

@@ -90,8 +90,6 @@ import app.editor.brush.TattooEditor;
 
 public class TattooTextActivity extends LocalizedActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public static final int ZERO = 0;
-    /** ZERO as the helper classes name it. */
-    public static final int DEFAULT_VALUE = ZERO;
     public final int[] TOOL_ITEMS = {
             R.drawable.ic_text_color
     };
@@ -134,6 +132,7 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
     public OptionAdapter effectAdapter;
     public int selectedIndex = 0;
     public String backgroundDrawable = "0";
+    /** False while the soft keyboard is up; KeyboardLayoutListener restores the tool tab once it closes. */
     public boolean textInputActive = true;
     public String fontName = "";
     public String textColorHex = "";
@@ -156,26 +155,8 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
     public Boolean rewardPending = false;
     /** The background colour of the text; 0 for none. */
     public int backgroundColor = 0;
-    /** The result extras, built when the text is saved. */
-    public Bundle resultBundle;
-    /** False while the soft keyboard is up; KeyboardLayoutListener restores the tool tab once it closes. */
-    public boolean keyboardClosed = true;
     /** The hint shown over the empty text. */
     public View placeholderView;
-    /** The palette of the three colour lists. */
-    public String[] colors;
-    // The views below are the ones above, under the names the helper classes use.
-    public EditText editText;
-    public SeekBar alphaProgressBar;
-    public SeekBar shadowProgressBar;
-    public SeekBar backgroundAlphaProgressBar;
-    public ImageView backgroundImage;
-    public RelativeLayout previewContainer;
-    public RelativeLayout previewFrame;
-    /** The preview frame with the text, captured as the tattoo (r_2 kind 25); the background lies behind it. */
-    public RelativeLayout tattooLayout;
-    public View initialTabButton;
-    public RelativeLayout bottomPanel;
 
     /**
      * Returns a new ARGB_8888 bitmap of textWidth x textHeight filled with the drawable res tiled
@@ -421,11 +402,9 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
         itemNames = HistoryNavigator.items;
-        this.colors = itemNames;
         colorRecycler = findViewById(R.id.colorsRecycler);
 
         textInput = findViewById(R.id.textInput);
-        editText = textInput;
 
         InputFilter[] FilterArray = new InputFilter[1];
         // The text is capped at 30 characters, line breaks included, on top of the 4-line limit
@@ -440,14 +419,11 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
 
 
         previewImage = findViewById(R.id.previewImage);
-        backgroundImage = previewImage;
         backButton = findViewById(R.id.closeButton);
         doneButton = findViewById(R.id.doneButton);
         titleText = findViewById(R.id.titleText);
         optionsPanel = findViewById(R.id.optionsPanel);
-        bottomPanel = optionsPanel;
         textTab = findViewById(R.id.textTab);
-        initialTabButton = textTab;
         toolTabOne = findViewById(R.id.toolTabOne);
         toolTabTwo = findViewById(R.id.toolTabTwo);
         toolTabThree = findViewById(R.id.toolTabThree);
@@ -466,15 +442,9 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
         shadowSeekBar = findViewById(R.id.shadowSeekBar);
         opacitySeekBar = findViewById(R.id.opacitySeekBar);
         sizeSeekBar = findViewById(R.id.sizeSeekBar);
-        alphaProgressBar = alphaSeekBar;
-        shadowProgressBar = shadowSeekBar;
-        backgroundAlphaProgressBar = opacitySeekBar;
         alphaSeekBar.setProgress(lastProgress);
         anchorPanel = findViewById(R.id.anchorPanel);
         sizePanel = findViewById(R.id.sizePanel);
-        previewContainer = anchorPanel;
-        previewFrame = sizePanel;
-        tattooLayout = sizePanel;
         placeholderView = findViewById(R.id.placeholderView);
         adContainer = findViewById(R.id.adContainer);
         lockIcon = findViewById(R.id.lockIcon);
