@@ -58,11 +58,11 @@ import playback.PlayerImpl
 import playback.PlayerMessage
 import playback.PlaylistTimeline
 import playback.SourceHolderSnapshot
-import selection.SelectedItem
+import util.ChildViewEntry
 import source.DurationSeekMap
 import source.ProgressiveMediaPeriod
 import spherical.SphericalSurfaceView
-import stickers.TattooStickerView
+import app.tattoo.AdjustableSticker
 import storage.ThumbnailStore
 import strictmode.Violation
 import support.ContextRunnable
@@ -434,7 +434,7 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                     try {
                         try {
                             activity.sizePanel.isDrawingCacheEnabled = true
-                            TattooEditor.tattooBitmap = Bitmap.createBitmap(activity.sizePanel.drawingCache)
+                            TattooEditor.bitmapHold = Bitmap.createBitmap(activity.sizePanel.drawingCache)
                             activity.sizePanel.isDrawingCacheEnabled = false
                         } catch (e: Error) {
                             e.printStackTrace()
@@ -451,17 +451,17 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // TattooEditor.tattooBitmap is shared, so a value already set, including one left
+                // TattooEditor.bitmapHold is shared, so a value already set, including one left
                 // from an earlier capture, also skips this fallback.
-                if (TattooEditor.tattooBitmap == null) {
+                if (TattooEditor.bitmapHold == null) {
                     try {
-                        TattooEditor.tattooBitmap = Bitmap.createBitmap(
+                        TattooEditor.bitmapHold = Bitmap.createBitmap(
                             activity.sizePanel.width,
                             activity.sizePanel.height,
                             Bitmap.Config.ARGB_8888
                         )
                         val view = activity.sizePanel
-                        val bitmap = TattooEditor.tattooBitmap
+                        val bitmap = TattooEditor.bitmapHold
                         view.draw(Canvas(bitmap!!))
                     } catch (e: Error) {
                         e.printStackTrace()
@@ -538,17 +538,17 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                     try {
                         Log.e(
                             "decodeAndCropImage",
-                            "bitmapUserImage1: " + editor.userImage?.width + " : " + editor.userImage?.height
+                            "bitmapUserImage1: " + editor.cropBitmap?.width + " : " + editor.cropBitmap?.height
                         )
-                        val sourceImage = editor.sourceBitmap
+                        val sourceImage = editor.mBitmap
                         Log.e(
                             "decodeAndCropImage",
                             "bitmapUserImage: " + sourceImage?.width + " : " + sourceImage?.height
                         )
-                        editor.userImage = sourceImage?.copy(Bitmap.Config.RGB_565, false)
+                        editor.cropBitmap = sourceImage?.copy(Bitmap.Config.RGB_565, false)
                         Log.e(
                             "decodeAndCropImage",
-                            "bitmapUserImage2: " + sourceImage?.width + " : " + editor.userImage?.height
+                            "bitmapUserImage2: " + sourceImage?.width + " : " + editor.cropBitmap?.height
                         )
                     } catch (e: Error) {
                         e.printStackTrace()
@@ -565,11 +565,11 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
             }
             28 -> {
                 val editor = c as TattooEditor
-                val selected = d as SelectedItem
+                val selected = d as ChildViewEntry
                 editor.rlContainer.visibility = View.GONE
                 editor.ivControls.visibility = View.VISIBLE
                 val view = selected.item as View
-                if (view is TattooStickerView) {
+                if (view is AdjustableSticker) {
                     // The selected sticker is brought to the front so it draws above the others
                     // before its border is shown.
                     view.bringToFront()

@@ -99,13 +99,6 @@ class TattooEditor(
          */
         @JvmField var bitmapHold: Bitmap? = null
 
-        /** The name the text-tattoo capture (r_2 kind 25) gives the shared bitmap. */
-        var tattooBitmap: Bitmap?
-            get() = bitmapHold
-            set(value) {
-                bitmapHold = value
-            }
-
         /**
          * Sets the pivot together with the scale, so the zoom centres on the given point, then
          * shifts the layout and redraws it.
@@ -233,7 +226,7 @@ class TattooEditor(
 
     val dragListFragment: DragListFragment?
 
-    private val mBitmap: Bitmap?
+    val mBitmap: Bitmap?
     @JvmField val ALL: Array<String>
     lateinit var colorListAdapter: ColorListAdapter
     @JvmField var isSixPack: Boolean = false
@@ -247,17 +240,6 @@ class TattooEditor(
     /** The displayed photo's width and height, which rlMain takes (CropUpdateRunnable). */
     var bulkCount: Int = 0
     var spareCount: Int = 0
-
-    /** The photo that r_2 kind 27 copies into cropBitmap, the background of the canvas. */
-    val sourceBitmap: Bitmap?
-        get() = mBitmap
-
-    /** The name r_2 kind 27 gives cropBitmap. */
-    var userImage: Bitmap?
-        get() = cropBitmap
-        set(value) {
-            cropBitmap = value
-        }
 
     init {
         activity.findViewById<View>(2131362912).setVisibility(View.VISIBLE)
