@@ -71,7 +71,7 @@ public class DownloadCallback {
     }
 
     public final void dismissDialog() {
-        Dialog dialog = adapter.getLoadingDialog();
+        Dialog dialog = adapter.getDialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -32,11 +32,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         return this.progressDialog;
     }
 
-    /** The same dialog under the name the download runner reads. */
-    public final PickerDialog getLoadingDialog() {
-        return this.progressDialog;
-    }
-
     @Override // RecyclerView.Adapter
     public final int getItemCount() {
         return this.categories.size();

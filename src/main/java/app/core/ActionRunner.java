@@ -172,7 +172,7 @@ public final class ActionRunner extends Lambda implements Function0 {
          String categoryType = ((Category)adapter.categories.get(holder.selectedPosition)).getType();
          int position = holder.selectedPosition;
          Log.e("FileDownloadService", "folderName".concat(categoryType));
-         adapter.getLoadingDialog().show();
+         adapter.getDialog().show();
          RemoteConfigStore.getInstance();
          Locale locale = Locale.getDefault();
          String upperCaseType = categoryType.toUpperCase(locale);

@@ -27,8 +27,8 @@ import body.editor.bodyshape.perfectbody.activities.ReportProblemActivity
 import body.editor.bodyshape.perfectbody.activities.StudioPreviewActivity
 import databinding.ActivityReportProblemBinding
 import dialogs.LoadingDialog
-import picker.CategoryAdapter as ItemDownloader
-import picker.ChildAdapter as ItemViewHolder
+import picker.CategoryAdapter
+import picker.ChildAdapter
 import faq.FaqViewHolder
 import fragments.TattooFragment
 import stickers.StickerAdapter
@@ -141,8 +141,8 @@ class ClickDispatcher(
                 activity.openGallery()
             }
             5 -> {
-                val downloader = target as ItemDownloader
-                val holder = extra as ItemViewHolder
+                val downloader = target as CategoryAdapter
+                val holder = extra as ChildAdapter
                 val context: Context = holder.context
                 val loadingDialog = LoadingDialog(context)
                 val window = loadingDialog.window

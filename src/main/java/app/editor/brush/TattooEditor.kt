@@ -53,7 +53,7 @@ import app.utils.AppUtils
 import body.editor.bodyshape.perfectbody.activities.EditorActivity
 import body.editor.bodyshape.perfectbody.activities.TattooTextActivity
 import body.editor.bodyshape.perfectbody.bodytattoo.core.activities.ImageColorPickerActivity
-import app.tattoo.AdjustableSticker as AdjustableStickerView
+import app.tattoo.AdjustableSticker
 import app.tattoo.ShaderPreviewView
 import app.tattoo.StickerCallback
 import app.tattoo.TattooEditView
@@ -65,7 +65,7 @@ import app.colors.ColorListAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.yalantis.ucrop.UCrop
-import body.editor.bodyshape.perfectbody.multiImageSelection.models.ImagesCollectionModel as ParcelImage
+import body.editor.bodyshape.perfectbody.multiImageSelection.models.ImagesCollectionModel
 import gesture.RepeatTouchListener
 import java.io.File
 import java.net.URI
@@ -76,7 +76,7 @@ import kotlin.math.roundToInt
 import kotlin.math.sqrt
 import I2.TattooData
 import picker.CategoryAdapter
-import picker.ItemClickCallback as PickerListener
+import picker.ItemClickCallback
 import player2.SaveBitmapTask
 import s7.z_2
 import stroke.StrokeListener
@@ -89,7 +89,7 @@ class TattooEditor(
     @JvmField val isPickMode: Boolean,
     val sourcePath: String?
 ) : View.OnClickListener, ToolHost, StrokeListener, SeekBar.OnSeekBarChangeListener, StickerCallback,
-    ActivityResultHandler, PickerListener {
+    ActivityResultHandler, ItemClickCallback {
 
     companion object {
         /**
@@ -453,8 +453,8 @@ class TattooEditor(
     fun moveSticker(str: String) {
         for (i in 0 until flSticker.getChildCount()) {
             val childAt1: View? = flSticker.getChildAt(i)
-            if (childAt1 is AdjustableStickerView) {
-                val adjustableSticker: AdjustableStickerView = childAt1
+            if (childAt1 is AdjustableSticker) {
+                val adjustableSticker: AdjustableSticker = childAt1
                 if (adjustableSticker.getBorderVisibility()) {
                     if ("incrX" == str) {
                         adjustableSticker.setX(adjustableSticker.getX() + 1.0f)
@@ -480,8 +480,8 @@ class TattooEditor(
         Log.e("TAG", "updateColor: $color")
         for (i2 in 0 until flSticker.getChildCount()) {
             val childAt1: View? = flSticker.getChildAt(i2)
-            if (childAt1 is AdjustableStickerView) {
-                val adjustableSticker: AdjustableStickerView = childAt1
+            if (childAt1 is AdjustableSticker) {
+                val adjustableSticker: AdjustableSticker = childAt1
                 if (adjustableSticker.getBorderVisibility()) {
                     hueSeekbar.setProgress(1)
                     adjustableSticker.setColor(color)
@@ -534,10 +534,10 @@ class TattooEditor(
                 // visiblePosition is the child index sent by onClick, so it relies on flSticker's
                 // children keeping their order while the picker is open.
                 val childAt1: View? = flSticker.getChildAt(i3)
-                if (childAt1 is AdjustableStickerView) {
-                    (flSticker.getChildAt(i3) as AdjustableStickerView).setBorderTattooVisibility(true)
+                if (childAt1 is AdjustableSticker) {
+                    (flSticker.getChildAt(i3) as AdjustableSticker).setBorderTattooVisibility(true)
                     if (stickyColor != 0) {
-                        val adjustableSticker: AdjustableStickerView = childAt1
+                        val adjustableSticker: AdjustableSticker = childAt1
                         if (adjustableSticker.getBorderVisibility()) {
                             stickerColor = stickyColor
                             adjustableSticker.setColorType("white")
@@ -553,7 +553,7 @@ class TattooEditor(
             }
             if (requestCode == 2000 && resultCode == -1) {
                 val parcelableArrayListExtra =
-                    intent?.getParcelableArrayListExtra<ParcelImage>("intent_images")!!
+                    intent?.getParcelableArrayListExtra<ImagesCollectionModel>("intent_images")!!
 
                 // Only the first selected image is used. The album is opened with intent_limit 1.
                 val uri = Uri.fromFile(File(parcelableArrayListExtra[0].path))
@@ -677,7 +677,7 @@ class TattooEditor(
         tattooData.scale = 1.0f
         tattooData.borderWidth = context.getResources().getDimension(2131166651)
         tattooData.maskUri = null
-        val adjustableSticker = AdjustableStickerView(context)
+        val adjustableSticker = AdjustableSticker(context)
         adjustableSticker.callback = this
         adjustableSticker.containerWidth = this.rlMain.getWidth().toFloat()
         adjustableSticker.containerHeight = this.rlMain.getHeight().toFloat()
@@ -714,8 +714,8 @@ class TattooEditor(
         hideEraseTools()
         for (i2 in 0 until flSticker.getChildCount()) {
             val childAt1: View? = flSticker.getChildAt(i2)
-            if (childAt1 is AdjustableStickerView) {
-                val adjustableSticker: AdjustableStickerView = childAt1
+            if (childAt1 is AdjustableSticker) {
+                val adjustableSticker: AdjustableSticker = childAt1
                 if (adjustableSticker.getBorderVisibility() && adjustableSticker.getEditStickerMode()) {
                     val imageView = toolIcons[3]
                     if (imageView != null) {
@@ -834,7 +834,7 @@ class TattooEditor(
      * scales the result back to the view's unscaled size.
      */
     fun cropStickerBitmap(view: View) {
-        val adjustableSticker: AdjustableStickerView = view as AdjustableStickerView
+        val adjustableSticker: AdjustableSticker = view as AdjustableSticker
         val width: Float = view.getWidth().toFloat()
         val scaledWidth: Float = adjustableSticker.getScaleX() * width
         val height: Float = view.getHeight().toFloat()
@@ -929,7 +929,7 @@ class TattooEditor(
     fun resetSticker() {
         for (i in 0 until flSticker.getChildCount()) {
             val childAt1: View? = flSticker.getChildAt(i)
-            if (childAt1 is AdjustableStickerView) {
+            if (childAt1 is AdjustableSticker) {
                 childAt1.hideSticker()
                 return
             }
@@ -942,7 +942,7 @@ class TattooEditor(
     fun getEditingSticker(): View? {
         for (i in 0 until flSticker.getChildCount()) {
             val childAt1: View? = flSticker.getChildAt(i)
-            if (childAt1 is AdjustableStickerView) {
+            if (childAt1 is AdjustableSticker) {
                 if (childAt1.getBorderVisibility() && childAt1.getEditStickerMode()) {
                     return childAt1
                 }
@@ -957,7 +957,7 @@ class TattooEditor(
      * listener.
      */
     fun setStickerEditMode(view: View, enable: Boolean) {
-        val adjustableSticker: AdjustableStickerView = view as AdjustableStickerView
+        val adjustableSticker: AdjustableSticker = view as AdjustableSticker
 
         adjustableSticker.setMode(enable)
         adjustableSticker.setEnableButtons(enable)
@@ -1002,7 +1002,7 @@ class TattooEditor(
         // Unlocked stickers are locked again only when edit mode is left.
         for (i in 0 until flSticker.getChildCount()) {
             val childAt: View? = flSticker.getChildAt(i)
-            if (childAt is AdjustableStickerView && childAt !== view) {
+            if (childAt is AdjustableSticker && childAt !== view) {
                 if (!enable) {
                     if (childAt.getLockUnlockStatus() == "UNLOCKED") {
                         childAt.setLockMode(true)
@@ -1160,7 +1160,7 @@ class TattooEditor(
                         if (isReplace) {
                             for (i1 in 0 until flSticker.getChildCount()) {
                                 val childAt: View? = flSticker.getChildAt(i1)
-                                if (childAt is AdjustableStickerView) {
+                                if (childAt is AdjustableSticker) {
                                     if (childAt.getBorderVisibility()) {
                                         childAt.setBgDrawable(s)
                                         childAt.setBorderTattooVisibility(true)
@@ -1214,8 +1214,8 @@ class TattooEditor(
                 colorListAdapter.notifyDataSetChanged()
                 for (i in 0 until flSticker.getChildCount()) {
                     val childAt8: View? = flSticker.getChildAt(i)
-                    if (childAt8 is AdjustableStickerView) {
-                        val adjustableSticker4: AdjustableStickerView = childAt8
+                    if (childAt8 is AdjustableSticker) {
+                        val adjustableSticker4: AdjustableSticker = childAt8
                         if (adjustableSticker4.getBorderVisibility()) {
                             hueSeekbar.setProgress(1)
                             adjustableSticker4.setColorType("white")
@@ -1266,7 +1266,7 @@ class TattooEditor(
                     var childCount = 0
                     for (i in 0 until flSticker.getChildCount()) {
                         val childAt: View? = flSticker.getChildAt(i)
-                        if (childAt is AdjustableStickerView && childAt.getBorderVisibility()) {
+                        if (childAt is AdjustableSticker && childAt.getBorderVisibility()) {
                             childCount = i
                         }
                     }
@@ -1331,7 +1331,7 @@ class TattooEditor(
                 highlightTool(0)
                 for (i2 in 0 until flSticker.getChildCount()) {
                     val childAt: View? = flSticker.getChildAt(i2)
-                    if (childAt is AdjustableStickerView && childAt.getBorderVisibility()) {
+                    if (childAt is AdjustableSticker && childAt.getBorderVisibility()) {
                         val imageView = toolIcons[3]
                         if (imageView != null) {
                             imageView.setImageTintList(ContextCompat.getColorStateList(context, 2131100575))
@@ -1361,14 +1361,14 @@ class TattooEditor(
                 resetToolTints()
                 for (i4 in 0 until flSticker.getChildCount()) {
                     val childAt2: View? = flSticker.getChildAt(i4)
-                    if (childAt2 is AdjustableStickerView && childAt2.getBorderVisibility()) {
+                    if (childAt2 is AdjustableSticker && childAt2.getBorderVisibility()) {
                         setStickerEditMode(childAt2, true)
                     }
                 }
                 val editing: View? = getEditingSticker()
                 if (editing != null) {
                     // Switch the sticker's drawing view into erase mode.
-                    val stickerView: TattooEditView = (editing as AdjustableStickerView).stickerView
+                    val stickerView: TattooEditView = (editing as AdjustableSticker).stickerView
                     stickerView.editing = false
                     val inset: Float = stickerView.transformMargin
                     val fitWidth: Int = (stickerView.getWidth() - stickerView.transformMargin * 2.0f).toInt()
@@ -1514,7 +1514,7 @@ class TattooEditor(
             } else if (id == 2131362410) {
                 val childAt5: View? = getEditingSticker()
                 if (childAt5 != null) {
-                    val stickerView4: TattooEditView = (childAt5 as AdjustableStickerView).stickerView
+                    val stickerView4: TattooEditView = (childAt5 as AdjustableSticker).stickerView
                     // In TattooEditView, undoPending steps forward to the next kept stroke (redo)
                     // and redrawPending steps back one stroke (undo).
                     stickerView4.undoPending = true
@@ -1524,7 +1524,7 @@ class TattooEditor(
             } else if (id == 2131362414) {
                 val childAt6: View? = getEditingSticker()
                 if (childAt6 != null) {
-                    val stickerView5: TattooEditView = (childAt6 as AdjustableStickerView).stickerView
+                    val stickerView5: TattooEditView = (childAt6 as AdjustableSticker).stickerView
                     stickerView5.redrawPending = true
                     stickerView5.invalidate()
                 }
@@ -1542,7 +1542,7 @@ class TattooEditor(
         if (id == 2131361940) {
             for (i4 in 0 until flSticker.getChildCount()) {
                 val childAt: View? = flSticker.getChildAt(i4)
-                if (childAt is AdjustableStickerView) {
+                if (childAt is AdjustableSticker) {
                     if (childAt.getBorderVisibility()) {
                         childAt.setAlphaProgress(progress)
                         return
@@ -1552,7 +1552,7 @@ class TattooEditor(
         } else if (id == 2131362196) {
             for (i3 in 0 until flSticker.getChildCount()) {
                 val childAt: View? = flSticker.getChildAt(i3)
-                if (childAt is AdjustableStickerView) {
+                if (childAt is AdjustableSticker) {
                     if (childAt.getBorderVisibility()) {
                         // The brush size never goes below 5.
                         if (progress < 5) {
@@ -1567,7 +1567,7 @@ class TattooEditor(
         } else if (id == 2131362333) {
             for (i2 in 0 until flSticker.getChildCount()) {
                 val childAt2: View? = flSticker.getChildAt(i2)
-                if (childAt2 is AdjustableStickerView) {
+                if (childAt2 is AdjustableSticker) {
                     if (childAt2.getBorderVisibility()) {
                         childAt2.setColorType("white")
                         childAt2.setHueProgress(progress)
@@ -1588,7 +1588,7 @@ class TattooEditor(
         if (seekBar.getId() == 2131362196) {
             for (i in 0 until flSticker.getChildCount()) {
                 val childAt1: View? = flSticker.getChildAt(i)
-                if (childAt1 is AdjustableStickerView) {
+                if (childAt1 is AdjustableSticker) {
                     if (childAt1.getBorderVisibility()) {
                         val stickerView: TattooEditView = childAt1.stickerView
                         stickerView.showCursor(
@@ -1627,7 +1627,7 @@ class TattooEditor(
             }
             for (i in 0 until flSticker.getChildCount()) {
                 val childAt: View? = flSticker.getChildAt(i)
-                if (childAt is AdjustableStickerView) {
+                if (childAt is AdjustableSticker) {
                     childAt.setBorderTattooVisibility(false)
                     childAt.setEditStickerMode(false)
                     if (childAt.getLockUnlockStatus() == "UNLOCKED") {
@@ -1674,7 +1674,7 @@ class TattooEditor(
     fun centerSticker() {
         for (i in 0 until flSticker.getChildCount()) {
             val childAt1: View? = flSticker.getChildAt(i)
-            if (childAt1 is AdjustableStickerView) {
+            if (childAt1 is AdjustableSticker) {
                 if (childAt1.getBorderVisibility()) {
                     val stickerView: TattooEditView = childAt1.stickerView
                     stickerView.showCursor(
@@ -1829,17 +1829,17 @@ class TattooEditor(
         if (str == "hideBorder") {
             for (i in 0 until flSticker.getChildCount()) {
                 val v: View? = flSticker.getChildAt(i)
-                if (v is AdjustableStickerView && v !== view) {
+                if (v is AdjustableSticker && v !== view) {
                     v.setBorderTattooVisibility(false)
                     v.setEditStickerMode(false)
                     v.setMode(false)
                 }
             }
         }
-        if (view is AdjustableStickerView) {
+        if (view is AdjustableSticker) {
             colorListAdapter.selectedPosition = -1
             colorListAdapter.notifyDataSetChanged()
-            val adjustableSticker: AdjustableStickerView = view
+            val adjustableSticker: AdjustableSticker = view
             // Setting the bars here also fires onProgressChanged, which writes the values back to
             // the first sticker that shows a border.
             alphaSeekBar.setProgress(adjustableSticker.getAlphaProgress())
