@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import app.remoteconfig.RemoteConfigDefaults
-import state.PurchaseState
+import purchase.PurchaseState
 import app.ui2.InterstitialLoadCallback
 import app.utils.AppUtils
 
@@ -32,10 +32,6 @@ class AdManager(context: Activity) {
             windowManager.defaultDisplay.getMetrics(displayMetrics)
             return (displayMetrics.widthPixels / displayMetrics.density).toInt()
         }
-
-        /** The same width in dp, as a static call (the banner screens' name). */
-        @JvmStatic
-        fun getScreenWidth(context: Context): Int = getScreenWidthDp(context)
     }
 
     fun loadInterstitialAd(interstitialUnitId: String) {

@@ -51,7 +51,7 @@ public final class RatingFlowCallback implements RatingCallback {
             RemoteConfigStore.getInstance().getClass();
             // RATED is written before the intent starts, so it stays true even when no app can
             // open the link.
-            RemoteConfigStore.putBoolean(activity, "RATED", true);
+            RemoteConfigStore.putBoolean2(activity, "RATED", true);
             Activity activity2 = activity;
             activity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity2.getPackageName())));
         } catch (ActivityNotFoundException e) {

@@ -36,16 +36,6 @@ public final class RemoteConfigStore {
         edit.putBoolean(key, value).apply();
     }
 
-    /** The same as putBoolean2, under the name most callers use. */
-    public static void putBoolean(Context context, String key, boolean value) {
-        putBoolean2(context, key, value);
-    }
-
-    /** The same as putString2, under the name most callers use. */
-    public static void putString(Context context, String key, String value) {
-        putString2(context, key, value);
-    }
-
     public static void putString2(Context context, String key, String value) {
         SharedPreferences.Editor edit = context.getSharedPreferences("remote_config_preferences", 0).edit();
         edit.putString(key, value).apply();

@@ -1,10 +1,9 @@
 package d3;
 
 /**
- * Merged static holder: the purchase state (as a subclass of purchase.PurchaseState, so its static
- * fields are the same fields) and Glide's argument check.
+ * Merged static holder: Glide's argument check.
  */
-public abstract class a_2 extends purchase.PurchaseState {
+public abstract class a_2 {
 
     /** Glide's Preconditions.checkNotNull: throws with the message when the argument is null. */
     public static <T> T g(T argument, String message) {

@@ -1,10 +1,7 @@
 package purchase;
 
 /**
- * App-wide purchase and ad state. The code reaches it under several names (billing.PurchaseState,
- * state.PurchaseState, app.state.PurchaseState, billing.SubscriptionState, d3.a_2 and the Kotlin
- * object app.billing.PurchaseState); those are subclasses or accessors of this class, so each flag
- * below has one storage.
+ * App-wide purchase and ad state.
  */
 public class PurchaseState {
     /**

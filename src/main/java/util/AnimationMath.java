@@ -3,7 +3,8 @@ package util;
 import android.widget.RelativeLayout;
 
 /**
- * Small helpers of the editor tools: numbered names and RelativeLayout parameters with one rule.
+ * Small helpers of the editor tools, the studio and the save: numbered names, joined paths and
+ * RelativeLayout parameters with one rule.
  */
 public final class AnimationMath {
     private AnimationMath() {
@@ -15,17 +16,14 @@ public final class AnimationMath {
         return builder.toString();
     }
 
-    public static String appendNumbered(StringBuilder builder, int number, String suffix) {
-        return append(builder, number, suffix);
+    /** Joins a folder path and a name that starts with "/", as in "/Body Shape". */
+    public static String joinPath(String directory, String name) {
+        return directory + name;
     }
 
     public static RelativeLayout.LayoutParams layoutParams(int width, int height, int rule) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.addRule(rule);
         return params;
-    }
-
-    public static RelativeLayout.LayoutParams relativeParams(int width, int height, int rule) {
-        return layoutParams(width, height, rule);
     }
 }

@@ -406,15 +406,15 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 // phase of the first offer, and a null offer list throws.
                 when (productId) {
                     "bodyeditor_monthly_subscription" -> {
-                        val priceView = activity.requireBinding().monthlyPrice
+                        val priceView = activity.getBinding().monthlyPrice
                         priceView.setText(((offers!![0] as SubscriptionOffer).phases.items[0] as PriceInfo).formattedPrice)
                     }
                     "bodyeditor_weekly_subscriptionplan" -> {
-                        val priceView = activity.requireBinding().weeklyPrice
+                        val priceView = activity.getBinding().weeklyPrice
                         priceView.setText(((offers!![0] as SubscriptionOffer).phases.items[0] as PriceInfo).formattedPrice)
                     }
                     "bodyeditor_yearly_subscription_plan" -> {
-                        val priceView = activity.requireBinding().yearlyPrice
+                        val priceView = activity.getBinding().yearlyPrice
                         priceView.setText(((offers!![0] as SubscriptionOffer).phases.items[0] as PriceInfo).formattedPrice)
                     }
                 }

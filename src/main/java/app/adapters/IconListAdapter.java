@@ -56,7 +56,7 @@ public final class IconListAdapter extends S_2 {
         ImageView imageView2 = iconViewHolder.badge;
         // The badge needs both the item flag and a second, shared condition. INVISIBLE (4) rather
         // than GONE keeps the badge's space, so rows keep the same layout.
-        if (showBadge && d3.a_2.adsEnabled) {
+        if (showBadge && purchase.PurchaseState.adsEnabled) {
             imageView2.setVisibility(0);
         } else {
             imageView2.setVisibility(4);

@@ -29,7 +29,7 @@ import app.activityresult.ActivityResultCallback
 import app.adapters.OnItemClickListener
 import app.base.BaseActivity
 import app.base.ResultLauncherHelper
-import app.billing.PurchaseState
+import purchase.PurchaseState
 import app.cct.CctBackend
 import app.cct.HttpRequest
 import app.cct.HttpResponse
@@ -480,7 +480,7 @@ class DispatchingCallback(
                 activity.selectedIndex = 0
                 // selectedIndex is recorded before the rewarded ad, so the tool choice is already
                 // stored when the ad's tasks run. Each tool uses its own reward-time key.
-                if (PurchaseState.isLocked) {
+                if (PurchaseState.adsEnabled) {
                     activity.loadingData = true
                     AppUtils.showRewardedAd(activity, "KEY_REFINE_REWARDED_TIME",
                         EditorActionTask(activity, 3), EditorToggleTask(activity, 2))
@@ -490,7 +490,7 @@ class DispatchingCallback(
             }
             1 -> {
                 activity.selectedIndex = 1
-                if (PurchaseState.isLocked) {
+                if (PurchaseState.adsEnabled) {
                     activity.loadingData = true
                     AppUtils.showRewardedAd(activity, "KEY_ENHANCE_REWARDED_TIME",
                         EditorActionTask(activity, 4), EditorToggleTask(activity, 3))
@@ -523,7 +523,7 @@ class DispatchingCallback(
                     activity.isBusy = false
                 } else {
                     activity.selectedIndex = 3
-                    if (PurchaseState.isLocked) {
+                    if (PurchaseState.adsEnabled) {
                         activity.loadingData = true
                         AppUtils.showRewardedAd(activity, "KEY_WAIST_REWARDED_TIME",
                             EditorActionTask(activity, 5), EditorToggleTask(activity, 4))
@@ -535,7 +535,7 @@ class DispatchingCallback(
             }
             4 -> {
                 activity.selectedIndex = 4
-                if (PurchaseState.isLocked) {
+                if (PurchaseState.adsEnabled) {
                     activity.loadingData = true
                     AppUtils.showRewardedAd(activity, "KEY_HIPS_REWARDED_TIME",
                         EditorActionTask(activity, 6), EditorToggleTask(activity, 5))
@@ -552,7 +552,7 @@ class DispatchingCallback(
                     activity.isBusy = false
                 } else {
                     activity.selectedIndex = 5
-                    if (PurchaseState.isLocked) {
+                    if (PurchaseState.adsEnabled) {
                         activity.loadingData = true
                         AppUtils.showRewardedAd(activity, "KEY_SKIN_COLOR_REWARDED_TIME",
                             EditorActionTask(activity, 7), EditorToggleTask(activity, 0))
@@ -588,7 +588,7 @@ class DispatchingCallback(
             }
             8 -> {
                 activity.selectedIndex = 8
-                if (PurchaseState.isLocked) {
+                if (PurchaseState.adsEnabled) {
                     activity.loadingData = true
                     AppUtils.showRewardedAd(activity, "KEY_SIX_PACK_REWARDED_TIME",
                         EditorActionTask(activity, 2), EditorToggleTask(activity, 1))

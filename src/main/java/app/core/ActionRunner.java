@@ -243,7 +243,7 @@ public final class ActionRunner extends Lambda implements Function0 {
          RemoteConfigStore.getInstance();
          Context context = ((BillingManager)this.target).context;
          // The id is stored before arg runs, so arg sees the updated value.
-         RemoteConfigStore.putString(context, "SUBSCRIBED_ID", "//");
+         RemoteConfigStore.putString2(context, "SUBSCRIBED_ID", "//");
          ((Function0)this.arg).invoke();
          return;
       }

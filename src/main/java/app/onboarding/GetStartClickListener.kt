@@ -7,7 +7,7 @@ import app.callbacks.InterstitialCallback
 import app.utils.AppUtils
 import body.editor.bodyshape.perfectbody.helpScreens.HelpScreenActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import state.PurchaseState
+import purchase.PurchaseState
 
 /**
  * Action 0 ends the help flow with an interstitial. Any other value goes back one page and stops
@@ -61,7 +61,7 @@ class GetStartClickListener(
                         InterstitialCallback(helpScreenActivity, 2)
                     )
                     RemoteConfigStore.getInstance()
-                    RemoteConfigStore.putBoolean(helpScreenActivity.applicationContext, "is_first_time", false)
+                    RemoteConfigStore.putBoolean2(helpScreenActivity.applicationContext, "is_first_time", false)
 
 
 

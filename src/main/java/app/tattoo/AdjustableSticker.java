@@ -8,7 +8,7 @@ import app.editor.brush.TattooEditor;
 
 import a0.h_2;
 
-import C0.AnimationMath;
+import util.AnimationMath;
 
 import A5.GalleryHost;
 
@@ -145,7 +145,7 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
         Log.e("AdjustableSticker", " widthVal: " + this.stickerWidth + " height: " + this.stickerHeight);
         LayoutParams mainlayout_param = new LayoutParams(this.stickerWidth, this.stickerHeight);
 
-        LayoutParams stickerLayoutParams = AnimationMath.n(-1, -1, 17);
+        LayoutParams stickerLayoutParams = AnimationMath.layoutParams(-1, -1, 17);
         LayoutParams scaleIconParams = new LayoutParams(this.iconSize, this.iconSize);
         // RelativeLayout rules: 12 bottom, 11 right, 10 top, 9 left. The scale icon sits
         // bottom-right, delete top-right and rotate bottom-left.

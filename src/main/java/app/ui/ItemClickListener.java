@@ -68,7 +68,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 StudioAdapter studioAdapter = (StudioAdapter) adapter;
-                MyStudioActivity myStudioActivity = studioAdapter.activity;
+                MyStudioActivity myStudioActivity = studioAdapter.studioActivity;
                 // In selection mode the click does nothing here. Otherwise the preview opens only
                 // through the interstitial callback.
                 if (!myStudioActivity.selectionMode) {

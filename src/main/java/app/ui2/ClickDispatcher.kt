@@ -13,12 +13,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.Toast
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as CallbackViewHolder
-import app.adapters.OptionsAdapter as FaqAdapter
-import app.adapters.ItemClickListener2 as GalleryClickListener
-import app.adapters.ActionRowHolder as GalleryViewHolder
-import app.ui2.MultiTypeAdapter as CountryItem
-import app.ui2.MyStudioAsyncTask as MyStudioTask
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.OptionsAdapter
+import app.adapters.ItemClickListener2
+import app.adapters.ActionRowHolder
 import body.editor.bodyshape.perfectbody.activities.FAQsActivity
 import body.editor.bodyshape.perfectbody.activities.HomeActivity
 import body.editor.bodyshape.perfectbody.activities.MyStudioActivity
@@ -55,7 +53,7 @@ class ClickDispatcher(
                 val dialog = extra as g.l_2
                 dialog.dismiss()
                 try {
-                    MyStudioTask(activity).execute("")
+                    MyStudioAsyncTask(activity).execute("")
                 } catch (e: Exception) {
                     val context = activity.context
                     Toast.makeText(context, context.resources.getString(2131951876), 0).show()
@@ -120,17 +118,17 @@ class ClickDispatcher(
                 activity.finish()
             }
             3 -> {
-                val item = target as CountryItem
-                val holder = extra as CallbackViewHolder
+                val item = target as MultiTypeAdapter
+                val holder = extra as RecyclerView.ViewHolder
                 // listener must be a (Int) -> Unit. It gets the holder's current adapter position,
                 // which is -1 while the holder is unbound.
                 @Suppress("UNCHECKED_CAST")
                 (item.listener as (Int) -> Unit).invoke(holder.adapterPosition)
             }
             4 -> {
-                val item = target as CountryItem
-                val holder = extra as GalleryViewHolder
-                val listener = item.listener as GalleryClickListener
+                val item = target as MultiTypeAdapter
+                val holder = extra as ActionRowHolder
+                val listener = item.listener as ItemClickListener2
                 holder.adapterPosition
                 // The listener must be the HomeActivity itself, or this cast throws. Both flags
                 // are set before openGallery is called.
@@ -228,23 +226,23 @@ class ClickDispatcher(
                 dialog.dismiss()
             }
             9 -> {
-                val adapter = target as FaqAdapter
+                val adapter = target as OptionsAdapter
                 val holder = extra as FaqViewHolder
                 (adapter.context as FAQsActivity).recreated = true
                 // Tapping the expanded item collapses it to -1, and tapping another item expands
                 // that item. The old position is redrawn only when it is not -1.
-                if (adapter.expandedPosition == holder.position) {
-                    adapter.previousPosition = adapter.expandedPosition
-                    adapter.expandedPosition = -1
+                if (adapter.selectedIndex == holder.position) {
+                    adapter.previousIndex = adapter.selectedIndex
+                    adapter.selectedIndex = -1
                 } else {
-                    adapter.previousPosition = adapter.expandedPosition
-                    adapter.expandedPosition = holder.position
+                    adapter.previousIndex = adapter.selectedIndex
+                    adapter.selectedIndex = holder.position
                 }
-                val previous = adapter.previousPosition
+                val previous = adapter.previousIndex
                 if (previous != -1) {
                     adapter.notifyItemChanged(previous)
                 }
-                adapter.notifyItemChanged(adapter.expandedPosition)
+                adapter.notifyItemChanged(adapter.selectedIndex)
             }
             else -> {
                 val snackbar = target as U4.n_2
@@ -256,16 +254,3 @@ class ClickDispatcher(
         }
     }
 }
-
-/** The FAQ adapter's expanded row and the row expanded before it (OptionsAdapter in FAQ mode). */
-private var FaqAdapter.expandedPosition: Int
-    get() = selectedIndex
-    set(value) {
-        selectedIndex = value
-    }
-
-private var FaqAdapter.previousPosition: Int
-    get() = previousIndex
-    set(value) {
-        previousIndex = value
-    }

@@ -22,7 +22,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
 
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
     public final void onConsentInfoUpdateFailure(FormError requestConsentError) {
-        int i = SplashActivity.SPLASH_FLAG;
+        int i = SplashActivity.ZERO_VALUE;
         SplashActivity activity = this.activity;
         G5.W_2.k(activity, "this$0");
         G5.W_2.k(requestConsentError, "requestConsentError");
@@ -35,7 +35,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
 
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener
     public final void onConsentInfoUpdateSuccess() {
-        int i = SplashActivity.SPLASH_FLAG;
+        int i = SplashActivity.ZERO_VALUE;
         SplashActivity activity = this.activity;
         G5.W_2.k(activity, "this$0");
         // On success the form is shown only if required. The dismiss listener then completes the

@@ -46,7 +46,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1:
                 StudioPreviewActivity studioPreviewActivity = (StudioPreviewActivity) obj;
 
-                int previewDefault = StudioPreviewActivity.defaultCase;
+                int previewDefault = StudioPreviewActivity.DEFAULT_STATE;
                 // Request code 2 comes back in the activity's onRequestPermissionsResult, so any
                 // check there must use the same value.
                 ActivityCompat.requestPermissions(studioPreviewActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);

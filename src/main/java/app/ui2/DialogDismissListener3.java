@@ -34,7 +34,7 @@ public final class DialogDismissListener3 implements DialogInterface.OnClickList
                 dialog.dismiss();
                 break;
             case 2:
-                int previewDefault = StudioPreviewActivity.defaultCase;
+                int previewDefault = StudioPreviewActivity.DEFAULT_STATE;
                 dialog.dismiss();
                 break;
             case 3:

@@ -11,7 +11,7 @@ import ads.AdManager;
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 import body.editor.bodyshape.perfectbody.activities.StudioPreviewActivity;
 
-import common.AnimationMath;
+import util.AnimationMath;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -9,7 +9,7 @@ import body.editor.bodyshape.perfectbody.activities.ExitActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import state.PurchaseState;
+import purchase.PurchaseState;
 
 import kotlin.jvm.internal.Intrinsics;
 

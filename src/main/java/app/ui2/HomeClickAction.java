@@ -18,7 +18,7 @@ import app.databinding.ContentBinding;
 import ads.AdManager;
 import app.services.ServiceClient;
 import app.services.ServiceConnector;
-import app.state.PurchaseState;
+import purchase.PurchaseState;
 import app.utils.AppUtils;
 
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;

@@ -39,7 +39,7 @@ public final class HomeUpdateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         AppUtils.throwOnFailure(obj);
-        HomeActivity.exitApp(activity);
+        HomeActivity.handleExit(activity);
         return Unit.INSTANCE;
     }
 }

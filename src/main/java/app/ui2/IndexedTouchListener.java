@@ -32,7 +32,7 @@ public final class IndexedTouchListener implements View.OnTouchListener {
         switch (this.index) {
             case 0:
                 StudioPreviewActivity studioPreviewActivity = (StudioPreviewActivity) obj;
-                int i = StudioPreviewActivity.defaultCase;
+                int i = StudioPreviewActivity.DEFAULT_STATE;
                 studioPreviewActivity.getClass();
                 // Action 0 is down and 1 is up. Down shows the compare image and swaps the label
                 // background, and up reverses both. Visibility 4 (INVISIBLE) keeps the image's

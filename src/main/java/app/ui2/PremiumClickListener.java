@@ -51,7 +51,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 // Coming first from the splash shows an interstitial before the next step, coming
                 // from the splash opens Home, otherwise the screen just closes.
                 if (premiumActivity.isSplashFirst) {
-                    d3.a_2.adCounter = -1;
+                    purchase.PurchaseState.adCounter = -1;
                     ((AdManager) premiumActivity.interstitialAdLazy.getValue()).showInterstitialAd(premiumActivity, "", new PremiumStepFunction(premiumActivity, 2));
                     return;
                 } else if (premiumActivity.isFromSplash) {

@@ -37,7 +37,7 @@ import app.core.ActionRunner;
                     RemoteConfigStore.getInstance().getClass();
                     // The flag is written before billing starts, so it is stored even when no
                     // billing manager exists.
-                    RemoteConfigStore.putString(premiumActivity, "IS_RESTORE", "IS_RESTORE");
+                    RemoteConfigStore.putString2(premiumActivity, "IS_RESTORE", "IS_RESTORE");
                     int requestFlag = PremiumActivity.REQUEST_FLAG;
                     BillingManager billingManager = CustomApp.adsManager;
                     if (billingManager != null) {

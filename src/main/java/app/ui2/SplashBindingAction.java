@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.RemoteConfigStore;
 
-import billing.SubscriptionState;
+import purchase.PurchaseState;
 
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.SplashActivity;
@@ -113,15 +113,15 @@ public final class SplashBindingAction extends j7.i_2 implements i7.a_2 {
                 Log.d("TAG", "checkSubscriptionApp: onAlreadySubscribed");
                 // Written before the stored value, so code reading the static flag sees the new
                 // state first.
-                SubscriptionState.adsEnabled = false;
+                PurchaseState.adsEnabled = false;
                 RemoteConfigStore.getInstance().getClass();
-                RemoteConfigStore.putString(splashActivity, "IS_RESTORE", "IS_RESTORE");
+                RemoteConfigStore.putString2(splashActivity, "IS_RESTORE", "IS_RESTORE");
                 return;
             default:
                 Log.d("TAG", "checkSubscriptionApp: onNoSubscription");
-                SubscriptionState.adsEnabled = true;
+                PurchaseState.adsEnabled = true;
                 RemoteConfigStore.getInstance().getClass();
-                RemoteConfigStore.putString(splashActivity, "IS_RESTORE", "");
+                RemoteConfigStore.putString2(splashActivity, "IS_RESTORE", "");
                 return;
         }
     }

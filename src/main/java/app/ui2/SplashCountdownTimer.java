@@ -17,7 +17,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     public final void onFinish() {
         SplashActivity splashActivity = this.activity;
-        int i = SplashActivity.initFlag;
+        int i = SplashActivity.ZERO_VALUE;
         splashActivity.handleTimerFinished();
     }
 

@@ -23,17 +23,17 @@ public final class SplashRunnable implements Runnable {
         SplashActivity splashActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = SplashActivity.SPLASH_FLAG;
+                int i2 = SplashActivity.ZERO_VALUE;
                 G5.W_2.k(splashActivity, "this$0");
                 splashActivity.navigateNext();
                 return;
             case 1:
-                int i3 = SplashActivity.SPLASH_FLAG;
+                int i3 = SplashActivity.ZERO_VALUE;
                 splashActivity.navigateNext();
                 return;
             case 2:
                 G5.W_2.k(splashActivity, "this$0");
-                int i4 = SplashActivity.SPLASH_FLAG;
+                int i4 = SplashActivity.ZERO_VALUE;
                 splashActivity.navigateNext();
                 return;
             default:

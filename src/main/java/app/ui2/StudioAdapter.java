@@ -24,14 +24,11 @@ import app.ui.ItemClickListener;
 public final class StudioAdapter extends androidx.recyclerview.widget.S_2 {
 
     public final MyStudioActivity studioActivity;
-    /** The same activity under the name the row click listener reads. */
-    public final MyStudioActivity activity;
 
     public List itemList;
 
     public StudioAdapter(MyStudioActivity myStudioActivity, ArrayList arrayList) {
         this.studioActivity = myStudioActivity;
-        this.activity = myStudioActivity;
         this.itemList = arrayList;
     }
 

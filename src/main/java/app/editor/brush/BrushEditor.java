@@ -204,7 +204,7 @@ public final class BrushEditor implements TransformCallback, View.OnClickListene
                     }
                     // Saved off the UI thread under tool_<currentIndex>.jpg, the same name undo
                     // and redo load.
-                    SaveBitmapTask saveBitmapTask = new SaveBitmapTask(this, createBitmap, helpers.AnimationMath.buildName(new StringBuilder(str), this.currentIndex, ".jpg"), new Handler(), 3);
+                    SaveBitmapTask saveBitmapTask = new SaveBitmapTask(this, createBitmap, util.AnimationMath.append(new StringBuilder(str), this.currentIndex, ".jpg"), new Handler(), 3);
                     new Thread(saveBitmapTask).start();
                 }
                 if (this.currentPaint == this.brushPaint) {
@@ -274,7 +274,7 @@ public final class BrushEditor implements TransformCallback, View.OnClickListene
         this.activity.topPanel.setVisibility(View.VISIBLE);
         this.activity.findViewById(R.id.saveFaceImage).setVisibility(View.GONE);
 
-        RelativeLayout.LayoutParams params = helpers.AnimationMath.createLayoutParams(-2, -2, 13);
+        RelativeLayout.LayoutParams params = util.AnimationMath.layoutParams(-2, -2, 13);
         this.activity.toolRecycler.setLayoutParams(params);
         this.activity.toolRecycler.setAdapter(this.activity.toolAdapter);
         this.items.clear();
@@ -312,7 +312,7 @@ public final class BrushEditor implements TransformCallback, View.OnClickListene
             int i = this.stepIndex;
             if (i < this.maxIndex) {
                 this.stepIndex = i + 1;
-                HistoryNavigator.navigate(i, this.stepIndex, activity, this, helpers.AnimationMath.buildName(new StringBuilder("tool_"), this.stepIndex, ".jpg"));
+                HistoryNavigator.navigate(i, this.stepIndex, activity, this, util.AnimationMath.append(new StringBuilder("tool_"), this.stepIndex, ".jpg"));
             }
         } else if (id == R.id.undoImageView) {
             // Undo does nothing at step 0.
@@ -320,7 +320,7 @@ public final class BrushEditor implements TransformCallback, View.OnClickListene
             if (i >= 1) {
                 if (i > 1) {
                     this.stepIndex = i - 1;
-                    HistoryNavigator.navigate(i, this.stepIndex, activity, this, helpers.AnimationMath.buildName(new StringBuilder("tool_"), this.stepIndex, ".jpg"));
+                    HistoryNavigator.navigate(i, this.stepIndex, activity, this, util.AnimationMath.append(new StringBuilder("tool_"), this.stepIndex, ".jpg"));
                 } else {
                     // Step 0 has no file: the mask is cleared directly instead of loaded.
                     this.stepIndex = 0;

@@ -232,7 +232,7 @@ public final class EditorSetupRunnable implements Runnable {
                 // Index 1 requires panel to hold at least one child already, or addView throws.
                 owner.panel.addView(owner.sizeSeekBar, 1, seekBarParams);
 
-                RelativeLayout.LayoutParams toolParams = helpers.AnimationMath.createLayoutParams(-2, -2, 20);
+                RelativeLayout.LayoutParams toolParams = util.AnimationMath.layoutParams(-2, -2, 20);
                 // BELOW (rule 3) the seek bar. The insert at index 2 only works after the seek bar
                 // went in at index 1.
                 toolParams.addRule(3, owner.sizeSeekBar.getId());

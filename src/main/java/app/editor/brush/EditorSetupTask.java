@@ -246,7 +246,7 @@ public final class EditorSetupTask implements Runnable {
                 // Inserting at child position 1 requires the panel to already hold at least one
                 // child. The color list goes at 2, after the seek bar.
                 bottomPanel3.addView(seekBar2, 1, params1);
-                RelativeLayout.LayoutParams params2 = AnimationMath.relativeParams(-2, -2, 20);
+                RelativeLayout.LayoutParams params2 = AnimationMath.layoutParams(-2, -2, 20);
                 int seekBarId = editor.sizeSeekBar.getId();
                 // Rule 3 places the list below the seek bar.
                 params2.addRule(3, seekBarId);

@@ -209,7 +209,7 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
                 history.add(step);
                 // The file index matches committedIndex, which is the name renderFrame and onClick
                 // later load for this step.
-                String fileName = AnimationMath.appendNumbered(new StringBuilder("tool_"), this.committedIndex, ".png");
+                String fileName = AnimationMath.append(new StringBuilder("tool_"), this.committedIndex, ".png");
                 // new Handler() binds to the calling thread's Looper, so this must run on a Looper
                 // thread such as the UI thread.
                 Handler handler = new Handler();
@@ -247,7 +247,7 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
                 }
                 this.currentIndex = fromIndex + 1;
                 HistoryNavigator.loadStep(fromIndex, this.currentIndex, activity, this,
-                        AnimationMath.appendNumbered(new StringBuilder("tool_"), this.currentIndex, ".png"));
+                        AnimationMath.append(new StringBuilder("tool_"), this.currentIndex, ".png"));
             }
         } else if (id == 2131362485) {
             // Undo

@@ -19,7 +19,7 @@ import androidx.media3.ui.PlayerView;
 
 import ads.AdManager;
 
-import state.PurchaseState;
+import purchase.PurchaseState;
 
 import base.BaseActivity;
 

@@ -66,7 +66,7 @@ import app.ui2.PermissionRationaleClickListener;
 
 import b0.f_2;
 
-import billing.PurchaseState;
+import purchase.PurchaseState;
 
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
@@ -253,11 +253,6 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             AppUtils.logEvent(firebaseAnalytics, "extHom_NoActon");
             Log.d("MYTAG", "Exit: Not");
         }
-    }
-
-    /** The same exit path, under the name the back-key coroutine calls. */
-    public static final void exitApp(HomeActivity homeActivity) {
-        handleExit(homeActivity);
     }
 
     /** Asked again from the camera permission dialogs. */

@@ -1,6 +1,6 @@
 package body.editor.bodyshape.perfectbody.activities;
 
-import animation.AnimationMath;
+import util.AnimationMath;
 
 import androidx.core.content.ContextCompat;
 

@@ -118,11 +118,6 @@ public final class PremiumActivity extends LocalizedActivity {
         return (ActivityPremiumBinding) bindingLazy.getValue();
     }
 
-    /** The same binding, under the name the price callback (androidx.activity.r_2 case 23) uses. */
-    public final ActivityPremiumBinding requireBinding() {
-        return getBinding();
-    }
-
     /**
      * The first layout gets the selected background and the other two get the plain one, so the
      * caller passes the chosen plan first.

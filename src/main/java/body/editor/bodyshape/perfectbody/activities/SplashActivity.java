@@ -99,9 +99,6 @@ public final class SplashActivity extends LocalizedActivity {
      * Holds 0, used as View.VISIBLE, a start index and MODE_PRIVATE.
      */
     public static final int ZERO_VALUE;
-    /** The same 0, under the names the splash helpers read. */
-    public static final int SPLASH_FLAG = 0;
-    public static final int initFlag = 0;
     public boolean hasInternet;
     public d_2 remoteConfig;
     public InterstitialAd splashAd;

@@ -79,8 +79,6 @@ import app.ui2.RatingDialog;
  */
 public class StudioPreviewActivity extends LocalizedActivity implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
-    /** The same value under the name the dialog listeners read. */
-    public static final int defaultCase = DEFAULT_STATE;
     /** This activity, as the delete action reads it. */
     public final Context context = this;
     public final Long clickInterval = 1000L;

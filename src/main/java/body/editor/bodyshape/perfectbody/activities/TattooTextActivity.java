@@ -49,7 +49,7 @@ import ads.AdManager;
 import ads.LoadingDialog;
 import ads.RewardedAdManager;
 
-import billing.PurchaseState;
+import purchase.PurchaseState;
 
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.utils.AppOpenManager;
@@ -556,7 +556,7 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
             AdRequest adRequest = new AdRequest.Builder().build();
             AdView adView = new AdView(this);
             // The banner spans the screen width, and 60 caps its height.
-            AdSize adSize = AdSize.getInlineAdaptiveBannerAdSize(AdManager.getScreenWidth(adActivity), 60);
+            AdSize adSize = AdSize.getInlineAdaptiveBannerAdSize(AdManager.Companion.getScreenWidthDp(adActivity), 60);
             adView.setAdSize(adSize);
             adView.setAdUnitId(adUnitId);
             adView.loadAd(adRequest);

@@ -98,7 +98,7 @@ public final class HelpScreenActivity extends LocalizedActivity {
         RemoteConfigStore remoteConfigStore = RemoteConfigStore.getInstance();
       Context applicationContext = getApplicationContext();
       remoteConfigStore.getClass();
-      RemoteConfigStore.putBoolean(applicationContext, "is_first_time", false);
+      RemoteConfigStore.putBoolean2(applicationContext, "is_first_time", false);
       Log.d("MYTAG12345","First time load");
     } else {
       ((AdManager) this.adManager.getValue()).showInterstitialAd(this, "INTERSTITIAL_SETTING_HELP", new HelpScreenAction(this, 4));
