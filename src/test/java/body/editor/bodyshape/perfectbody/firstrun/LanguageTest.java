@@ -113,5 +113,7 @@ public class LanguageTest {
         RecyclerView list = language.findViewById(R.id.language_list);
         assertEquals(32, list.getAdapter().getItemCount());
         assertTrue(((RadioButton) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.language_radio)).isChecked());
+        // Hebrew reads right to left: the screen is mirrored.
+        assertEquals(View.LAYOUT_DIRECTION_RTL, list.getLayoutDirection());
     }
 }

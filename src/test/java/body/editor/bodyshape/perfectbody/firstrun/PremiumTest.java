@@ -2,6 +2,7 @@ package body.editor.bodyshape.perfectbody.firstrun;
 
 import static body.editor.bodyshape.perfectbody.TestSupport.goOffline;
 import static body.editor.bodyshape.perfectbody.TestSupport.nextStarted;
+import static body.editor.bodyshape.perfectbody.TestSupport.screenshot;
 import static body.editor.bodyshape.perfectbody.TestSupport.waitMs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import body.editor.bodyshape.perfectbody.R;
@@ -25,8 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import purchase.PurchaseState;
 
@@ -106,5 +113,45 @@ public class PremiumTest {
         premium.findViewById(R.id.premium_container_year).performClick();
         premium.findViewById(R.id.premium_btn_continue).performClick();
         assertEquals("Already Purchased", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The visible text views and plan rows under {@code view}. */
+    private static void collect(View view, List<View> texts, List<View> rows) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(view);
+        } else if (view.isClickable()) {
+            rows.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts, rows);
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void everyTextShowsOnASmallPhone() throws Exception {
+        PremiumActivity premium = premium(new Intent().putExtra("isSplashFirst", true));
+        // 1080 x 1920 pixels at xxhdpi: the whole 360 x 640 dp screen.
+        System.out.println(screenshot(premium, "premium_360x640"));
+        List<View> texts = new ArrayList<>();
+        List<View> rows = new ArrayList<>();
+        collect(premium.findViewById(android.R.id.content), texts, rows);
+        Rect screen = new Rect(0, 0, 1080, 1920);
+        for (View text : texts) {
+            Rect at = new Rect();
+            text.getGlobalVisibleRect(at);
+            String name = premium.getResources().getResourceEntryName(text.getId());
+            assertTrue(name + " off the screen: " + at, screen.contains(at) && at.height() == text.getHeight());
+            for (View row : rows) {
+                Rect under = new Rect();
+                row.getGlobalVisibleRect(under);
+                assertTrue(name + " under a plan", text.getParent() == row || !Rect.intersects(at, under));
+            }
+        }
     }
 }
