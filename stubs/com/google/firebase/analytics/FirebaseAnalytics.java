@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.firebase.FirebaseApp;
-
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
@@ -17,7 +15,6 @@ public final class FirebaseAnalytics {
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        FirebaseApp.initializeApp(context);
         if (instance == null) {
             instance = new FirebaseAnalytics();
         }

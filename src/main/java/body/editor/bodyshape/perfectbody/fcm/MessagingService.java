@@ -14,18 +14,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.BaseBundle;
 import android.os.Handler;
 import android.util.Log;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import collection.ArrayDataMap;
-import collection.DataMap;
 
 /**
  * Handles data messages. "ads" messages are saved to preferences. Others may raise a promotional
@@ -40,26 +37,9 @@ public class MessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        // Builds the data map once from the raw bundle and caches it on the message. Only String
-        // values are kept. Transport keys are dropped: google.*, gcm.*, from, message_type and
-        // collapse_key.
-        if (remoteMessage.data == null) {
-            DataMap arrayMap = new ArrayDataMap();
-            BaseBundle extras = remoteMessage.bundle;
-            for (String key : extras.keySet()) {
-                Object obj = extras.get(key);
-                if (obj instanceof String) {
-                    String value = (String) obj;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        arrayMap.put(key, value);
-                    }
-
-                }
-            }
-            remoteMessage.data = arrayMap;
-        }
-
-        DataMap data = remoteMessage.data;
+        // The message's data: its String values, without the transport keys (google.*, gcm.*,
+        // from, message_type and collapse_key).
+        Map<String, String> data = remoteMessage.getData();
         Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
         Log.e("TAG", "data : " + data);
 
@@ -129,7 +109,7 @@ public class MessagingService extends FirebaseMessagingService {
                                 PremiumPrefs.instance = premiumPrefs;
                             }
                             // Premium users never get these notifications.
-                            if (!premiumPrefs.prefs.getBoolean("is_premium", false)) {
+                            if ("//".equals(premiumPrefs.prefs.getString("SUBSCRIBED_ID", "//"))) {
 
                                 // The notification task runs on the main thread.
                                 new Handler(getMainLooper()).post(new NotificationTask(this, icon, title, shortDesc, longDesc, feature, appUrl, incrementAndGet));

@@ -21,6 +21,7 @@ import ads.MessagingSyncLambda;
 import ads.PurchaseResultCallback;
 
 import com.bumptech.glide.d_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import receivers.UpdateReceiver;
@@ -94,6 +95,8 @@ public final class CustomApp extends BaseApplication implements Application.Acti
         super.onCreate();
         W_2.C(z_2.e(H.b), null, 0, new MessagingSyncLambda(2, null), 3);
         instance = this;
+        // The default FirebaseApp (Remote Config's home), from google_app_id.
+        FirebaseApp.initializeApp(this);
         analytics= FirebaseAnalytics.getInstance(this);
 
         d_2.m0(instance, d_2.J(CustomApp.this));
