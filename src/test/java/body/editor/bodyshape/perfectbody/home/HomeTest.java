@@ -55,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -167,7 +168,9 @@ public class HomeTest {
 
         File tattoos = new File(new File(home.getFilesDir(), home.getString(R.string.directory_body)), "Tattoos");
         assertFalse(new File(tattoos, "Skull").exists());
-        // The pager slides on by itself, wrapping after its last page.
+        // The pager slides on by itself, wrapping after its last page. Animation frames would move
+        // the test clock on while it waits.
+        ShadowChoreographer.setPaused(true);
         List<Integer> shown = new ArrayList<>(List.of(pager.getCurrentItem()));
         for (int step = 0; step < 100 && shown.size() < 4; step++) {
             TestSupport.waitMs(200);
