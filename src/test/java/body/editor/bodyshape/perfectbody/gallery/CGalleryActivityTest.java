@@ -64,6 +64,7 @@ public class CGalleryActivityTest {
     @Before
     public void insertPhotos() throws Exception {
         media = TestMediaStore.install();
+        TestSupport.forgetSharedFolders();
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         camera1 = TestMediaStore.insertImage(root + "/DCIM/Camera/IMG_1.jpg", Color.RED, 1000);
         TestMediaStore.insertImage(root + "/DCIM/Camera/IMG_2.jpg", Color.GREEN, 3000);

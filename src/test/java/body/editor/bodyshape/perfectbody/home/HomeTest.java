@@ -80,6 +80,7 @@ public class HomeTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        TestSupport.forgetSharedFolders();
     }
 
     /** Home as the premium screen opens it at the end of the first run and of every later start. */

@@ -20,10 +20,10 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import body.editor.bodyshape.perfectbody.R;
+import body.editor.bodyshape.perfectbody.TestSupport;
 import body.editor.bodyshape.perfectbody.activities.SaveActivity;
 import body.editor.bodyshape.perfectbody.activities.SavedPhotoActivity;
 import body.editor.bodyshape.perfectbody.utils.CropImageActivity;
@@ -38,14 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /** The saved-photo screens and the camera-and-crop helper, each started by its own intent. */
@@ -112,8 +110,7 @@ public class SavedScreensTest {
 
     @Test
     public void cropScreenTakesAPhotoCropsItAndReturnsThePath() throws IOException {
-        // FileProvider keeps the folders of the first test that used it; this test's folders are its own.
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        TestSupport.forgetSharedFolders();
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
         ComponentName camera = new ComponentName("camera.app", "camera.app.Camera");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);

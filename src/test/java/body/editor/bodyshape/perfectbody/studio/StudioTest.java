@@ -21,17 +21,16 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import body.editor.bodyshape.perfectbody.R;
+import body.editor.bodyshape.perfectbody.TestSupport;
 import body.editor.bodyshape.perfectbody.activities.CustomerSupportActivity;
 import body.editor.bodyshape.perfectbody.activities.ExitActivity;
 import body.editor.bodyshape.perfectbody.activities.HomeActivity;
 import body.editor.bodyshape.perfectbody.activities.MyStudioActivity;
 import body.editor.bodyshape.perfectbody.activities.StudioPreviewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +41,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Map;
 
 /** The save preview, My Studio and the exit screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,13 +55,7 @@ public class StudioTest {
     @Before
     public void notificationsAllowed() {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        forgetSharedFolders();
-    }
-
-    /** FileProvider keeps the folders of the first test that shared a file; each test has new ones. */
-    @After
-    public void forgetSharedFolders() {
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        TestSupport.forgetSharedFolders();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
