@@ -12,6 +12,14 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import body.editor.bodyshape.perfectbody.activities.SplashActivity;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.StandInStore;
+
+import org.json.JSONException;
+import org.robolectric.Robolectric;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -76,6 +84,15 @@ public final class TestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** A subscription that the store stand-in reports, found by the splash screen (offline) as at every start. */
+    public static void subscribedAtStart() throws JSONException {
+        StandInStore.purchases.add(new Purchase("{\"productIds\":[\"bodyeditor_yearly_subscription_plan\"],"
+                + "\"purchaseToken\":\"t1\",\"purchaseState\":1,\"acknowledged\":true}", ""));
+        goOffline();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitMs(500);
     }
 
     /**

@@ -1,7 +1,7 @@
 package body.editor.bodyshape.perfectbody.firstrun;
 
-import static body.editor.bodyshape.perfectbody.TestSupport.goOffline;
 import static body.editor.bodyshape.perfectbody.TestSupport.nextStarted;
+import static body.editor.bodyshape.perfectbody.TestSupport.subscribedAtStart;
 import static body.editor.bodyshape.perfectbody.TestSupport.screenshot;
 import static body.editor.bodyshape.perfectbody.TestSupport.waitMs;
 import static org.junit.Assert.assertEquals;
@@ -18,9 +18,7 @@ import android.widget.TextView;
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.HomeActivity;
 import body.editor.bodyshape.perfectbody.activities.PremiumActivity;
-import body.editor.bodyshape.perfectbody.activities.SplashActivity;
 
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StandInStore;
 
 import org.junit.After;
@@ -99,11 +97,7 @@ public class PremiumTest {
 
     @Test
     public void subscriptionFoundByBillingMakesUserPremium() throws Exception {
-        StandInStore.purchases.add(new Purchase("{\"productIds\":[\"bodyeditor_yearly_subscription_plan\"],"
-                + "\"purchaseToken\":\"t1\",\"purchaseState\":1,\"acknowledged\":true}", ""));
-        goOffline();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitMs(500);
+        subscribedAtStart();
         // The flag that ads, rewarded tools and Home's premium button read.
         assertFalse(PurchaseState.adsEnabled);
 

@@ -1,7 +1,7 @@
 package body.editor.bodyshape.perfectbody.push;
 
-import static body.editor.bodyshape.perfectbody.TestSupport.goOffline;
 import static body.editor.bodyshape.perfectbody.TestSupport.nextStarted;
+import static body.editor.bodyshape.perfectbody.TestSupport.subscribedAtStart;
 import static body.editor.bodyshape.perfectbody.TestSupport.waitMs;
 import static body.editor.bodyshape.perfectbody.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -15,10 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import body.editor.bodyshape.perfectbody.activities.HomeActivity;
-import body.editor.bodyshape.perfectbody.activities.SplashActivity;
 import body.editor.bodyshape.perfectbody.fcm.MessagingService;
 
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StandInStore;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
@@ -96,11 +94,7 @@ public class PushTest {
 
     @Test
     public void subscriberFoundAtStartGetsNoPromotion() throws Exception {
-        StandInStore.purchases.add(new Purchase("{\"productIds\":[\"bodyeditor_weekly_subscriptionplan\"],"
-                + "\"purchaseToken\":\"t1\",\"purchaseState\":1,\"acknowledged\":true}", ""));
-        goOffline();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitMs(500);
+        subscribedAtStart();
 
         receivePromotion();
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());

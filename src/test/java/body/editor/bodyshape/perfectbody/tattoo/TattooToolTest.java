@@ -26,13 +26,11 @@ import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.TestSupport;
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 import body.editor.bodyshape.perfectbody.activities.HomeActivity;
-import body.editor.bodyshape.perfectbody.activities.SplashActivity;
 import body.editor.bodyshape.perfectbody.activities.TattooTextActivity;
 import body.editor.bodyshape.perfectbody.bodytattoo.downloadingservice.FileDownloadService;
 import body.editor.bodyshape.perfectbody.multiImageSelection.activities.AlbumCollectionActivity;
 import body.editor.bodyshape.perfectbody.multiImageSelection.models.ImagesCollectionModel;
 
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.StandInStore;
 import com.sun.net.httpserver.HttpServer;
 import com.woxthebox.draglistview.DragListView;
@@ -88,11 +86,7 @@ public class TattooToolTest {
 
     /** A subscription that the store stand-in reports, found by the splash screen as at every start. */
     static void premium() throws Exception {
-        StandInStore.purchases.add(new Purchase("{\"productIds\":[\"bodyeditor_yearly_subscription_plan\"],"
-                + "\"purchaseToken\":\"t1\",\"purchaseState\":1,\"acknowledged\":true}", ""));
-        TestSupport.goOffline();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        TestSupport.waitMs(500);
+        TestSupport.subscribedAtStart();
         assertFalse(PurchaseState.adsEnabled);
     }
 
