@@ -45,11 +45,11 @@ public final class AdFullScreenCallback extends FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(final AdError adError) {
         W_2.k(adError, "adError");
         Log.e("TAG", "onAdFailedToShowFullScreenContent " + this.host.activity.hasWindowFocus());
-        // Without window focus, onDismissed is not invoked. Unlike dismissal, no new interstitial
-        // is requested here.
-        if (this.host.activity.hasWindowFocus()) {
-            this.onDismissed.invoke();
-        }
+        // onDismissed is invoked with or without window focus. As after dismissal, a new
+        // interstitial is requested for the same placement.
+        this.host.interstitialAd = null;
+        this.onDismissed.invoke();
+        this.host.loadInterstitialAd(this.placement);
         final AppOpenManager appOpenManager = CustomApp.appOpenManager;
         if (appOpenManager != null) {
             appOpenManager.isShowingAd = false;
