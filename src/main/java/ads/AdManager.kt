@@ -75,6 +75,7 @@ class AdManager(context: Activity) {
         Log.e("TAG", "loadNativeAd id:  $adUnitId")
 
         if (adUnitId.isNotEmpty() && adUnitId.startsWith("//")) {
+            callback.invoke(false)
             container.visibility = View.GONE
             return
         }
