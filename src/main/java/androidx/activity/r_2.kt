@@ -354,7 +354,7 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 values.put(MediaStore.MediaColumns.TITLE, title)
                 values.put("_display_name", title)
                 values.put("description", "")
-                values.put("mime_type", "image/jpeg")
+                values.put("mime_type", "image/png")
                 values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
                 values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis())
                 var uri: Uri? = null
@@ -590,14 +590,12 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                     if (bitmap.width > bitmap.height) {
                         editor.meshWidth = 100
                         editor.cellWidth = bitmap.width.toFloat() / editor.meshWidth
-                        editor.meshHeight = (bitmap.height / editor.cellWidth).toInt()
+                        editor.meshHeight = Math.max(1, (bitmap.height / editor.cellWidth).toInt())
                         editor.cellHeight = bitmap.height.toFloat() / editor.meshHeight
                     } else {
                         editor.meshHeight = 100
                         editor.cellHeight = bitmap.height.toFloat() / editor.meshHeight
-                        // The same applies here for a very tall, narrow bitmap: meshWidth can be
-                        // 0, which makes cellWidth infinite.
-                        editor.meshWidth = (bitmap.width / editor.cellHeight).toInt()
+                        editor.meshWidth = Math.max(1, (bitmap.width / editor.cellHeight).toInt())
                         editor.cellWidth = bitmap.width.toFloat() / editor.meshWidth
                     }
                     // This is six cells wide, so 60 px when cellWidth is 10. maxRadius is half the
