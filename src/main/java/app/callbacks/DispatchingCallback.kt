@@ -412,7 +412,7 @@ class DispatchingCallback(
         activity.nativeAdNew = nativeAd
         // The ad is always stored on the activity, but it is rendered only while the loading
         // dialog is showing.
-        if (activity.loadingDialog?.isShowing!!) {
+        if (activity.loadingDialog?.isShowing == true) {
             val adView = activity.layoutInflater.inflate(
                 R.layout.ad_google_native, null
             ) as NativeAdView
@@ -484,6 +484,7 @@ class DispatchingCallback(
                     activity.loadingData = true
                     AppUtils.showRewardedAd(activity, "KEY_REFINE_REWARDED_TIME",
                         EditorActionTask(activity, 3), EditorToggleTask(activity, 2))
+                    activity.isBusy = false
                 } else {
                     activity.applyRefine()
                 }
