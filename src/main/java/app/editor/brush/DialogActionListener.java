@@ -209,9 +209,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             W_2.j(bitmap, "createBitmap(view.width,… Bitmap.Config.ARGB_8888)");
                             view10.draw(new Canvas(bitmap));
                         }
-                        W_2.h(bitmap);
-                        editorActivity.replaceWithBitmap(bitmap);
-                        // The operation is cancelled only after the snapshot has been handed to
+                        if (bitmap != null) {
+                            W_2.h(bitmap);
+                            editorActivity.replaceWithBitmap(bitmap);
+                        }
+                        // The operation is cancelled only after any snapshot has been handed to
                         // replaceWithBitmap.
                         tattooEditor.cancelOperation();
                     }
