@@ -343,6 +343,7 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
                     savedIndex = 0;
                     currentIndex = 0;
                     workingCanvas.drawBitmap(originalBitmap, 0.0F, 0.0F, null);
+                    imageView.invalidate();
                 }
         }
     }
