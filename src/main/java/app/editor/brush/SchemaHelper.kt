@@ -491,7 +491,7 @@ class SchemaHelper : v7.b_2, S6.k_2, M_2, Y0.w_2, m0.s_2, s3.a_2 {
             return Long.MIN_VALUE
         }
         var mask = 0x80
-        var value = firstByte
+        var value = firstByte.toLong()
         var extraBytes = 0
 
         // Ends because firstByte is non-zero. The mask stops at the highest set bit, at most 0x01,
@@ -503,7 +503,7 @@ class SchemaHelper : v7.b_2, S6.k_2, M_2, Y0.w_2, m0.s_2, s3.a_2 {
 
         // Clears the length marker bit so only payload bits stay. Example: 0x41 with mask 0x40
         // leaves 0x01.
-        value = value and mask.inv() // Keep only the value bits from first byte
+        value = value and mask.inv().toLong() // Keep only the value bits from first byte
         // Index 0 already holds the first byte, so the extra bytes are peeked into the array from
         // offset 1 on.
         input.peekFully((data as N0.u_2).a, /* offset= */ 1, /* length= */ extraBytes)
