@@ -58,6 +58,18 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
 
     public final ArrayList history = new ArrayList();
 
+    private Thread saveThread;
+
+    private void awaitSave() {
+        if (saveThread != null) {
+            try {
+                saveThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     /** Largest shift of the band's edges at the slider's end: the free rows above the picture. */
     public int getMaxStretch() {
         return Math.max(1, Math.min(imageTop, cropHeight / 2));
@@ -467,6 +479,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
      * recycled and cannot be drawn.
      */
     public final void restoreOriginal() {
+        awaitSave();
         // Removes every step file written so far, up to lastIndex.
         for (int i = 0; i <= lastIndex; i++) {
             editor.deleteFile("tool_" + i + ".png");
@@ -552,7 +565,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         Bitmap snapshot = workBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         // Written to a file in the background
-        Thread saveThread = new Thread(new androidx.emoji2.text.m_2(15, this, fileName, snapshot));
+        saveThread = new Thread(new androidx.emoji2.text.m_2(15, this, fileName, snapshot));
         saveThread.start();
 
         if (previousBitmap != null) {
@@ -644,6 +657,11 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         }
 
         if (id == R.id.undoImageView) {
+            // A pending stretch is committed first, so undo reverts it.
+            if (selectedIndex == currentIndex && dirty) {
+                saveState();
+            }
+
             // Undo needs no load in flight and a step to go back to.
             if (selectedIndex != currentIndex || selectedIndex <= 0) {
                 return;
@@ -653,6 +671,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
             // Decremented before the asynchronous load, so the indexes differ and further taps are
             // blocked until onStrokeFinished runs.
             selectedIndex--;
+            awaitSave();
             HistoryNavigator.loadStep(previousIndex, selectedIndex, activity, this, "tool_" + (selectedIndex + 1) + ".png");
             seekBar.setProgress(0.0);
         }
