@@ -30,7 +30,7 @@ public final class SwitchTouchListener implements View.OnTouchListener {
             default:
                 {
                     int action = event.getAction();
-                    // Cancel leaves the icon unchanged, down presses it and up restores it. Every
+                    // Down presses the icon and up or cancel restores it. Every
                     // event is consumed.
                     if (action != 3) {
                         EditorActivity editor = bodyEditorActivity.activity;
@@ -41,6 +41,8 @@ public final class SwitchTouchListener implements View.OnTouchListener {
                         } else {
                             editor.setActionIconPressed();
                         }
+                    } else {
+                        bodyEditorActivity.activity.restoreActionIcon();
                     }
                     return true;
                 }
