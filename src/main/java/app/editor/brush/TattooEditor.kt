@@ -186,6 +186,7 @@ class TattooEditor(
     val viewPager2: ViewPager2
     lateinit var tabLayout: TabLayout
     var recyclerViewColor: RecyclerView? = null
+    private var colorTouchListener: ColorItemDecoration? = null
     val progressBar: ProgressBar
     @JvmField val constLayout: ConstraintLayout?
     lateinit var mCancelButton: FrameLayout
@@ -408,7 +409,8 @@ class TattooEditor(
         )
         recyclerViewColor?.setHasFixedSize(true)
         recyclerViewColor?.setAdapter(this.colorListAdapter)
-        recyclerViewColor?.addOnItemTouchListener(ColorItemDecoration(activity, ColorPickListener(this)))
+        colorTouchListener = ColorItemDecoration(activity, ColorPickListener(this))
+        recyclerViewColor?.addOnItemTouchListener(colorTouchListener!!)
         activity.findViewById<View>(2131362045)
             .setOnTouchListener(RepeatTouchListener(repeatDelay, repeatInterval, ArrowClickListener(this, 0)))
         activity.findViewById<View>(2131362046)
@@ -604,10 +606,10 @@ class TattooEditor(
                 }
                 Log.d("getUrionResult", "" + output)
             }
-            if (requestCode == 96) {
-                UCrop.getError(intent!!)
-                return
-            }
+        }
+        if (resultCode == 96) {
+            Log.e("UCrop", "crop error", UCrop.getError(intent!!))
+            return
         }
     }
 
@@ -639,11 +641,10 @@ class TattooEditor(
             rlStickerMain.setVisibility(View.VISIBLE)
             hsvFooterSticker.setVisibility(View.VISIBLE)
         }
-        // The hue bar is reset before deselectAllStickers. When the value changes,
-        // onProgressChanged therefore applies hue 1 and colour type "white" to the sticker that
-        // was selected before this one is added.
-        hueSeekbar.setProgress(1)
+        // The hue bar is reset after deselectAllStickers, so onProgressChanged finds no selected
+        // sticker and the previously selected one keeps its hue and colour type.
         deselectAllStickers()
+        hueSeekbar.setProgress(1)
         val tattooData = TattooData()
         // The side is the dimension clamped to rlMain's height. A side of 600 in a 1080x1500
         // rlMain gives a position of (240, 450).
@@ -700,6 +701,8 @@ class TattooEditor(
      */
     fun cancelOperation() {
         hideTattooSheet()
+        colorTouchListener?.let { recyclerViewColor?.removeOnItemTouchListener(it) }
+        colorTouchListener = null
         val recyclerView = context.toolRecycler
         recyclerView?.setVisibility(View.VISIBLE)
         context.findViewById<View>(2131362912).setVisibility(View.GONE)
@@ -888,12 +891,15 @@ class TattooEditor(
         height3.roundToInt()
         val bitmap3: Bitmap? = cropBitmap
         // Throws if cropBitmap is null. The erase branch catches any Exception from this method.
+        val source: Bitmap = bitmap3!!
+        val cropLeft: Int = x3.roundToInt()
+        val cropTop: Int = top.roundToInt()
         val createBitmap2: Bitmap = Bitmap.createBitmap(
-            bitmap3!!,
-            x3.roundToInt(),
-            top.roundToInt(),
-            cropWidth.roundToInt(),
-            height3.roundToInt()
+            source,
+            cropLeft,
+            cropTop,
+            min(cropWidth.roundToInt(), source.getWidth() - cropLeft),
+            min(height3.roundToInt(), source.getHeight() - cropTop)
         )
         val canvas = Canvas(createBitmap)
         val paint = Paint(1)
