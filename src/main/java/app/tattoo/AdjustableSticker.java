@@ -431,6 +431,7 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
 
     @Override // Sticker
     public final void setMainImageBitmap(Bitmap bitmap) {
+        this.mainImageBitmap = bitmap;
         this.stickerView.setImageBitmap(bitmap);
     }
 
@@ -601,6 +602,9 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
                 if (storeImage == null) {
                     storeImage = BitmapFactory.decodeFile(str);
                 }
+                if (storeImage == null) {
+                    return;
+                }
                 buildColorMesh(storeImage, false);
                 this.mainImageBitmap = storeImage;
             }
@@ -642,7 +646,7 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
         // animation. Otherwise the drawable is reloaded by name without animation, and only when a
         // callback is set.
         String str = this.resId;
-        if (str.equals("")) {
+        if (str == null || str.equals("")) {
             Bitmap bitmap = this.mainImageBitmap;
             buildColorMesh(bitmap, true);
         } else {
