@@ -336,6 +336,7 @@ public final class TattooEditView extends AppCompatImageView {
         // A 600 by 400 view with margin 20 gives a 560 by 360 grid starting at (20, 20), with
         // cells of 17.5 by 11.25 px.
         this.tempMeshArray = createMesh(this.meshColumns, this.meshRows, meshWidth, meshHeight, margin, margin);
+        this.croppedMask = null;
         // Both branches bake committed strokes into the mask. Leaving for mode 4 also re-renders a
         // mask that has no strokes, while anchor mode keeps it as it is.
         if (anchorMode) {
@@ -560,9 +561,9 @@ public final class TattooEditView extends AppCompatImageView {
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeCap(Paint.Cap.ROUND);
             // croppedMask is the mask minus transformMargin on every side, the same area the
-            // regular grid from setEditMode covers. It is cached until resetStrokes sets it to
-            // null, so each frame bends the same source rather than an already bent mask. The view
-            // must be wider and taller than two margins, or createBitmap throws.
+            // regular grid from setEditMode covers. It is cached until setEditMode or resetStrokes
+            // sets it to null, so each frame bends the same source rather than an already bent
+            // mask. The view must be wider and taller than two margins, or createBitmap throws.
             if (this.croppedMask == null) {
                 this.croppedMask = Bitmap.createBitmap(this.maskBitmap, (int)this.transformMargin, (int)this.transformMargin, (int)((float)this.getWidth() - this.transformMargin * 2.0F), (int)((float)this.getHeight() - this.transformMargin * 2.0F));
             }
