@@ -63,6 +63,7 @@ public final class EditorActionTask extends Lambda implements Function0 {
                     fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return Unit.INSTANCE;
                 }
                 String absolutePath = file2.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
