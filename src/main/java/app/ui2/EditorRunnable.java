@@ -89,8 +89,9 @@ public final class EditorRunnable implements Runnable {
                     FileOutputStream openFileOutput = activity.openFileOutput("original.png", 0);
                     Bitmap bitmap3 = activity.originalBitmap;
                     if (bitmap3 != null) {
-                        // Quality 100 is the maximum. A null original leaves the file empty.
-                        bitmap3.compress(Bitmap.CompressFormat.JPEG, 100, openFileOutput);
+                        // PNG is lossless and ignores the quality value. A null original leaves the
+                        // file empty.
+                        bitmap3.compress(Bitmap.CompressFormat.PNG, 100, openFileOutput);
                     }
                     openFileOutput.close();
                 } catch (Exception e) {
