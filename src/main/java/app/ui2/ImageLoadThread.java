@@ -133,20 +133,21 @@ public final class ImageLoadThread extends Thread {
                     int i2 = 0;
                     while (true) {
                         i2++;
-                        if (!editorActivity.deleteFile("tool_" + i2 + ".jpg")) {
-                            editorActivity.deleteFile("tool_" + i2 + ".png");
+                        if (!editorActivity.deleteFile("tool_" + i2 + ".jpg")
+                                && !editorActivity.deleteFile("tool_" + i2 + ".png")) {
+                            break;
                         }
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    Handler handler = editorActivity.handler;
-                    if (handler != null) {
-                        // Posted to the main handler. Nothing is posted when handler is null.
-                        handler.post(new EditorRunnable(editorActivity, 5));
-                        return;
-                    }
+                }
+                Handler handler = editorActivity.handler;
+                if (handler != null) {
+                    // Posted to the main handler. Nothing is posted when handler is null.
+                    handler.post(new EditorRunnable(editorActivity, 5));
                     return;
                 }
+                return;
         }
     }
 }
