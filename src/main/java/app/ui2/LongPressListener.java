@@ -39,6 +39,9 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
                 return;
             }
             int position = this.recyclerView.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Enters selection mode, selects the row, shows the action group and rebinds all rows
             // so each shows its icon; an index outside pendingItems is caught and printed.
             try {
