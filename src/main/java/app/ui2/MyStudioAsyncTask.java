@@ -53,7 +53,7 @@ public final class MyStudioAsyncTask extends AsyncTask {
 
     /**
      * Runs on the background thread. Every mode except 3 returns an empty string, and mode 3
-     * returns its first argument.
+     * returns its first argument, or an empty string when the save fails.
      */
     public final String runInBackground(String... strings) {
         int currentMode = this.mode;
@@ -80,13 +80,13 @@ public final class MyStudioAsyncTask extends AsyncTask {
                 }
                 // Removing from the highest position down keeps the lower positions valid: with 1
                 // and 3 selected, 3 goes before 1. pendingItems must line up index for index with
-                // items, which holds while it is the copy made in mode 2.
+                // items, which holds while it is the copy made in mode 2. The same positions are
+                // removed from pendingItems on the main thread in showResult.
                 Collections.sort(myStudioActivity.selectedItems, Collections.reverseOrder());
                 Iterator it = myStudioActivity.selectedItems.iterator();
                 while (it.hasNext()) {
                     int intValue = ((Integer) it.next()).intValue();
                     myStudioActivity.items.remove(intValue);
-                    myStudioActivity.pendingItems.remove(intValue);
                 }
                 return "";
             case 1:
@@ -175,8 +175,8 @@ public final class MyStudioAsyncTask extends AsyncTask {
                 // one element.
                 if (strings[0].equals("saveInGallery")) {
                     // From API 30, copyFileAndScan copies the saved image into the app's external
-                    // files directory under Body Shape. Any exception is swallowed, and nothing is
-                    // saved.
+                    // files directory under Body Shape. On any exception nothing is saved and an
+                    // empty string is returned.
                     if (Build.VERSION.SDK_INT >= 30) {
                         try {
                             if (((StudioPreviewActivity) localizedActivity).savedImageUri != null) {
@@ -191,11 +191,12 @@ public final class MyStudioAsyncTask extends AsyncTask {
                                 ((StudioPreviewActivity) localizedActivity).copyFileAndScan(savedImageUri, fileName, savePath);
                             }
                         } catch (Exception ignored) {
+                            return "";
                         }
                     } else {
                         // Below API 30, the bitmap is written as JPEG at quality 100 to the public
                         // Pictures/Body Shape folder. The file is then passed to the media
-                        // scanner, even if the write failed.
+                        // scanner if the write succeeded.
                         StudioPreviewActivity studioPreviewActivity = (StudioPreviewActivity) localizedActivity;
                         Bitmap bitmap = studioPreviewActivity.savedBitmap;
                         Log.e("saveImageToExternal", "yess");
@@ -209,13 +210,12 @@ public final class MyStudioAsyncTask extends AsyncTask {
                         if (handleFile.exists()) {
                             handleFile.delete();
                         }
-                        try {
-                            FileOutputStream fileOutputStream2 = new FileOutputStream(handleFile);
+                        try (FileOutputStream fileOutputStream2 = new FileOutputStream(handleFile)) {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
                             fileOutputStream2.flush();
-                            fileOutputStream2.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return "";
                         }
                         MediaScannerConnection.scanFile(studioPreviewActivity, new String[]{handleFile.toString()}, null, new MediaScanCallback());
                     }
@@ -234,8 +234,11 @@ public final class MyStudioAsyncTask extends AsyncTask {
             case 0:
                 MyStudioActivity myStudioActivity = (MyStudioActivity) localizedActivity;
                 StudioAdapter studioAdapter = myStudioActivity.adapter;
-                // The adapter now shows pendingItems, which had the same positions removed as
-                // items.
+                // The same positions removed from items are removed here from pendingItems,
+                // which the adapter shows.
+                for (Object position : myStudioActivity.selectedItems) {
+                    myStudioActivity.pendingItems.remove(((Integer) position).intValue());
+                }
                 studioAdapter.itemList = myStudioActivity.pendingItems;
                 studioAdapter.notifyDataSetChanged();
                 int size = myStudioActivity.selectedItems.size();
