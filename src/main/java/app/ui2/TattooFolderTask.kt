@@ -61,7 +61,7 @@ class TattooFolderTask : AsyncTask<Any?, Any?, Any?> {
 
     override fun onPreExecute() {
         when (this.mode) {
-            MODE_SHARE -> (this.host as MyStudioActivity).container.visibility = View.GONE
+            MODE_SHARE -> (this.host as MyStudioActivity).container.visibility = View.VISIBLE
             else -> super.onPreExecute()
         }
     }
@@ -130,10 +130,10 @@ class TattooFolderTask : AsyncTask<Any?, Any?, Any?> {
                                 val listOfPaths = ArrayList<String>()
                                 // Three generated names come before the real file paths; for
                                 // subfolder "Abs" they are "tattoo_abs_1", "tattoo_abs_2" and
-                                // "tattoo_abs_3". Lowercasing uses the device locale.
-                                listOfPaths.add("tattoo_" + subFolder.name.lowercase(Locale.getDefault()) + "_1")
-                                listOfPaths.add("tattoo_" + subFolder.name.lowercase(Locale.getDefault()) + "_2")
-                                listOfPaths.add("tattoo_" + subFolder.name.lowercase(Locale.getDefault()) + "_3")
+                                // "tattoo_abs_3". Lowercasing uses the root locale.
+                                listOfPaths.add("tattoo_" + subFolder.name.lowercase(Locale.ROOT) + "_1")
+                                listOfPaths.add("tattoo_" + subFolder.name.lowercase(Locale.ROOT) + "_2")
+                                listOfPaths.add("tattoo_" + subFolder.name.lowercase(Locale.ROOT) + "_3")
                                 for (path in listFiles) {
                                     if (!path.exists()) continue
                                     Log.e("GettingFoldersAsyncTask", "4: fileName: " + path.name)
