@@ -709,18 +709,18 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
             } else {
                 ImageLoadThread(this, 0).start()
             }
-            return
-        }
-
-        if (mPath == null) {
-            handleSharedIntent(intent)
         } else {
-            // The ids are read back under the same keys that onSaveInstanceState writes, and mStep
-            // is re-synced to mId.
-            mIdLast = savedInstanceState.getInt("mIdLast")
-            mId = savedInstanceState.getInt("mIdCurrent")
-            mStep = mId
-            ImageLoadThread(this, 1).start()
+            mPath = intent.getStringExtra("path")
+            if (mPath == null) {
+                handleSharedIntent(intent)
+            } else {
+                // The ids are read back under the same keys that onSaveInstanceState writes, and
+                // mStep is re-synced to mId.
+                mIdLast = savedInstanceState.getInt("mIdLast")
+                mId = savedInstanceState.getInt("mIdCurrent")
+                mStep = mId
+                ImageLoadThread(this, 1).start()
+            }
         }
 
         backLabel?.setSelected(true)
@@ -741,6 +741,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(saveReceiver)
         CustomApp.appOpenManager?.canShowInterStitial = false
     }
 
