@@ -247,8 +247,8 @@ public class MyStudioActivity extends LocalizedActivity implements View.OnClickL
         }
         invalidateOptionsMenu();
 
-        // The touch and long-press listeners are attached only here. A grant that arrives later in
-        // onRequestPermissionsResult reloads the list but does not attach them.
+        // The touch and long-press listeners are attached here, or in onRequestPermissionsResult
+        // when the grant arrives later.
         if (permission_granted) {
 
             new MyStudioAsyncTask(MyStudioActivity.this, null)
@@ -314,6 +314,13 @@ public class MyStudioActivity extends LocalizedActivity implements View.OnClickL
                     permission_granted = true;
                     new MyStudioAsyncTask(MyStudioActivity.this, null)
                             .execute("");
+
+                    DragListCallback dragCallback = new DragListCallback(this);
+                    RecyclerTapListener onTouchListener = new RecyclerTapListener();
+                    onTouchListener.callback = dragCallback;
+                    LongPressListener longPressListener = new LongPressListener(recyclerView, dragCallback);
+                    onTouchListener.gestureDetector = new GestureDetector(activity, longPressListener);
+                    recyclerView.addOnItemTouchListener(onTouchListener);
                 } else {
                     permission_granted = false;
                     Toast.makeText(MyStudioActivity.this, activity.getResources().getString(R.string.permission_iamge_will_not_save2), Toast.LENGTH_SHORT).show();
@@ -332,9 +339,13 @@ public class MyStudioActivity extends LocalizedActivity implements View.OnClickL
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is handled here, separately from onBackPressed. It always goes home with
-        // the "fromStudioExit" extra, even in selection mode, and false is returned for every key.
+        // The back key is handled here. In selection mode it defers to onBackPressed; otherwise it
+        // goes home with the "fromStudioExit" extra, and false is returned.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (selectionMode) {
+                onBackPressed();
+                return true;
+            }
             if (!analyticsSent) {
                 AppUtils.logEvent(FirebaseAnalytics.getInstance(this), "homCreton_bakNoActn");
             }
