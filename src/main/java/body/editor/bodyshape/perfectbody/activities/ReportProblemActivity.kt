@@ -130,8 +130,8 @@ class ReportProblemActivity :  LocalizedActivity() ,
             selectedText.setTextColor(Color.GRAY);
 
         }
-        // Every selection, including the prompt entry, stores its trimmed text.
-        selectedReason = binding.reason.selectedItem.toString().trim()
+        // Every selection except the prompt entry stores its trimmed text; the prompt clears it.
+        selectedReason = if (position == DEFAULT_POSITION) null else binding.reason.selectedItem.toString().trim()
 
     }
 
