@@ -51,10 +51,11 @@ public class SavedPhotoActivity extends LocalizedActivity implements View.OnClic
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_photo);
-        // There is no return after finish, so the rest of setup still runs. The receiver is
-        // registered, the save broadcast is sent and the counter grows.
+        // A recreated instance finishes at once and skips the rest of setup, so the receiver is
+        // not registered, no save broadcast is sent and the counter does not grow.
         if (savedInstanceState != null) {
             finish();
+            return;
         }
 
         mSavedImageUri = getIntent().getStringExtra("mSavedImageUri");
