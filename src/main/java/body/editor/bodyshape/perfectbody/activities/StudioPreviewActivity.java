@@ -292,6 +292,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
                         compareImage.setVisibility(View.VISIBLE);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         compareImage.setVisibility(View.GONE);
                         break;
                 }
@@ -426,6 +427,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
                             } else {
                                 if (intent.hasExtra("mSavedImageUri"))
                                     savedImageUri = intent.getStringExtra("mSavedImageUri");
+                                break;
                             }
                         }
                         Intent shareIntent = new Intent();
@@ -562,6 +564,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
             if (pfd != null)
                 out = new FileOutputStream(pfd.getFileDescriptor());
 
+            try {
             in = new FileInputStream(sourceFilePath);
 
             while ((read = in.read(buffer)) != -1) {
@@ -571,6 +574,17 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
             }
             if (out != null) {
                 out.flush();
+            }
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
+                if (pfd != null) {
+                    pfd.close();
+                }
             }
 
         } catch (Exception e) {
