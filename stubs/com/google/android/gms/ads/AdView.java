@@ -41,4 +41,9 @@ public final class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         NoFill.report(adListener);
     }
+
+    /** Drops the listener, as a destroyed banner reports nothing more. */
+    public void destroy() {
+        adListener = null;
+    }
 }

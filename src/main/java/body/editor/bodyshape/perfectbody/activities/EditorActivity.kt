@@ -742,6 +742,9 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
     override fun onDestroy() {
         super.onDestroy()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(saveReceiver)
+        if (::bannerFrame.isInitialized) {
+            for (i in 0 until bannerFrame.childCount) (bannerFrame.getChildAt(i) as? AdView)?.destroy()
+        }
         CustomApp.appOpenManager?.canShowInterStitial = false
     }
 

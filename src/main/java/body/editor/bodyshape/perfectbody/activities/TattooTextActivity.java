@@ -579,6 +579,14 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
 
     @Override
     public final void onDestroy() {
+        if (adContainer != null) {
+            for (int i = 0; i < adContainer.getChildCount(); i++) {
+                View child = adContainer.getChildAt(i);
+                if (child instanceof AdView) {
+                    ((AdView) child).destroy();
+                }
+            }
+        }
         super.onDestroy();
         AppOpenManager appOpenManager = CustomApp.appOpenManager;
         if (appOpenManager != null) {
