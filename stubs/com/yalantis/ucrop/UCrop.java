@@ -94,6 +94,12 @@ public final class UCrop {
             optionBundle.putInt(MAX_SIZE_Y, height);
         }
 
+        /** Crops to this width:height ratio, as UCrop.withAspectRatio does. */
+        public void withAspectRatio(float x, float y) {
+            optionBundle.putFloat(EXTRA_ASPECT_RATIO_X, x);
+            optionBundle.putFloat(EXTRA_ASPECT_RATIO_Y, y);
+        }
+
         public void setFreeStyleCropEnabled(boolean enabled) {
             optionBundle.putBoolean(FREE_STYLE_CROP, enabled);
         }

@@ -106,8 +106,8 @@ public class CropImageActivity extends LocalizedActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request 0 is the camera capture and 69 is UCrop.REQUEST_CROP. Request 96 logs the crop
-        // error before cancelling, and every other code cancels.
+        // Request 0 is the camera capture and 69 is UCrop.REQUEST_CROP. A crop result of 96
+        // (UCrop.RESULT_ERROR) logs the crop error before cancelling, and every other code cancels.
         if (requestCode != 0) {
             if (requestCode != 69) {
                 if (requestCode != 96) {
@@ -129,6 +129,9 @@ public class CropImageActivity extends LocalizedActivity {
                     finish();
                 }
             } else {
+                if (resultCode == 96) {
+                    Log.e("image_picker_option", "Crop error: " + UCrop.getError(intent));
+                }
                 cancelAndFinish();
                 return;
             }
@@ -147,7 +150,11 @@ public class CropImageActivity extends LocalizedActivity {
             options.setActiveControlsWidgetColor(h_2.getColor(this, R.color.white));
             options.setLogoColor(h_2.getColor(this, R.color.white));
             options.setToolbarTitle(getString(R.string.lbl_crop_photo));
-            options.setFreeStyleCropEnabled(true);
+            boolean lockAspectRatio = getIntent().getBooleanExtra("lock_aspect_ratio", false);
+            options.setFreeStyleCropEnabled(!lockAspectRatio);
+            if (lockAspectRatio) {
+                options.withAspectRatio(this.aspectRatioX, this.aspectRatioY);
+            }
             // Without set_bitmap_max_width_height, the result keeps its cropped size.
             if (this.limitResultSize) {
                 options.withMaxResultSize(this.maxWidth, this.maxHeight);
