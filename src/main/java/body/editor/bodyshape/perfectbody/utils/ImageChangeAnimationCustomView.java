@@ -36,6 +36,8 @@ public final class ImageChangeAnimationCustomView extends View {
 
     public float revealX;
 
+    private ValueAnimator revealAnimator;
+
     public ImageChangeAnimationCustomView(Context context, AttributeSet set) {
         super(context, set);
         W_2.k(context, "context");
@@ -62,10 +64,14 @@ public final class ImageChangeAnimationCustomView extends View {
      */
     public final void startReveal() {
         this.revealX = 0.0f;
+        if (this.revealAnimator != null) {
+            this.revealAnimator.cancel();
+        }
         final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[] { 0.0f, this.width });
         ofFloat.setDuration(this.duration);
         ofFloat.addUpdateListener(new CursorAnimationUpdateListener(this,2));
         ofFloat.cancel();
+        this.revealAnimator = ofFloat;
         ofFloat.start();
     }
 
