@@ -269,7 +269,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                         newX = (int) ((newX) * (((float) (this.cachedBitmap.getWidth())) / (((float) (this.cachedBitmap.getWidth())) * touchedView.getScaleX())));
                         newY = (int) ((newY) * (((float) (this.cachedBitmap.getHeight())) / (((float) (this.cachedBitmap.getHeight())) * touchedView.getScaleX())));
                     }
-                    if (newX >= 0 && newY >= 0 && newX <= this.cachedBitmap.getWidth() && newY <= this.cachedBitmap.getHeight()) {
+                    if (newX >= 0 && newY >= 0 && newX < this.cachedBitmap.getWidth() && newY < this.cachedBitmap.getHeight()) {
                         // A pixel whose ARGB value is 0, which is fully transparent, counts as a
                         // miss.
                         boolean transparent = this.cachedBitmap.getPixel(newX, newY) == 0;
