@@ -121,9 +121,13 @@ public final class ChildAdapter extends RecyclerView.Adapter {
                             com.bumptech.glide.b_2.d(childViewHolder.itemView.getContext()).m(source).y(thumbnail);
                         }
                     } catch (Exception e) {
-                        ImageView thumbnail = childViewHolder.thumbnail;
-                        if (thumbnail != null) {
-                            com.bumptech.glide.b_2.d(childViewHolder.itemView.getContext()).m(source).y(thumbnail);
+                        try {
+                            ImageView thumbnail = childViewHolder.thumbnail;
+                            if (thumbnail != null) {
+                                com.bumptech.glide.b_2.d(childViewHolder.itemView.getContext()).m(source).y(thumbnail);
+                            }
+                        } catch (Exception retryException) {
+                            Log.e("bindChildData", "Exception: +" + retryException);
                         }
                         Log.e("bindChildData", "Exception: +" + e);
                     }
