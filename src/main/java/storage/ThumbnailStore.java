@@ -30,8 +30,11 @@ public final class ThumbnailStore {
             if (uri != null) {
                 OutputStream out = resolver.openOutputStream(uri);
                 if (out != null) {
-                    thumb.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.close();
+                    try {
+                        thumb.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    } finally {
+                        out.close();
+                    }
                 }
             }
             return thumb;
