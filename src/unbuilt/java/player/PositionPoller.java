@@ -7,7 +7,7 @@ public final class PositionPoller implements Runnable {
     public long lastPosition;
     public boolean stopped;
 
-    public PositionPoller(tN player) {
+    public PositionPoller(MediaPlayerCore player) {
         this.player = player;
     }
 
