@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -344,6 +345,27 @@ public class EditorTest {
                 Bitmap.createBitmap(result, 0, 0, 600, 100)));
         assertEquals(0, differing(Bitmap.createBitmap(photo, 0, 700, 600, 100),
                 Bitmap.createBitmap(result, 0, result.getHeight() - 100, 600, 100)));
+    }
+
+    @Test
+    public void heightUndoTakesBackAStretchNotYetDone() throws IOException {
+        EditorActivity editor = open("body", null);
+        tapTool(editor, 2);
+        TestSupport.waitMs(200);
+        Bitmap before = shown(editor);
+        slide(editor, 1.0);
+        assertTrue(differing(before, shown(editor)) > 100);
+        tap(editor, R.id.undoImageView);
+        TestSupport.waitUntil(() -> differing(before, shown(editor)) == 0);
+    }
+
+    @Test
+    public void aRecreatedEditorCloses() throws IOException {
+        Intent intent = new Intent(app, EditorActivity.class).putExtra("path", photo().getAbsolutePath())
+                .putExtra("type", "body");
+        ActivityController<EditorActivity> controller = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        controller.recreate();
+        TestSupport.waitUntil(() -> controller.get().isFinishing());
     }
 
     @Test

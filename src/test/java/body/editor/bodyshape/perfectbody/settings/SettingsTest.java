@@ -209,9 +209,14 @@ public class SettingsTest {
         assertEquals(report.getString(R.string.string_text_field_is_required), ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
-        ((Spinner) report.findViewById(R.id.report_reason)).setSelection(3);
+        // The reason list's prompt is no reason.
         ((EditText) report.findViewById(R.id.report_subject)).setText("Slow save");
         ((EditText) report.findViewById(R.id.report_message)).setText("Saving takes a minute.");
+        waitMs(100);
+        report.findViewById(R.id.report_submit).performClick();
+        assertNull(nextStarted());
+
+        ((Spinner) report.findViewById(R.id.report_reason)).setSelection(3);
         waitMs(100);
         report.findViewById(R.id.report_submit).performClick();
         Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -164,6 +164,12 @@ public class StudioTest {
         assertFalse(deleted.exists());
         assertEquals("2 " + studio.getString(R.string.studio_images_deleted), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, studio.findViewById(R.id.actions_group).getVisibility());
+
+        // Back ends a selection and stays.
+        touch(grid, 0, 1000);
+        studio.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, studio.findViewById(R.id.actions_group).getVisibility());
+        assertFalse(studio.isFinishing());
     }
 
     @Test
