@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.clients.ClientFactory;
 import app.databinding.ContentBinding;
 import ads.AdManager;
 import app.services.ServiceClient;
@@ -28,6 +27,7 @@ import body.editor.bodyshape.perfectbody.activities.MyStudioActivity;
 import body.editor.bodyshape.perfectbody.activities.SettingsActivity;
 
 import com.bumptech.glide.c_2;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public final class HomeClickAction extends Lambda implements Function0 {
             case 1:
                 return new AdManager(activity);
             case 2:
-                return ClientFactory.create(activity);
+                return AppUpdateManagerFactory.create(activity);
             // Mode 3 checks that each required child exists, in a fixed order. id always holds the
             // view being checked, so the error below names the first one missing.
             case 3: {

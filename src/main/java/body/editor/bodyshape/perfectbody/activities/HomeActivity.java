@@ -81,6 +81,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yalantis.ucrop.UCrop;
 
@@ -714,7 +715,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         // only logged.
         if (AppUtils.isNetworkAvailable((o_2) updateChecker.activity)) {
             try {
-                Task task = ((Y4.e_2) ((Y6.e_2) updateChecker.managerLazy).getValue()).a();
+                Task task = ((AppUpdateManager) ((Y6.e_2) updateChecker.managerLazy).getValue()).getAppUpdateInfo();
                 UpdateInfoCallback updateInfoCallback = new UpdateInfoCallback(updateChecker, 10);
                 task.addOnSuccessListener(new ProductDetailsListener(updateInfoCallback)).addOnFailureListener(new FailureLogger(14));
             } catch (Exception e8) {
