@@ -1,14 +1,14 @@
-// Facade for Play In-App Review (com.google.android.play:review): the ReviewManager built on a ServiceConnector.
+// Facade for Play In-App Review (com.google.android.play:review): the ReviewManager built on a ServiceConnector, as
+// ReviewManagerFactory.create builds the library's own one (zzd, whose constructor is not public).
 package app.services;
 
 import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import c5.d_2;
-
-public final class ServiceClient implements d_2 {
+public final class ServiceClient implements ReviewManager {
     private final ServiceConnector connector;
 
     public ServiceClient(ServiceConnector connector) {

@@ -5,6 +5,7 @@ import body.editor.bodyshape.perfectbody.activities.HomeActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Home's in-app review: once the review flow is granted it is launched, and Home asks no more
@@ -23,7 +24,7 @@ public final class ReviewCompleteListener implements OnCompleteListener<ReviewIn
     public void onComplete(Task<ReviewInfo> task) {
         activity.canShowReview = false;
         if (task.isSuccessful()) {
-            ((c5.d_2) activity.reviewManager$delegate.getValue()).launchReviewFlow(activity, task.getResult());
+            ((ReviewManager) activity.reviewManager$delegate.getValue()).launchReviewFlow(activity, task.getResult());
         }
     }
 }

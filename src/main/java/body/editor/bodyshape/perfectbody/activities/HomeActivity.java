@@ -82,6 +82,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yalantis.ucrop.UCrop;
 
@@ -1036,7 +1037,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         // The review flow starts only when the remote flag KEY_IN_APP_REVIEW_DIALOG is false and
         // canShowReview is set. A failure is only logged.
         if (!getSharedPreferences("remote_config_preferences", 0).getBoolean("KEY_IN_APP_REVIEW_DIALOG", false) && this.canShowReview) {
-            Task task = ((c5.d_2) this.reviewManager$delegate.getValue()).b();
+            Task task = ((ReviewManager) this.reviewManager$delegate.getValue()).requestReviewFlow();
             task.addOnCompleteListener(new ReviewCompleteListener(this, 0)).addOnFailureListener(new FailureLogger(13));
         }
         // Visibility is refreshed on every resume, so a change to premiumVisible shows up when the
