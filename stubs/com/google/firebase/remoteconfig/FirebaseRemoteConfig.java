@@ -8,6 +8,9 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,30 +24,27 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
-import f6.k_2;
-import g6.DefaultsCache;
-import g6.e_2;
-
-public class FirebaseRemoteConfig {
+public final class FirebaseRemoteConfig {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
 
-    protected final Context context;
+    /** The application context. */
+    public final Context context;
     /** Runs the config's tasks; there is no I/O, so it runs them at once. */
-    protected final Executor executor = z5.i_2.INSTANCE;
+    public final Executor executor = FirebaseExecutors.directExecutor();
     /** The defaults the app sets. */
-    protected final DefaultsCache defaults = new DefaultsCache();
+    public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
     /** Values activated from a fetch; no server answers here, so this stays empty. */
     private final Map<String, String> activeValues = Collections.emptyMap();
     private long fetchTimeoutInSeconds = 60L;
     private long minimumFetchIntervalInSeconds = 12L * 60L * 60L;
 
-    protected FirebaseRemoteConfig(Context context) {
+    FirebaseRemoteConfig(Context context) {
         this.context = context;
     }
 
     /** The default app's config. */
     public static FirebaseRemoteConfig getInstance() {
-        return FirebaseApp.getInstance().get(k_2.class).a();
+        return FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
     }
 
     /** With no server nothing new is fetched, so nothing is activated: the task completes with false. */
@@ -55,7 +55,7 @@ public class FirebaseRemoteConfig {
     public String getString(String key) {
         String value = activeValues.get(key);
         if (value == null) {
-            value = defaults.get(key);
+            value = defaultConfigsCache.get(key);
         }
         return value != null ? value : "";
     }
@@ -65,10 +65,10 @@ public class FirebaseRemoteConfig {
         return TRUE.matcher(getString(key)).matches();
     }
 
-    /** Keeps the fetch timeout and the minimum fetch interval (no fetch happens here). */
-    public void setConfigSettings(long fetchTimeoutInSeconds, long minimumFetchIntervalInSeconds) {
-        this.fetchTimeoutInSeconds = fetchTimeoutInSeconds;
-        this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
+    /** The task of setConfigSettingsAsync: keeps the fetch timeout and the minimum fetch interval (no fetch happens here). */
+    public void setConfigSettings(FirebaseRemoteConfigSettings.Builder settings) {
+        this.fetchTimeoutInSeconds = settings.fetchTimeoutInSeconds;
+        this.minimumFetchIntervalInSeconds = settings.minimumFetchIntervalInSeconds;
     }
 
     /** Sets the defaults from an XML resource of entry elements, each with a key and a value. */
@@ -102,9 +102,9 @@ public class FirebaseRemoteConfig {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
-            g6.d_2 builder = e_2.c();
-            builder.a = new JSONObject(values);
-            return defaults.e(builder.a()).onSuccessTask(executor, container -> Tasks.forResult(null));
+            ConfigContainer.Builder builder = ConfigContainer.newBuilder();
+            builder.builderConfigsJson = new JSONObject(values);
+            return defaultConfigsCache.put(builder.build()).onSuccessTask(executor, container -> Tasks.forResult(null));
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             return Tasks.forResult(null);

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config: registers its component (f6.k_2) with the real FirebaseApp, as the library's registrar does; the manifest lists it.
+// Stand-in for Firebase Remote Config: registers its component (RemoteConfigComponent) with the real FirebaseApp, as the library's registrar does; the manifest lists it.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -10,14 +10,12 @@ import com.google.firebase.components.Dependency;
 import java.util.Collections;
 import java.util.List;
 
-import f6.k_2;
-
 public final class RemoteConfigRegistrar implements ComponentRegistrar {
     @Override
     public List<Component<?>> getComponents() {
-        return Collections.singletonList(Component.builder(k_2.class)
+        return Collections.singletonList(Component.builder(RemoteConfigComponent.class)
                 .add(Dependency.required(Context.class))
-                .factory(container -> new k_2(container.get(Context.class)))
+                .factory(container -> new RemoteConfigComponent(container.get(Context.class)))
                 .build());
     }
 }

@@ -2,10 +2,6 @@ package body.editor.bodyshape.perfectbody.activities;
 
 import player.PlayerUtils;
 
-import C1.m_2;
-
-import F5.o_2;
-
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -39,7 +35,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.emoji2.text.w_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ads.BillingManager;
@@ -61,18 +56,20 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.concurrent.FirebaseExecutors;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import purchase.PurchaseState;
 
-import f6.d_2;
-import f6.k_2;
-
 import receivers.UpdateReceiver;
-
-import g6.h_2;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.concurrent.Callable;
 
 import animation.ProgressAnimatorListener;
 import progress.ProgressUpdateListener;
@@ -100,7 +97,7 @@ public final class SplashActivity extends LocalizedActivity {
      */
     public static final int ZERO_VALUE;
     public boolean hasInternet;
-    public d_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public InterstitialAd splashAd;
     public boolean navigationStarted;
     public boolean adShown;
@@ -367,19 +364,22 @@ public final class SplashActivity extends LocalizedActivity {
     }
 
     public final void fetchRemoteConfigAndNavigate() {
-        d_2 remoteConfig = ((k_2) FirebaseApp.getInstance().get(k_2.class)).a();
+        FirebaseRemoteConfig remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
         this.remoteConfig = remoteConfig;
-        int[] configIds = h_2.k;
-        w_2 settingsBuilder = new w_2();
-        settingsBuilder.a = 60L;
-        settingsBuilder.b = 0L;
+        int[] configIds = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.fetchTimeoutInSeconds = 60L;
+        settingsBuilder.minimumFetchIntervalInSeconds = 0L;
         if (remoteConfig != null) {
-            o_2 fetchTask = new o_2(2, remoteConfig, settingsBuilder);
-            Tasks.call(remoteConfig.c, fetchTask);
+            Callable<Void> fetchTask = () -> {
+                remoteConfig.setConfigSettings(settingsBuilder);
+                return null;
+            };
+            Tasks.call(remoteConfig.executor, fetchTask);
         }
-        d_2 remoteConfig2 = this.remoteConfig;
+        FirebaseRemoteConfig remoteConfig2 = this.remoteConfig;
         if (remoteConfig2 != null) {
-            Context context = remoteConfig2.a;
+            Context context = remoteConfig2.context;
             HashMap defaultsMap = new HashMap();
             // Read the key/value defaults from the XML resource
             try {
@@ -436,10 +436,10 @@ public final class SplashActivity extends LocalizedActivity {
                 Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
             }
             try {
-                g6.d_2 builder = g6.e_2.c();
-                builder.a = new JSONObject(defaultsMap);
-                g6.e_2 defaults = builder.a();
-                remoteConfig2.f.e(defaults).onSuccessTask(z5.i_2.INSTANCE, new m_2(0));
+                ConfigContainer.Builder builder = ConfigContainer.newBuilder();
+                builder.builderConfigsJson = new JSONObject(defaultsMap);
+                ConfigContainer defaults = builder.build();
+                remoteConfig2.defaultConfigsCache.put(defaults).onSuccessTask(FirebaseExecutors.directExecutor(), unusedContainer -> Tasks.forResult(null));
             } catch (JSONException e2) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
                 Tasks.forResult(null);
@@ -449,10 +449,10 @@ public final class SplashActivity extends LocalizedActivity {
         // active or the defaults just set.
         storeRemoteValues();
         if (this.hasInternet) {
-            d_2 performFetch = this.remoteConfig;
+            FirebaseRemoteConfig performFetch = this.remoteConfig;
             // Throws if no remote config instance was obtained.
             Intrinsics.checkNotNull(performFetch);
-            performFetch.b().addOnCompleteListener(this, new SplashCompleteListener(this, 1));
+            performFetch.fetchAndActivate().addOnCompleteListener(this, new SplashCompleteListener(this, 1));
         }
         // Any later onResume reschedules navigation, covering a return after a started activity or
         // an ad.
@@ -509,10 +509,10 @@ public final class SplashActivity extends LocalizedActivity {
         // The keys array must hold at least 14 entries, or this loop throws
         // ArrayIndexOutOfBoundsException.
         for (int i = ZERO_VALUE; i < 14; i++) {
-            d_2 config = this.remoteConfig;
+            FirebaseRemoteConfig config = this.remoteConfig;
             Intrinsics.checkNotNull(config);
             String[] keys = SharedPreferencesHelper.TATTOOS_ARRAY;
-            String value = config.c(keys[i]);
+            String value = config.getString(keys[i]);
             // Trim surrounding whitespace to test whether the remote value is empty
             int end = value.length() - 1;
             int start = ZERO_VALUE;

@@ -1,14 +1,14 @@
-// Stand-in for Firebase Remote Config: holds the default values the app puts in.
-package g6;
+// Stand-in for Firebase Remote Config: holds the default values the app puts in (ConfigCacheClient).
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class DefaultsCache {
-    private e_2 container;
+public final class ConfigCacheClient {
+    private ConfigContainer container;
 
-    /** put: stores the container as the defaults and hands it back in a completed task. */
-    public synchronized Task<e_2> e(e_2 container) {
+    /** Stores the container as the defaults and hands it back in a completed task. */
+    public synchronized Task<ConfigContainer> put(ConfigContainer container) {
         this.container = container;
         return Tasks.forResult(container);
     }

@@ -1,20 +1,20 @@
 // Stand-in for Firebase Remote Config: the component that holds the app's default config (RemoteConfigComponent).
-package f6;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 
-public final class k_2 {
+public final class RemoteConfigComponent {
     private final Context context;
-    private d_2 defaultConfig;
+    private FirebaseRemoteConfig defaultConfig;
 
-    public k_2(Context context) {
+    public RemoteConfigComponent(Context context) {
         this.context = context;
     }
 
     /** The default config, made on first use. */
-    public synchronized d_2 a() {
+    public synchronized FirebaseRemoteConfig getDefault() {
         if (defaultConfig == null) {
-            defaultConfig = new d_2(context);
+            defaultConfig = new FirebaseRemoteConfig(context);
         }
         return defaultConfig;
     }
