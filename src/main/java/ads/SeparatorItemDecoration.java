@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.Z_2;
 import androidx.recyclerview.widget.d0_2;
@@ -30,7 +31,7 @@ public final class SeparatorItemDecoration extends Z_2 {
         Paint paint = new Paint();
         this.target = paint;
         // The 3-pixel stroke width also serves as the separator height and reserved gap.
-        paint.setColor(a0.h_2.getColor(context, R.color.light));
+        paint.setColor(ContextCompat.getColor(context, R.color.light));
         paint.setStrokeWidth(3.0f);
     }
 

@@ -6,7 +6,7 @@ import app.ui.ClickListener;
 
 import app.editor.brush.TattooEditor;
 
-import a0.h_2;
+import androidx.core.content.ContextCompat;
 
 import util.AnimationMath;
 
@@ -134,7 +134,7 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
         GradientDrawable drawable_sticker = new GradientDrawable();
         drawable_sticker.setShape(GradientDrawable.RECTANGLE);
         drawable_sticker.setColor(Color.TRANSPARENT);
-        drawable_sticker.setStroke(this.borderWidth, h_2.getColor(main_activity, 2131100575));
+        drawable_sticker.setStroke(this.borderWidth, ContextCompat.getColor(main_activity, 2131100575));
         drawable_sticker.setCornerRadius(radious);
 
         scaleIcon.setImageResource(2131231356);

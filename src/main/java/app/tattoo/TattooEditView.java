@@ -26,8 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-
-import app.color.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import app.util.DisplayUtils;
 
@@ -104,9 +103,9 @@ public final class TattooEditView extends AppCompatImageView {
         this.meshPaint.setDither(true);
         this.anchorLinePaint = new Paint(1);
         this.anchorLinePaint.setAntiAlias(true);
-        this.anchorLinePaint.setColor(ColorUtils.getColor(context, 2131100575));
+        this.anchorLinePaint.setColor(ContextCompat.getColor(context, 2131100575));
         this.brushPaint.setAlpha(120);
-        this.brushPaint.setColor(ColorUtils.getColor(context, 2131099750));
+        this.brushPaint.setColor(ContextCompat.getColor(context, 2131099750));
         this.brushPaint.setStyle(Paint.Style.STROKE);
         this.brushPaint.setStrokeJoin(Paint.Join.ROUND);
         this.brushPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -123,7 +122,7 @@ public final class TattooEditView extends AppCompatImageView {
         this.cursorPaint = new Paint();
         this.cursorPaint.setAntiAlias(true);
         this.cursorPaint.setDither(true);
-        this.cursorPaint.setColor(ColorUtils.getColor(context, 2131100575));
+        this.cursorPaint.setColor(ContextCompat.getColor(context, 2131100575));
         this.cursorPaint.setStyle(Paint.Style.STROKE);
         this.cursorPaint.setStrokeJoin(Paint.Join.MITER);
         this.cursorPaint.setStrokeWidth((int) context.getResources().getDimension(2131166865));
@@ -133,7 +132,7 @@ public final class TattooEditView extends AppCompatImageView {
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.screenWidth = metrics.widthPixels;
         this.pathPaint = new Paint();
-        this.pathPaint.setColor(ColorUtils.getColor(context, 2131099750));
+        this.pathPaint.setColor(ContextCompat.getColor(context, 2131099750));
         this.pathPaint.setStyle(Paint.Style.STROKE);
         this.pathPaint.setStrokeJoin(Paint.Join.ROUND);
         this.pathPaint.setStrokeCap(Paint.Cap.ROUND);

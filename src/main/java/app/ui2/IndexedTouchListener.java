@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import app.editor.brush.CompareTouchState;
 import app.editor.brush.ImageEditor;
@@ -40,12 +41,12 @@ public final class IndexedTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() != 0) {
                     if (motionEvent.getAction() == 1) {
                         studioPreviewActivity.compareImage.setVisibility(4);
-                        studioPreviewActivity.compareLabel.setBackgroundDrawable(a0.h_2.getDrawable(studioPreviewActivity.activity, 2131231102));
+                        studioPreviewActivity.compareLabel.setBackgroundDrawable(ContextCompat.getDrawable(studioPreviewActivity.activity, 2131231102));
                         Log.e("iv_compare", "ACTION_UP");
                         return true;
                     }
                 } else {
-                    studioPreviewActivity.compareLabel.setBackgroundDrawable(a0.h_2.getDrawable(studioPreviewActivity.activity, 2131231101));
+                    studioPreviewActivity.compareLabel.setBackgroundDrawable(ContextCompat.getDrawable(studioPreviewActivity.activity, 2131231101));
                     studioPreviewActivity.compareImage.setVisibility(0);
                     Log.e("iv_compare", "ACTION_DOWN");
                     return true;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.MyStudioActivity;
@@ -60,11 +61,11 @@ public final class StudioAdapter extends androidx.recyclerview.widget.S_2 {
         if (isSelected) {
             relativeLayout.setVisibility(0);
             appCompatImageView.setVisibility(0);
-            appCompatImageView.setImageDrawable(a0.h_2.getDrawable(myStudioActivity.activity, R.drawable.ic_studio_item_selected));
+            appCompatImageView.setImageDrawable(ContextCompat.getDrawable(myStudioActivity.activity, R.drawable.ic_studio_item_selected));
         } else {
             relativeLayout.setVisibility(8);
             appCompatImageView.setVisibility(8);
-            appCompatImageView.setImageDrawable(a0.h_2.getDrawable(myStudioActivity.activity, R.drawable.ic_studio_item_select_bg));
+            appCompatImageView.setImageDrawable(ContextCompat.getDrawable(myStudioActivity.activity, R.drawable.ic_studio_item_select_bg));
         }
         // Rebuilt on every bind so the listener carries this row's current position.
         ItemClickListener itemClickListener = new ItemClickListener(this, position, 2);

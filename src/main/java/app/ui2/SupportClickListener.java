@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.CustomerSupportActivity;
 
@@ -139,7 +141,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 String permission = customerSupportActivity.permission;
                 // 0 is PERMISSION_GRANTED: images are picked at once, otherwise the permission is
                 // requested through the launcher.
-                if (a0.h_2.checkSelfPermission(customerSupportActivity, permission) == 0) {
+                if (ContextCompat.checkSelfPermission(customerSupportActivity, permission) == 0) {
                     customerSupportActivity.pickImages();
                     return;
                 } else {

@@ -6,7 +6,7 @@ import app.utils.AppUtils;
 
 import body.editor.bodyshape.perfectbody.newGalleryModule.CGalleryActivity;
 
-import compat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for the gallery screen. The action picks the behaviour: 0 opens the album list, 1
@@ -49,7 +49,7 @@ public final class GalleryActionListener implements View.OnClickListener {
                 v.setEnabled(false);
                 // Any result other than PERMISSION_GRANTED (0) requests the camera permission with
                 // request code 1 instead of launching the camera.
-                if (ContextPermissions.checkSelfPermission(activity.context, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(activity.context, "android.permission.CAMERA") != 0) {
                     activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
                 } else {
                     AppUtils.startCamera(activity, activity.captureTarget);

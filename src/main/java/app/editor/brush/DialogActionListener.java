@@ -2,7 +2,7 @@ package app.editor.brush;
 
 import G5.W_2;
 
-import app.compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -134,11 +134,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // before its colour is reset to textColor.
                         ImageView imageView2 = tattooEditor.toolIcons[3];
                         if (imageView2 != null) {
-                            imageView2.setImageTintList(ColorUtils.getColorStateList(editorActivity, R.color.textColor));
+                            imageView2.setImageTintList(ContextCompat.getColorStateList(editorActivity, R.color.textColor));
                         }
                         TextView textView = tattooEditor.toolLabels[3];
                         if (textView != null) {
-                            textView.setTextColor(ColorUtils.getColor(editorActivity, R.color.textColor));
+                            textView.setTextColor(ContextCompat.getColor(editorActivity, R.color.textColor));
                         }
                         tattooEditor.setStickerEditMode(view, false);
                     } else {

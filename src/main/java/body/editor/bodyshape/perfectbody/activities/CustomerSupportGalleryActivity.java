@@ -6,7 +6,7 @@ import body.editor.bodyshape.perfectbody.R;
 
 import common.Intrinsics;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -92,7 +92,7 @@ public final class CustomerSupportGalleryActivity extends BaseActivity {
 
                             // 0 is the granted result. Without the permission, only a toast is
                             // shown and the list, adapter and grid are never set up.
-                            if (ColorUtils.checkSelfPermission(this, storagePermission) == 0) {
+                            if (ContextCompat.checkSelfPermission(this, storagePermission) == 0) {
                                 String[] projection = {"_id", "_display_name", "_size", "mime_type"};
                                 Uri collection;
                                 // From API 29 the external volume's images collection is requested

@@ -6,8 +6,6 @@ import U4.MessageBar;
 
 import Z.ActivityPermissions;
 
-import a0.ContextPermissions;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -41,6 +39,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import ads.AdManager;
@@ -379,7 +378,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
             case 8: {
                 // Back from settings: save if the permission is now granted, or on API 33+ where
                 // it is never requested.
-                if (ContextPermissions.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= 33) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= 33) {
                     Toast.makeText(activity, getString(R.string.saving_collage), Toast.LENGTH_SHORT).show();
                     new MyStudioAsyncTask(this).execute("saveInGallery");
                 }
@@ -512,7 +511,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
                     // From API 33 on, this permission is not requested and the save goes ahead.
                     // Below 33, request code 2 is used and the save resumes in
                     // onRequestPermissionsResult.
-                    if (ContextPermissions.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT < 33) {
                             Log.d("storage", "Not Granted");
                             ActivityPermissions.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);

@@ -1,6 +1,6 @@
 package body.editor.bodyshape.perfectbody.activities;
 
-import a0.h_2;
+import androidx.core.content.ContextCompat;
 
 import adapters.OptionAdapter;
 import adapters.SpacingDecoration;
@@ -188,60 +188,60 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
      */
     public final void highlightTab(int index) {
         if (index == R.id.textTab) {
-            tabOne.setTextColor(h_2.getColor(this, R.color.white));
+            tabOne.setTextColor(ContextCompat.getColor(this, R.color.white));
             tabOne.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_text_selected_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_text_selected_base), null, null);
             tabTwo.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_effect_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_effect_base), null, null);
             tabThree.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_size_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_size_base), null, null);
             tabFour.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_text_color_base), null, null);
-            tabTwo.setTextColor(h_2.getColor(this, R.color.gray100));
-            tabThree.setTextColor(h_2.getColor(this, R.color.gray100));
-            tabFour.setTextColor(h_2.getColor(this, R.color.gray100));
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_text_color_base), null, null);
+            tabTwo.setTextColor(ContextCompat.getColor(this, R.color.gray100));
+            tabThree.setTextColor(ContextCompat.getColor(this, R.color.gray100));
+            tabFour.setTextColor(ContextCompat.getColor(this, R.color.gray100));
         }
         if (index == R.id.toolTabOne) {
-            tabOne.setTextColor(h_2.getColor(this, R.color.gray100));
-            tabTwo.setTextColor(h_2.getColor(this, R.color.white));
+            tabOne.setTextColor(ContextCompat.getColor(this, R.color.gray100));
+            tabTwo.setTextColor(ContextCompat.getColor(this, R.color.white));
             tabOne.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_text_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_text_base), null, null);
             tabTwo.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_effect_selected_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_effect_selected_base), null, null);
             tabThree.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_size_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_size_base), null, null);
             tabFour.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_text_color_base), null, null);
-            tabThree.setTextColor(h_2.getColor(this, R.color.gray100));
-            tabFour.setTextColor(h_2.getColor(this, R.color.gray100));
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_text_color_base), null, null);
+            tabThree.setTextColor(ContextCompat.getColor(this, R.color.gray100));
+            tabFour.setTextColor(ContextCompat.getColor(this, R.color.gray100));
         }
         if (index == R.id.toolTabTwo) {
-            tabOne.setTextColor(h_2.getColor(this, R.color.gray100));
-            tabTwo.setTextColor(h_2.getColor(this, R.color.gray100));
-            tabThree.setTextColor(h_2.getColor(this, R.color.white));
+            tabOne.setTextColor(ContextCompat.getColor(this, R.color.gray100));
+            tabTwo.setTextColor(ContextCompat.getColor(this, R.color.gray100));
+            tabThree.setTextColor(ContextCompat.getColor(this, R.color.white));
             tabOne.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_text_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_text_base), null, null);
             tabTwo.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_effect_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_effect_base), null, null);
             tabThree.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_size_selected_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_size_selected_base), null, null);
             tabFour.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_text_color_base), null, null);
-            tabFour.setTextColor(h_2.getColor(this, R.color.gray100));
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_text_color_base), null, null);
+            tabFour.setTextColor(ContextCompat.getColor(this, R.color.gray100));
         }
         if (index == R.id.toolTabThree) {
-            tabOne.setTextColor(h_2.getColor(this, R.color.gray100));
-            tabTwo.setTextColor(h_2.getColor(this, R.color.gray100));
-            tabThree.setTextColor(h_2.getColor(this, R.color.gray100));
-            tabFour.setTextColor(h_2.getColor(this, R.color.white));
+            tabOne.setTextColor(ContextCompat.getColor(this, R.color.gray100));
+            tabTwo.setTextColor(ContextCompat.getColor(this, R.color.gray100));
+            tabThree.setTextColor(ContextCompat.getColor(this, R.color.gray100));
+            tabFour.setTextColor(ContextCompat.getColor(this, R.color.white));
             tabOne.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_text_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_text_base), null, null);
             tabTwo.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_effect_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_effect_base), null, null);
             tabThree.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_size_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_size_base), null, null);
             tabFour.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    null, h_2.getDrawable(this, R.drawable.ic_tab_text_color_selected_base), null, null);
+                    null, ContextCompat.getDrawable(this, R.drawable.ic_tab_text_color_selected_base), null, null);
         }
     }
 

@@ -1,6 +1,6 @@
 package body.editor.bodyshape.perfectbody.utils;
 
-import a0.h_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -142,13 +142,13 @@ public class CropImageActivity extends LocalizedActivity {
 
             UCrop.Options options = new UCrop.Options();
             options.setCompressionQuality(this.compressionQuality);
-            options.setActiveControlsWidgetColor(h_2.getColor(this, R.color.Red));
-            options.setToolbarColor(h_2.getColor(this, R.color.bg_main));
-            options.setStatusBarColor(h_2.getColor(this, R.color.black));
-            options.setToolbarWidgetColor(h_2.getColor(this, R.color.white));
+            options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.Red));
+            options.setToolbarColor(ContextCompat.getColor(this, R.color.bg_main));
+            options.setStatusBarColor(ContextCompat.getColor(this, R.color.black));
+            options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
             // This later call is the one that applies, so the active controls end up white.
-            options.setActiveControlsWidgetColor(h_2.getColor(this, R.color.white));
-            options.setLogoColor(h_2.getColor(this, R.color.white));
+            options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.white));
+            options.setLogoColor(ContextCompat.getColor(this, R.color.white));
             options.setToolbarTitle(getString(R.string.lbl_crop_photo));
             boolean lockAspectRatio = getIntent().getBooleanExtra("lock_aspect_ratio", false);
             options.setFreeStyleCropEnabled(!lockAspectRatio);

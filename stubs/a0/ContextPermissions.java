@@ -1,9 +1,0 @@
-// Stands for androidx.core.content.ContextCompat (androidx.core); its static methods are inherited.
-package a0;
-
-import androidx.core.content.ContextCompat;
-
-public class ContextPermissions extends ContextCompat {
-    protected ContextPermissions() {
-    }
-}
