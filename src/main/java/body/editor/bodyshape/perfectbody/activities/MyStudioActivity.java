@@ -2,6 +2,7 @@ package body.editor.bodyshape.perfectbody.activities;
 
 import util.AnimationMath;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import android.Manifest;
@@ -28,8 +29,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import body.editor.bodyshape.perfectbody.R;
-
-import callbacks.PermissionHelper;
 
 import ads.AdManager;
 import ads.SeparatorItemDecoration;
@@ -178,7 +177,7 @@ public class MyStudioActivity extends LocalizedActivity implements View.OnClickL
         if (ContextCompat.checkSelfPermission(MyStudioActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            PermissionHelper.requestPermissions(MyStudioActivity.this,
+            ActivityCompat.requestPermissions(MyStudioActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     REQUEST_WRITE_STORAGE_FORM_TOOL);
         } else {

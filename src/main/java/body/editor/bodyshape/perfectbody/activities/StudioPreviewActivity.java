@@ -4,8 +4,6 @@ import O2.ActivityStudioPreviewBinding;
 
 import U4.MessageBar;
 
-import Z.ActivityPermissions;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -39,6 +37,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
@@ -332,13 +331,13 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
                         // repeated. False is taken as a permanent denial, which only the app
                         // settings screen can undo. That screen is opened with code 8 and handled
                         // in onActivityResult.
-                        if (ActivityPermissions.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                             // now, user has denied permission (but not permanently!)
                             new AlertDialog.Builder(this).setMessage(R.string.dialog_message_permission).setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    ActivityPermissions.requestPermissions(StudioPreviewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                                    ActivityCompat.requestPermissions(StudioPreviewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                                 }
                             }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                                 @Override
@@ -514,7 +513,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT < 33) {
                             Log.d("storage", "Not Granted");
-                            ActivityPermissions.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                             return;
                         }
                     }

@@ -8,8 +8,6 @@ import gallery.ui.GalleryResultCallback;
 import gallery.ui.FileNameFilter;
 import gallery.ui.PermissionDialogListener;
 
-import Z.h_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.r_2;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.W_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -205,7 +204,7 @@ public class CGalleryActivity extends LocalizedActivity {
             // counts as denied.
             if (iArr.length > 0 && iArr[0] == 0) {
                 AppUtils.launchCamera(this, requestCode);
-            } else if (h_2.b(activity, "android.permission.CAMERA")) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, R.string.camera_perm, 0).show();
             } else {
