@@ -7,6 +7,8 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
 
 import app.utils.AppUtils;
@@ -14,7 +16,7 @@ import app.utils.AppUtils;
 import java.util.Locale;
 
 /* Base activity that applies the saved app language and tracks whether the app is in the foreground. */
-public abstract class LocalizedActivity extends g.o_2 {
+public abstract class LocalizedActivity extends AppCompatActivity {
 
     public boolean actionTaken;
     /** Set by screens when the user did something before leaving (read for analytics). */

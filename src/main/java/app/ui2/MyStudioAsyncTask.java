@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import models.MyStudioItem;
 import androidx.appcompat.app.ActionBar;
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 import filters.ImageFileFilter;
 
 // Mode 0 deletes the selected images, 1 walks the studio folder, 2 loads the studio list
@@ -252,7 +252,7 @@ public final class MyStudioAsyncTask extends AsyncTask {
                 // The toast depends on the count: none, one (singular text) or several. For
                 // example, 3 shows "3 " followed by the plural text.
                 if (size == 0) {
-                    o_2 baseActivity = myStudioActivity.activity;
+                    AppCompatActivity baseActivity = myStudioActivity.activity;
                     Toast.makeText(baseActivity, baseActivity.getResources().getString(2131952271), 0).show();
                 } else if (size == 1) {
                     Toast.makeText(myStudioActivity.activity, size + " " + myStudioActivity.activity.getResources().getString(2131951833), 0).show();

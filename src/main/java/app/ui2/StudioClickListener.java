@@ -13,7 +13,7 @@ import body.editor.bodyshape.perfectbody.activities.MyStudioActivity;
 import models.MyStudioItem;
 import g.k_2;
 import g.l_2;
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class StudioClickListener implements View.OnClickListener {
     public final int action;
@@ -63,7 +63,7 @@ public final class StudioClickListener implements View.OnClickListener {
                 }
                 // With nothing selected, only a toast is shown and no dialog opens.
                 if (!anySelected) {
-                    o_2 baseActivity = myStudioActivity.activity;
+                    AppCompatActivity baseActivity = myStudioActivity.activity;
                     Toast.makeText(baseActivity, baseActivity.getResources().getString(2131952271), 0).show();
                     return;
                 }

@@ -35,6 +35,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -85,7 +86,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yalantis.ucrop.UCrop;
 
 import g.k_2;
-import g.o_2;
 
 import body.editor.bodyshape.perfectbody.multiImageSelection.models.ImagesCollectionModel;
 
@@ -712,7 +712,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         UpdateChecker updateChecker = new UpdateChecker(this);
         // The update check runs only with a network. A failure is caught, and task failures are
         // only logged.
-        if (AppUtils.isNetworkAvailable((o_2) updateChecker.activity)) {
+        if (AppUtils.isNetworkAvailable((AppCompatActivity) updateChecker.activity)) {
             try {
                 Task task = ((Y4.e_2) ((Y6.e_2) updateChecker.managerLazy).getValue()).a();
                 UpdateInfoCallback updateInfoCallback = new UpdateInfoCallback(updateChecker, 10);

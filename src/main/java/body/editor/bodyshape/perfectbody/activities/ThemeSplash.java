@@ -3,9 +3,9 @@ package body.editor.bodyshape.perfectbody.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
-import g.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class ThemeSplash extends o_2 {
+public final class ThemeSplash extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
