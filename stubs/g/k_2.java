@@ -1,14 +1,16 @@
-// Stands for androidx.appcompat.app.AlertDialog.Builder (appcompat); a holds the params, b/a set the positive/negative button, c shows.
+// Stands for androidx.appcompat.app.AlertDialog.Builder (appcompat), kept because its callers set the builder's
+// params (private in the real Builder) through a; b/a set the positive/negative button, c shows. create() hands
+// everything on to a real Builder.
 package g;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 public class k_2 {
     public final g_2 a;
     public final int theme;
-    public View view;
     public CharSequence positiveText;
     public DialogInterface.OnClickListener positiveListener;
     public CharSequence negativeText;
@@ -23,11 +25,6 @@ public class k_2 {
         this.theme = themeResId;
     }
 
-    public k_2 setView(View view) {
-        this.view = view;
-        return this;
-    }
-
     public k_2 b(CharSequence text, DialogInterface.OnClickListener listener) {
         this.positiveText = text;
         this.positiveListener = listener;
@@ -40,35 +37,26 @@ public class k_2 {
         return this;
     }
 
-    public l_2 create() {
-        return apply(new l_2(a.a, theme));
-    }
-
-    public l_2 c() {
-        l_2 dialog = create();
-        dialog.show();
-        return dialog;
-    }
-
-    /** What the real Builder's create() does with these params: cancelable by default. */
-    protected <D extends l_2> D apply(D dialog) {
+    public AlertDialog create() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(a.a, theme);
         if (a.d != null) {
-            dialog.setTitle(a.d);
+            builder.setTitle(a.d);
         }
         if (a.f != null) {
-            dialog.setMessage(a.f);
-        }
-        if (view != null) {
-            dialog.setView(view);
+            builder.setMessage(a.f);
         }
         if (positiveText != null) {
-            dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
+            builder.setPositiveButton(positiveText, positiveListener);
         }
         if (negativeText != null) {
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
+            builder.setNegativeButton(negativeText, negativeListener);
         }
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(true);
+        return builder.create();
+    }
+
+    public AlertDialog c() {
+        AlertDialog dialog = create();
+        dialog.show();
         return dialog;
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.OptionsAdapter
 import app.adapters.ItemClickListener2
@@ -50,7 +51,7 @@ class ClickDispatcher(
             // is shown instead.
             0 -> {
                 val activity = target as MyStudioActivity
-                val dialog = extra as g.l_2
+                val dialog = extra as AlertDialog
                 dialog.dismiss()
                 try {
                     MyStudioAsyncTask(activity).execute("")
@@ -103,7 +104,7 @@ class ClickDispatcher(
             }
             2 -> {
                 val activity = target as StudioPreviewActivity
-                val dialog = extra as g.l_2
+                val dialog = extra as AlertDialog
                 dialog.dismiss()
                 // The scan broadcast is sent whether or not the file existed.
                 val file = File(activity.imagePath)

@@ -5,13 +5,13 @@ import android.view.View;
 import body.editor.bodyshape.perfectbody.activities.MyStudioActivity;
 import body.editor.bodyshape.perfectbody.activities.StudioPreviewActivity;
 
-import g.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogDismissListener2 implements View.OnClickListener {
     public final int mode;
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissListener2(l_2 dialog, int mode) {
+    public DialogDismissListener2(AlertDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }

@@ -11,8 +11,7 @@ import android.widget.Toast;
 import body.editor.bodyshape.perfectbody.activities.MyStudioActivity;
 
 import models.MyStudioItem;
-import g.k_2;
-import g.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 public final class StudioClickListener implements View.OnClickListener {
@@ -68,7 +67,7 @@ public final class StudioClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    k_2 alertDialogBuilder = new k_2(myStudioActivity.activity);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(myStudioActivity.activity);
                     View inflate = myStudioActivity.getLayoutInflater().inflate(2131558501, null);
                     alertDialogBuilder.setView(inflate);
                     TextView textView = (TextView) inflate.findViewById(2131363130);
@@ -76,7 +75,7 @@ public final class StudioClickListener implements View.OnClickListener {
                     // A TextView marquee scrolls only while the view is selected.
                     textView2.setSelected(true);
                     textView2.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                    l_2 create = alertDialogBuilder.create();
+                    AlertDialog create = alertDialogBuilder.create();
                     // The dialog is not cancelable, so it closes only through the two text views'
                     // listeners.
                     create.setCancelable(false);

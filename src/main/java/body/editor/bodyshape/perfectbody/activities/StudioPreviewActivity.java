@@ -52,9 +52,6 @@ import body.editor.bodyshape.perfectbody.utils.CustomApp;
 import com.bumptech.glide.c_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.AlertDialog2;
-import g.AlertDialogBuilder;
-
 import i3.ImageLoadOptions;
 
 import java.io.File;
@@ -446,13 +443,13 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
                     // if time between two clicks is at least the limit
                     if (currentClickTime - lastClickTime >= clickInterval) {
                         lastClickTime = currentClickTime;
-                        final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                         View dialogLayout = getLayoutInflater().inflate(R.layout.yes_n0_dialog, null);
                         builder.setView(dialogLayout);
                         final TextView tvYes = dialogLayout.findViewById(R.id.tv_yes);
                         final TextView tvNo = dialogLayout.findViewById(R.id.tv_no);
 
-                        final AlertDialog2 alert = builder.create();
+                        final androidx.appcompat.app.AlertDialog alert = builder.create();
                         // Not cancelable, so back and outside taps do nothing; only tv_yes or
                         // tv_no close it.
                         alert.setCancelable(false);
