@@ -2,8 +2,6 @@ package body.editor.bodyshape.perfectbody.activities;
 
 import O2.ActivityStudioPreviewBinding;
 
-import U4.MessageBar;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -50,6 +48,7 @@ import body.editor.bodyshape.perfectbody.utils.AppOpenManager;
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
 
 import com.bumptech.glide.c_2;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import i3.ImageLoadOptions;
@@ -345,7 +344,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
                         } else {
                             try {
                                 View view = findViewById(android.R.id.content);
-                                MessageBar sb = MessageBar.make(view, view.getResources().getText(R.string.enable_permissions_manually), 0);
+                                Snackbar sb = Snackbar.make(view, view.getResources().getText(R.string.enable_permissions_manually), 0);
                                 sb.setAction(getString(R.string.settings), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
