@@ -3,7 +3,9 @@ package C4;
 
 import android.content.Context;
 
-public class h_2 extends dialogs.DialogBase {
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public class h_2 extends BottomSheetDialog {
     public boolean l;
     public boolean m;
     public boolean p;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import body.editor.bodyshape.perfectbody.activities.HomeActivity;
 
-import dialogs.DialogBase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class HomeCloseClickListener implements View.OnClickListener {
                 // finish() only schedules teardown, so the loading dialog is still dismissed in
                 // this call. A null loadingDialog is skipped.
                 homeActivity.finish();
-                DialogBase dialogBase = homeActivity.loadingDialog;
+                BottomSheetDialog dialogBase = homeActivity.loadingDialog;
                 if (dialogBase != null) {
                     dialogBase.dismiss();
                     return;
@@ -42,7 +42,7 @@ public final class HomeCloseClickListener implements View.OnClickListener {
                 int i3 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.finish();
-                DialogBase dialogBase2 = homeActivity.loadingDialog;
+                BottomSheetDialog dialogBase2 = homeActivity.loadingDialog;
                 if (dialogBase2 != null) {
                     dialogBase2.dismiss();
                     return;
@@ -51,7 +51,7 @@ public final class HomeCloseClickListener implements View.OnClickListener {
             case 2:
                 int i4 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-                DialogBase dialogBase3 = homeActivity.loadingDialog;
+                BottomSheetDialog dialogBase3 = homeActivity.loadingDialog;
                 if (dialogBase3 != null) {
                     dialogBase3.dismiss();
                     return;
