@@ -8,9 +8,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.Z_2;
-import androidx.recyclerview.widget.d0_2;
-import androidx.recyclerview.widget.o0_2;
 
 import body.editor.bodyshape.perfectbody.R;
 
@@ -19,10 +16,10 @@ import draglistview.DragItemRecyclerView;
 import S6.i_2;
 
 /**
- * Mode 0 draws a separator under children for which recyclerView.M returns 3. Mode 1 wraps a
+ * Mode 0 draws a separator under children whose adapter position is 3. Mode 1 wraps a
  * DragItemRecyclerView.
  */
-public final class SeparatorItemDecoration extends Z_2 {
+public final class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
     public final int mode;
     public final Object target;
 
@@ -41,7 +38,7 @@ public final class SeparatorItemDecoration extends Z_2 {
     }
 
     @Override
-    public final void d(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView) {
         switch (this.mode) {
             case 0:
                 int childCount = recyclerView.getChildCount();
@@ -68,12 +65,12 @@ public final class SeparatorItemDecoration extends Z_2 {
     }
 
     @Override
-    public final void c(Rect rect, View view, RecyclerView recyclerView, o0_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         switch (this.mode) {
             case 0:
                 if (recyclerView.getChildAdapterPosition(view) == 3) {
                     // Reserves exactly the stroke width (3.0f truncates to 3) so the drawn bar
-                    // fits the gap. It must match the height drawn in d.
+                    // fits the gap. It must match the height drawn in onDraw.
                     rect.bottom = (int) ((Paint) this.target).getStrokeWidth();
                     return;
                 } else {
@@ -82,13 +79,13 @@ public final class SeparatorItemDecoration extends Z_2 {
                 }
             default:
                 // Mode 1 leaves offsets to the base class.
-                super.c(rect, view, recyclerView, state);
+                super.getItemOffsets(rect, view, recyclerView, state);
                 return;
         }
     }
 
     @Override
-    public final void e(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         switch (this.mode) {
             case 1:
                 DragItemRecyclerView dragItemRecyclerView = (DragItemRecyclerView) this.target;
@@ -96,7 +93,7 @@ public final class SeparatorItemDecoration extends Z_2 {
                 dragItemRecyclerView.getClass();
                 drawOverlay(canvas, recyclerView);
                 return;
-            // Mode 0 draws nothing here, while mode 1 draws the overlay both here and in d.
+            // Mode 0 draws nothing here, while mode 1 draws the overlay both here and in onDraw.
             default:
                 return;
         }

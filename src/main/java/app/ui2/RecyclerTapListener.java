@@ -13,7 +13,7 @@ import models.MyStudioItem;
 import gestures.DragListCallback;
 
 /* Toggles the selection of a tapped item while selecting, without consuming the touch. */
-public final class RecyclerTapListener implements androidx.recyclerview.widget.f0_2 {
+public final class RecyclerTapListener implements RecyclerView.OnItemTouchListener {
 
     public GestureDetector gestureDetector;
 
@@ -23,7 +23,7 @@ public final class RecyclerTapListener implements androidx.recyclerview.widget.f
      * Always returns false, so the touch is never intercepted and still reaches the rows.
      */
     @Override
-    public final boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (child == null) {
             return false;
@@ -53,6 +53,10 @@ public final class RecyclerTapListener implements androidx.recyclerview.widget.f
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }
