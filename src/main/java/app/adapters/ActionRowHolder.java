@@ -1,12 +1,12 @@
 package app.adapters;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.ClickDispatcher;
 import app.ui2.MultiTypeAdapter;
 
-public final class ActionRowHolder extends s0_2 {
+public final class ActionRowHolder extends RecyclerView.ViewHolder {
     public static final int TYPE = 0;
     public final android.support.v4.media.d_2 binding;
 

@@ -1,13 +1,13 @@
 package app.adapters;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindings.IconLabelBinding;
 import app.ui.ClickListener;
 import app.ui2.MultiTypeAdapter;
 
-public final class ClickableRowHolder extends s0_2 {
+public final class ClickableRowHolder extends RecyclerView.ViewHolder {
     public static final int TYPE = 0;
 
     public ClickableRowHolder(MultiTypeAdapter multiTypeAdapter, IconLabelBinding binding) {

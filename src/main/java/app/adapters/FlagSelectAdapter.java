@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.I_2;
 import androidx.recyclerview.widget.J_2;
 import androidx.recyclerview.widget.K_2;
-import androidx.recyclerview.widget.S_2;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.diff.ItemDiffCallback;
 import app.language.LanguageItemBinding;
@@ -31,7 +30,7 @@ import java.util.concurrent.Executor;
  * Single-choice language list: each row shows a flag built from a country code, a name and a radio
  * button. The row at position 0 is always treated as the current selection.
  */
-public final class FlagSelectAdapter extends S_2 {
+public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public final androidx.recyclerview.widget.f_2 differ;
     public final i7.c_2 source;
@@ -84,15 +83,15 @@ public final class FlagSelectAdapter extends S_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.S_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         // Counts the same read-only list that onBindViewHolder indexes, so count and binding stay
         // in step.
         return this.differ.f.size();
     }
 
-    @Override // androidx.recyclerview.widget.S_2
-    public final void onBindViewHolder(s0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
         W_2.k(holder, "holder");
         LanguageModel countryItem = (LanguageModel) this.differ.f.get(i);
@@ -160,8 +159,8 @@ public final class FlagSelectAdapter extends S_2 {
         ((View) binding.itemLayout).setOnClickListener(new ItemClickListener(countryItem, flagSelectAdapter, holder, 1));
     }
 
-    @Override // androidx.recyclerview.widget.S_2
-    public final s0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         W_2.k(viewGroup, "parent");
         Context context = viewGroup.getContext();
         W_2.j(context, "parent.context");

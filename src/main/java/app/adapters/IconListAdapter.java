@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.S_2;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ToolItem;
 
@@ -19,7 +18,7 @@ import java.util.List;
  * Icon list with titles and optional badges. Selection colouring applies only while
  * highlightSelection is true.
  */
-public final class IconListAdapter extends S_2 {
+public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final int defaultColor;
     public boolean highlightSelection;
@@ -38,13 +37,13 @@ public final class IconListAdapter extends S_2 {
         this.context = context;
     }
 
-    @Override // androidx.recyclerview.widget.S_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.S_2
-    public final void onBindViewHolder(s0_2 holder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         IconViewHolder2 iconViewHolder = (IconViewHolder2) holder;
         ToolItem item = (ToolItem) this.items.get(i);
         iconViewHolder.icon.setImageResource(item.iconRes);
@@ -68,8 +67,8 @@ public final class IconListAdapter extends S_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.S_2
-    public final s0_2 onCreateViewHolder(ViewGroup group, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
         // Inflated without a parent, so the root's layout params from the layout file are not
         // applied.
         return new IconViewHolder2(this, View.inflate(this.context, 2131558534, null));

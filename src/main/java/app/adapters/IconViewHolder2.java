@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IconViewHolder2 extends s0_2 implements View.OnClickListener {
+public final class IconViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView badge;
     public final ImageView icon;
     public final IconListAdapter adapter;

@@ -5,7 +5,7 @@ import app.language.LanguageItemBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class LanguageViewHolder extends androidx.recyclerview.widget.s0_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     /**
      * Always 0, set in the static block; ItemClickListener reads it into an unused local.
      */

@@ -1,13 +1,13 @@
 package app.adapters;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TextRowBinding;
 
 /**
  * Holds the binding so binding code can reach this row's views.
  */
-public final class SecondaryBindingHolder extends s0_2 {
+public final class SecondaryBindingHolder extends RecyclerView.ViewHolder {
     public final TextRowBinding binding;
 
     public SecondaryBindingHolder(TextRowBinding binding) {

@@ -1,13 +1,13 @@
 package app.adapters;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ItemBinding;
 import app.ui2.ClickDispatcher;
 import app.ui2.MultiTypeAdapter;
 
-public final class SwitchRowHolder extends s0_2 {
+public final class SwitchRowHolder extends RecyclerView.ViewHolder {
     public static final int TYPE = 0;
     public final ItemBinding binding;
 

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.MyStudioActivity;
@@ -22,7 +23,7 @@ import app.ui.ItemClickListener;
 /**
  * Binds studio items to thumbnail rows with a selection overlay; clicks go to ItemClickListener.
  */
-public final class StudioAdapter extends androidx.recyclerview.widget.S_2 {
+public final class StudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final MyStudioActivity studioActivity;
 
@@ -45,7 +46,7 @@ public final class StudioAdapter extends androidx.recyclerview.widget.S_2 {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.s0_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         StudioViewHolder studioViewHolder = (StudioViewHolder) holder;
         MyStudioItem myStudioItem = (MyStudioItem) this.itemList.get(position);
         final String imagePath = myStudioItem.thumbPath;
@@ -80,7 +81,7 @@ public final class StudioAdapter extends androidx.recyclerview.widget.S_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.s0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_studio, viewGroup, false);
         StudioViewHolder studioViewHolder = new StudioViewHolder(itemView);
         studioViewHolder.imageView = (ImageView) itemView.findViewById(R.id.img_item);

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one studio row's views; onCreateViewHolder sets the three fields right after inflation.
  */
-public final class StudioViewHolder extends androidx.recyclerview.widget.s0_2 {
+public final class StudioViewHolder extends RecyclerView.ViewHolder {
 
     public RelativeLayout overlay;
 
