@@ -19,7 +19,7 @@ public class d_2 implements Runnable {
 
     @Override
     public void run() {
-        DiffUtil.ItemCallback callback = differ.b.diffCallback;
+        DiffUtil.ItemCallback callback = differ.b.getDiffCallback();
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
             public int getOldListSize() {

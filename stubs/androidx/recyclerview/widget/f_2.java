@@ -10,8 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
 public class f_2 {
-    public final J_2 a;
-    public final c_2.Config b;
+    public final ListUpdateCallback a;
+    public final AsyncDifferConfig b;
     public final List<AsyncListDiffer.ListListener> d = new CopyOnWriteArrayList<>();
     public List e;
     public List f = Collections.emptyList();
@@ -19,7 +19,7 @@ public class f_2 {
     final Executor mainThreadExecutor;
     private List notified = Collections.emptyList();
 
-    public f_2(J_2 updateCallback, c_2.Config config) {
+    public f_2(ListUpdateCallback updateCallback, AsyncDifferConfig config) {
         this.a = updateCallback;
         this.b = config;
         Handler handler = new Handler(Looper.getMainLooper());

@@ -11,9 +11,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.I_2;
-import androidx.recyclerview.widget.J_2;
-import androidx.recyclerview.widget.K_2;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diff.ItemDiffCallback;
@@ -24,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executor;
 
 /**
  * Single-choice language list: each row shows a flag built from a country code, a name and a radio
@@ -43,7 +43,7 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
     public FlagSelectAdapter(LanguageSettingsClickHandler source) {
         ItemDiffCallback diffCallback = new ItemDiffCallback(0);
         I_2 listListener = new I_2(this);
-        this.differ = new androidx.recyclerview.widget.f_2(new K_2(this), new androidx.recyclerview.widget.c_2(diffCallback).a());
+        this.differ = new androidx.recyclerview.widget.f_2(new AdapterListUpdateCallback(this), new AsyncDifferConfig.Builder(diffCallback).build());
         this.differ.d.add(listListener);
         this.source = source;
         // Placeholder. Binding position 0 replaces it with that row's language code.
@@ -60,14 +60,14 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
         int generation = ++listDiffer.g;
         List previous = listDiffer.e;
         if (list != previous) {
-            J_2 updateCallback = listDiffer.a;
+            ListUpdateCallback updateCallback = listDiffer.a;
             // A null list reports every previously shown row as removed. This is reached only when
             // a list was shown before, since null after null returns above.
             if (list == null) {
                 int size = previous.size();
                 listDiffer.e = null;
                 listDiffer.f = Collections.emptyList();
-                updateCallback.c(0, size);
+                updateCallback.onRemoved(0, size);
                 listDiffer.a(null);
                 return;
             }
@@ -75,11 +75,11 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (previous == null) {
                 listDiffer.e = list;
                 listDiffer.f = Collections.unmodifiableList(list);
-                updateCallback.b(0, list.size());
+                updateCallback.onInserted(0, list.size());
                 listDiffer.a(null);
                 return;
             }
-            ((Executor) listDiffer.b.c).execute(new androidx.recyclerview.widget.d_2(listDiffer, previous, list, generation));
+            listDiffer.b.getBackgroundThreadExecutor().execute(new androidx.recyclerview.widget.d_2(listDiffer, previous, list, generation));
         }
     }
 
