@@ -2,12 +2,6 @@ package body.editor.bodyshape.perfectbody.activities;
 
 import O2.ActivityStudioPreviewBinding;
 
-import U4.MessageBar;
-
-import Z.ActivityPermissions;
-
-import a0.ContextPermissions;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -41,6 +35,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import ads.AdManager;
@@ -52,10 +48,8 @@ import body.editor.bodyshape.perfectbody.utils.AppOpenManager;
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
 
 import com.bumptech.glide.c_2;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import g.AlertDialog2;
-import g.AlertDialogBuilder;
 
 import i3.ImageLoadOptions;
 
@@ -333,13 +327,13 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
                         // repeated. False is taken as a permanent denial, which only the app
                         // settings screen can undo. That screen is opened with code 8 and handled
                         // in onActivityResult.
-                        if (ActivityPermissions.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                             // now, user has denied permission (but not permanently!)
                             new AlertDialog.Builder(this).setMessage(R.string.dialog_message_permission).setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    ActivityPermissions.requestPermissions(StudioPreviewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                                    ActivityCompat.requestPermissions(StudioPreviewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                                 }
                             }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                                 @Override
@@ -350,7 +344,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
                         } else {
                             try {
                                 View view = findViewById(android.R.id.content);
-                                MessageBar sb = MessageBar.make(view, view.getResources().getText(R.string.enable_permissions_manually), 0);
+                                Snackbar sb = Snackbar.make(view, view.getResources().getText(R.string.enable_permissions_manually), 0);
                                 sb.setAction(getString(R.string.settings), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -379,7 +373,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
             case 8: {
                 // Back from settings: save if the permission is now granted, or on API 33+ where
                 // it is never requested.
-                if (ContextPermissions.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= 33) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= 33) {
                     Toast.makeText(activity, getString(R.string.saving_collage), Toast.LENGTH_SHORT).show();
                     new MyStudioAsyncTask(this).execute("saveInGallery");
                 }
@@ -448,13 +442,13 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
                     // if time between two clicks is at least the limit
                     if (currentClickTime - lastClickTime >= clickInterval) {
                         lastClickTime = currentClickTime;
-                        final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                         View dialogLayout = getLayoutInflater().inflate(R.layout.yes_n0_dialog, null);
                         builder.setView(dialogLayout);
                         final TextView tvYes = dialogLayout.findViewById(R.id.tv_yes);
                         final TextView tvNo = dialogLayout.findViewById(R.id.tv_no);
 
-                        final AlertDialog2 alert = builder.create();
+                        final androidx.appcompat.app.AlertDialog alert = builder.create();
                         // Not cancelable, so back and outside taps do nothing; only tv_yes or
                         // tv_no close it.
                         alert.setCancelable(false);
@@ -512,10 +506,10 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
                     // From API 33 on, this permission is not requested and the save goes ahead.
                     // Below 33, request code 2 is used and the save resumes in
                     // onRequestPermissionsResult.
-                    if (ContextPermissions.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT < 33) {
                             Log.d("storage", "Not Granted");
-                            ActivityPermissions.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                             return;
                         }
                     }
