@@ -1,6 +1,6 @@
 package ads;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 import android.view.View;
@@ -71,7 +71,7 @@ public final class AdEventForwarder
 	public final void onAdFailedToLoad(LoadAdError error) {
 		switch (this.kind) {
 			case 0: {
-				W_2.k(error, "p0");
+				Intrinsics.checkNotNullParameter(error, "p0");
 				super.onAdFailedToLoad(error);
 				Log.e("TAG", "onAdFailedToLoadbanner: ");
 				// In kind 0 the container may be null and is then skipped. The AdView itself is

@@ -1,6 +1,6 @@
 package ads;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -43,7 +43,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback
 
     @Override
     public final void onAdFailedToShowFullScreenContent(final AdError adError) {
-        W_2.k(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.e("TAG", "onAdFailedToShowFullScreenContent " + this.host.activity.hasWindowFocus());
         // onDismissed is invoked with or without window focus. As after dismissal, a new
         // interstitial is requested for the same placement.

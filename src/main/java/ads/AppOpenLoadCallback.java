@@ -1,6 +1,6 @@
 package ads;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -23,7 +23,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
-        W_2.k(appOpenAd,"appOpenAd1");
+        Intrinsics.checkNotNullParameter(appOpenAd,"appOpenAd1");
         super.onAdLoaded(appOpenAd);
         Log.e("TAG", "onAdLoaded app open ad: ");
         this.appOpenManager.appOpenAd = appOpenAd;
@@ -36,7 +36,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        W_2.k(loadAdError,"loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError,"loadAdError");
         super.onAdFailedToLoad(loadAdError);
         Log.e("TAG", "onAdFailedToLoad app open : ");
         this.appOpenManager.onAdLoadFailed();

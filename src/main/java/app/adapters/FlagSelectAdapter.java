@@ -1,6 +1,6 @@
 package app.adapters;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.Log;
@@ -94,17 +94,17 @@ public final class FlagSelectAdapter extends S_2 {
     @Override // androidx.recyclerview.widget.S_2
     public final void onBindViewHolder(s0_2 viewHolder, int i) {
         LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
-        W_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LanguageModel countryItem = (LanguageModel) this.differ.f.get(i);
-        W_2.j(countryItem, "item");
+        Intrinsics.checkNotNullExpressionValue(countryItem, "item");
         LanguageItemBinding binding = holder.binding;
         TextView flagView = (TextView) binding.flag;
         String countryCode = countryItem.countryCode;
-        W_2.k(countryCode, "<this>");
+        Intrinsics.checkNotNullParameter(countryCode, "<this>");
         // Locale.ROOT keeps case mapping independent of the device locale, so a letter such as "i"
         // stays ASCII under a Turkish locale.
         String upperCode = countryCode.toUpperCase(Locale.ROOT);
-        W_2.j(upperCode, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
         Iterable parts = (Iterable) q7.j_2.y0(upperCode, new String[]{""});
         ArrayList letters = new ArrayList<>();
         for (Object part : parts) {
@@ -136,7 +136,7 @@ public final class FlagSelectAdapter extends S_2 {
             // context is set in onCreateViewHolder, so it is non-null by bind time. The null
             // branch throws.
             if (headerContext == null) {
-                W_2.Q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             headerView.setText(headerContext.getResources().getString(2131951824));
@@ -147,7 +147,7 @@ public final class FlagSelectAdapter extends S_2 {
             TextView headerView = (TextView) binding.header;
             Context headerContext = flagSelectAdapter.context;
             if (headerContext == null) {
-                W_2.Q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             headerView.setText(headerContext.getResources().getString(2131951723));
@@ -156,15 +156,15 @@ public final class FlagSelectAdapter extends S_2 {
             ((TextView) binding.header).setVisibility(8);
             ((View) binding.separator).setVisibility(8);
         }
-        ((RadioButton) binding.radioButton).setChecked(W_2.f(languageCode, flagSelectAdapter.selectedCode));
+        ((RadioButton) binding.radioButton).setChecked(Intrinsics.areEqual(languageCode, flagSelectAdapter.selectedCode));
         ((View) binding.itemLayout).setOnClickListener(new ItemClickListener(countryItem, flagSelectAdapter, holder, 1));
     }
 
     @Override // androidx.recyclerview.widget.S_2
     public final s0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        W_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        W_2.j(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Kept for the header strings read in onBindViewHolder.
         this.context = context;
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558541, viewGroup, false);

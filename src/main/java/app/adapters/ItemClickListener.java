@@ -1,6 +1,6 @@
 package app.adapters;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.models.MediaItem;
 
@@ -35,9 +35,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 MediaAdapter adapter = (MediaAdapter) target;
                 MediaItem media = (MediaItem) extra;
                 MediaItemViewHolder mediaHolder = (MediaItemViewHolder) holder;
-                W_2.k(adapter, "this$0");
-                W_2.k(media, "$media");
-                W_2.k(mediaHolder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(media, "$media");
+                Intrinsics.checkNotNullParameter(mediaHolder, "$holder");
                 ArrayList selected = adapter.selectedMedia;
                 // Deselecting always works, but selecting stops at maxSelection and shows a toast
                 // instead.
@@ -60,11 +60,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 FlagSelectAdapter languageAdapter = (FlagSelectAdapter) extra;
                 LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
                 int unusedDefault = LanguageViewHolder.defaultValue;
-                W_2.k(item, "$item");
-                W_2.k(languageAdapter, "this$0");
-                W_2.k(viewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$1");
                 // Clicking the language that is already selected does nothing.
-                if (!W_2.f(item.languageCode, languageAdapter.selectedCode)) {
+                if (!Intrinsics.areEqual(item.languageCode, languageAdapter.selectedCode)) {
                     languageAdapter.selectedCode = item.languageCode;
                     FlagSelectAdapter adapter = viewHolder.adapter;
                     // indexOf uses LanguageModel.equals, which also compares isChecked. When no

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageModel {
     public final String languageName;
@@ -9,9 +9,9 @@ public final class LanguageModel {
     public boolean isChecked;
 
     public LanguageModel(String str, String str2, String str3, boolean z) {
-        W_2.k(str, "languageName");
-        W_2.k(str2, "languageCode");
-        W_2.k(str3, "countryCode");
+        Intrinsics.checkNotNullParameter(str, "languageName");
+        Intrinsics.checkNotNullParameter(str2, "languageCode");
+        Intrinsics.checkNotNullParameter(str3, "countryCode");
         this.languageName = str;
         this.languageCode = str2;
         this.countryCode = str3;
@@ -36,13 +36,13 @@ public final class LanguageModel {
             return false;
         }
         LanguageModel languageModel = (LanguageModel) obj;
-        if (!W_2.f(this.languageName, languageModel.languageName)) {
+        if (!Intrinsics.areEqual(this.languageName, languageModel.languageName)) {
             return false;
         }
-        if (!W_2.f(this.languageCode, languageModel.languageCode)) {
+        if (!Intrinsics.areEqual(this.languageCode, languageModel.languageCode)) {
             return false;
         }
-        if (!W_2.f(this.countryCode, languageModel.countryCode) || this.isChecked != languageModel.isChecked) {
+        if (!Intrinsics.areEqual(this.countryCode, languageModel.countryCode) || this.isChecked != languageModel.isChecked) {
             return false;
         }
         return true;

@@ -1,6 +1,8 @@
 package app.adapters;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.models.MediaItem;
 
@@ -37,8 +39,8 @@ public final class MediaAdapter extends RecyclerView.Adapter {
      * i is the maximum number of items that may be selected at one time.
      */
     public MediaAdapter(Context context2, ArrayList arrayList, int i) {
-        W_2.k(context2, "context");
-        W_2.k(arrayList, "mediaList");
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "mediaList");
         this.context = context2;
         this.mediaList = arrayList;
         this.maxSelection = i;
@@ -67,11 +69,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder s0Var, int i) {
         MediaItemViewHolder mediaItemViewHolder = (MediaItemViewHolder) s0Var;
-        W_2.k(mediaItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(mediaItemViewHolder, "holder");
         MediaItem mediaItem = (MediaItem) this.mediaList.get(i);
         // Only the exact MIME type video/mp4 counts as video; every other type goes through the
         // image path.
-        boolean f = W_2.f(mediaItem.mimeType, "video/mp4");
+        boolean f = Intrinsics.areEqual(mediaItem.mimeType, "video/mp4");
         PackageInfo packageInfo = null;
         Uri uri = mediaItem.uri;
         if (f) {
@@ -81,7 +83,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 M.e_2 onFrameLoaded = new M.e_2(3, this, mediaItemViewHolder);
                 // Starts VideoFrameSuspendLambda with the uri and onFrameLoaded, which carries
                 // this adapter and holder.
-                W_2.C(T_2.b, H.b, 0, new VideoFrameSuspendLambda(uri, onFrameLoaded, null), 2);
+                BuildersKt.launch(T_2.b, H.b, CoroutineStart.DEFAULT, new VideoFrameSuspendLambda(uri, onFrameLoaded, null));
             }
         } else {
             mediaItemViewHolder.videoIcon.setVisibility(8);
@@ -127,9 +129,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        W_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_media, viewGroup, false);
-        W_2.j(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new MediaItemViewHolder(inflate);
     }
 }

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,13 +22,13 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
     public MediaItemViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.imageView);
-        W_2.j(findViewById, "itemView.findViewById(R.id.imageView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.imageView)");
         this.imageView = (ImageView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.videoIcon);
-        W_2.j(findViewById2, "itemView.findViewById(R.id.videoIcon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.videoIcon)");
         this.videoIcon = (ImageView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.checkIcon);
-        W_2.j(findViewById3, "itemView.findViewById(R.id.checkIcon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.checkIcon)");
         this.checkIcon = (ImageView) findViewById3;
     }
 }

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import J.h_2;
 
@@ -54,8 +54,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
      */
     public OptionsAdapter(Context context, ArrayList arrayList) {
         this.viewType = 1;
-        W_2.k(context, "context");
-        W_2.k(arrayList, "mList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "mList");
         this.context = context;
         this.items = arrayList;
         this.selectedIndex = -1;
@@ -114,7 +114,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
                 thumbnailViewHolder.overlayView.setVisibility(i != this.previousIndex ? 4 : 0);
                 return;
             default:
-                W_2.k(s0Var, "holder");
+                Intrinsics.checkNotNullParameter(s0Var, "holder");
                 FaqViewHolder faqViewHolder = (FaqViewHolder) s0Var;
                 FaqItem faqItem = (FaqItem) ((List) this.items).get(i);
                 h_2 binding = faqViewHolder.binding;
@@ -141,7 +141,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
                 // applied.
                 return new ThumbnailViewHolder(this, View.inflate(this.context, R.layout.list_item_color, (ViewGroup) null));
             default:
-                W_2.k(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item, viewGroup, false);
                 // i2 tracks the view being looked up, so the exception names the first ID that is
                 // missing.

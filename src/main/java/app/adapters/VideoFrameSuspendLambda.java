@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import java.util.HashMap;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import s7.T_2;
@@ -43,7 +45,7 @@ public final class VideoFrameSuspendLambda extends d7.i_2 implements i7.e_2 {
             retriever.setDataSource(this.uri.toString(), new HashMap<>());
             Bitmap frame = retriever.getFrameAtTime(0L);
             if (frame != null) {
-                G5.W_2.C(T_2.b, Dispatchers.getMain(), 0, new BitmapSuspendLambda(this.onFrameLoaded, frame, null), 2);
+                BuildersKt.launch(T_2.b, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BitmapSuspendLambda(this.onFrameLoaded, frame, null));
             }
         } catch (RuntimeException e) {
             // No frame: the cell keeps its video badge only.

@@ -1,6 +1,6 @@
 package app.tattoo;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ClickListener;
 
@@ -538,7 +538,7 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
             TattooEditor tattooEditor = (TattooEditor) this.callback;
             View relativeLayout = tattooEditor.rlStickerMain;
             if (relativeLayout == null) {
-                W_2.Q("rlStickerMain");
+                Intrinsics.throwUninitializedPropertyAccessException("rlStickerMain");
                 throw null;
             }
             // The footer is restored only when the sticker panel is showing. In pick mode the
@@ -546,26 +546,26 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
             if (relativeLayout.getVisibility() == 0) {
                 View frameLayout = tattooEditor.rlStickerMain;
                 if (frameLayout == null) {
-                    W_2.Q("rlStickerMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("rlStickerMain");
                     throw null;
                 }
                 frameLayout.setVisibility(8);
                 View horizontalScrollView = tattooEditor.hsvFooterSticker;
                 if (horizontalScrollView == null) {
-                    W_2.Q("hsvFooterSticker");
+                    Intrinsics.throwUninitializedPropertyAccessException("hsvFooterSticker");
                     throw null;
                 }
                 horizontalScrollView.setVisibility(8);
                 View linearLayout = tattooEditor.llFooterMain;
                 if (linearLayout == null) {
-                    W_2.Q("llFooterMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("llFooterMain");
                     throw null;
                 }
                 linearLayout.setVisibility(0);
                 if (tattooEditor.isPickMode) {
                     TextView textView = tattooEditor.tvSixPack;
                     if (textView == null) {
-                        W_2.Q("tvSixPack");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvSixPack");
                         throw null;
                     }
                     textView.setText(tattooEditor.activity.getResources().getString(2131951665));

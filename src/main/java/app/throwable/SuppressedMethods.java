@@ -1,6 +1,6 @@
 package app.throwable;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -16,7 +16,7 @@ public abstract class SuppressedMethods {
         Object found;
         Object paramType;
         Method[] declaredMethods = Throwable.class.getMethods();
-        W_2.h(declaredMethods);
+        Intrinsics.checkNotNull(declaredMethods);
         int length = declaredMethods.length;
         int index = 0;
         while (true) {
@@ -25,9 +25,9 @@ public abstract class SuppressedMethods {
                 break;
             }
             Method candidate = declaredMethods[index];
-            if (W_2.f(candidate.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = candidate.getParameterTypes();
-                W_2.j(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 // Only a one-parameter overload can match. Any other arity leaves paramType null,
                 // so the Throwable check below fails.
                 if (parameterTypes.length == 1) {
@@ -35,7 +35,7 @@ public abstract class SuppressedMethods {
                 } else {
                     paramType = null;
                 }
-                if (W_2.f(paramType, Throwable.class)) {
+                if (Intrinsics.areEqual(paramType, Throwable.class)) {
                     found = candidate;
                     break;
                 }
@@ -53,7 +53,7 @@ public abstract class SuppressedMethods {
                 break;
             }
             Method other = declaredMethods[index2];
-            if (W_2.f(other.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(other.getName(), "getSuppressed")) {
                 break;
             }
             index2++;

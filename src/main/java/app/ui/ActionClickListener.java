@@ -1,6 +1,6 @@
 package app.ui;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import K0.Y_2;
 import K0.e0_2;
@@ -85,10 +85,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 String tempText = (String) second;
                 ChildViewHolder childViewHolder = (ChildViewHolder) third;
                 ChildAdapter childAdapter = (ChildAdapter) fourth;
-                W_2.k(categoryAdapter, "this$0");
-                W_2.k(tempText, "$tempText");
-                W_2.k(childViewHolder, "$rowHolder");
-                W_2.k(childAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(tempText, "$tempText");
+                Intrinsics.checkNotNullParameter(childViewHolder, "$rowHolder");
+                Intrinsics.checkNotNullParameter(childAdapter, "this$1");
                 ArrayList selectedItems = categoryAdapter.selected;
                 // Tapping a selected item removes it; tapping an unselected one adds it.
                 boolean contains = selectedItems.contains(tempText);
@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TattooEditor tattooEditor = (TattooEditor) childAdapter.onClick;
                 CategoryAdapter tattooAdapter = tattooEditor.tattooAdapter;
                 if (tattooAdapter == null) {
-                    W_2.Q("tattooAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("tattooAdapter");
                     throw null;
                 }
                 if (tattooAdapter.selected.size() > 0) {
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (doneButton != null) {
                         doneButton.setVisibility(0);
                     } else {
-                        W_2.Q("ivImagesDone");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivImagesDone");
                         throw null;
                     }
                 } else {
@@ -141,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (hiddenDoneButton != null) {
                         hiddenDoneButton.setVisibility(4);
                     } else {
-                        W_2.Q("ivImagesDone");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivImagesDone");
                         throw null;
                     }
                 }
@@ -151,10 +151,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Handler handler = (Handler) second;
                 CountdownTicker countdownTicker = (CountdownTicker) third;
                 Dialog dialog = (Dialog) fourth;
-                W_2.k(function, "$fn");
-                W_2.k(handler, "$handler");
-                W_2.k(countdownTicker, "$runnable");
-                W_2.k(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(function, "$fn");
+                Intrinsics.checkNotNullParameter(handler, "$handler");
+                Intrinsics.checkNotNullParameter(countdownTicker, "$runnable");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The callback runs first. Removing the ticker before dismissing means no queued
                 // tick runs after the click.
                 function.invoke();

@@ -1,6 +1,6 @@
 package app.ui;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) adapter;
                 int itemType = ImageItemViewHolder.ITEM_TYPE;
-                W_2.k(multiTypeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
                 ((i7.c_2) multiTypeAdapter.listener).invoke(Integer.valueOf(position));
                 return;
             case 2:

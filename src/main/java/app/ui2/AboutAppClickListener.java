@@ -7,6 +7,7 @@ import body.editor.bodyshape.perfectbody.activities.AboutAppActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Action 0 logs the back event and closes the screen; any other action shows the about dialog. */
 public final class AboutAppClickListener implements View.OnClickListener {
@@ -26,16 +27,16 @@ public final class AboutAppClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int initFlag = AboutAppActivity.INIT_FLAG;
-                G5.W_2.k(aboutAppActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutAppActivity, "this$0");
                 // The default action sets actionTaken when it opens the dialog, so this event
                 // records whether the dialog was opened before leaving.
                 if (aboutAppActivity.actionTaken) {
                     FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(aboutAppActivity);
-                    G5.W_2.j(firebaseAnalyticsInstance, "getInstance(this@AboutAppActivity)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance, "getInstance(this@AboutAppActivity)");
                     AppUtils.logEvent(firebaseAnalyticsInstance, "setngAbutAppBak_acton");
                 } else {
                     FirebaseAnalytics firebaseAnalyticsInstance2 = FirebaseAnalytics.getInstance(aboutAppActivity);
-                    G5.W_2.j(firebaseAnalyticsInstance2, "getInstance(this@AboutAppActivity)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance2, "getInstance(this@AboutAppActivity)");
                     AppUtils.logEvent(firebaseAnalyticsInstance2, "setngAbutAppbak_noActn");
                 }
                 aboutAppActivity.finish();
@@ -43,7 +44,7 @@ public final class AboutAppClickListener implements View.OnClickListener {
             }
             default: {
                 int initFlag = AboutAppActivity.INIT_FLAG;
-                G5.W_2.k(aboutAppActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutAppActivity, "this$0");
                 // Set before the dialog shows so a later back press logs the action event.
                 aboutAppActivity.actionTaken = true;
                 new AboutAppDialog(aboutAppActivity, aboutAppActivity).show();

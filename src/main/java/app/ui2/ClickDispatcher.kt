@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.OptionsAdapter
 import app.adapters.ItemClickListener2
 import app.adapters.ActionRowHolder
+import app.utils.AppUtils
 import body.editor.bodyshape.perfectbody.activities.FAQsActivity
 import body.editor.bodyshape.perfectbody.activities.HomeActivity
 import body.editor.bodyshape.perfectbody.activities.MyStudioActivity
@@ -165,7 +166,7 @@ class ClickDispatcher(
                 q5.b_2.M(app.core.ActionRunner(3, holder, downloader))
                 // When this check fails, the dialog is dismissed only if it is showing, and then a
                 // toast is shown.
-                if (!G5.W_2.x(context)) {
+                if (!AppUtils.isNetworkAvailable(context)) {
                     if (downloader.progressDialog.isShowing) {
                         downloader.progressDialog.dismiss()
                     }

@@ -8,6 +8,9 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     public final SplashActivity activity;
@@ -20,7 +23,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     public final void onConsentFormDismissed(FormError formError) {
         int i = SplashActivity.ZERO_VALUE;
         SplashActivity activity = this.activity;
-        G5.W_2.k(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null error means the form closed normally or was not needed, so only real errors are
         // logged.
         if (formError != null) {
@@ -29,7 +32,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         }
         // ConsentInitCoroutine is started before onConsentDone, whether or not the form reported
         // an error.
-        G5.W_2.C(i0.c_2.d(activity), s7.H.b, 0, new ConsentInitCoroutine(activity, null), 2);
+        BuildersKt.launch(i0.c_2.d(activity), s7.H.b, CoroutineStart.DEFAULT, new ConsentInitCoroutine(activity, null));
         activity.onConsentDone();
     }
 }

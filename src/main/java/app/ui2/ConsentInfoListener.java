@@ -9,6 +9,7 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both outcomes of the consent info request made by the splash screen.
@@ -24,8 +25,8 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
     public final void onConsentInfoUpdateFailure(FormError requestConsentError) {
         int i = SplashActivity.ZERO_VALUE;
         SplashActivity activity = this.activity;
-        G5.W_2.k(activity, "this$0");
-        G5.W_2.k(requestConsentError, "requestConsentError");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(requestConsentError, "requestConsentError");
         // On failure the splash flow continues at once. The error is only logged, as "code:
         // message".
         activity.onConsentDone();
@@ -37,7 +38,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
     public final void onConsentInfoUpdateSuccess() {
         int i = SplashActivity.ZERO_VALUE;
         SplashActivity activity = this.activity;
-        G5.W_2.k(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // On success the form is shown only if required. The dismiss listener then completes the
         // consent step, so onConsentDone is not called here.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentFormDismissListener(activity));

@@ -10,6 +10,7 @@ import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler for leaving the editor. Type 0 goes through an interstitial, and any other
@@ -31,7 +32,7 @@ public final class EditorBackDialogListener implements DialogInterface.OnClickLi
         switch (i2) {
             case 0:
                 int i3 = EditorActivity.defaultPosition;
-                G5.W_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Both branches show the same interstitial placement. Only the follow-up task
                 // differs: 1 when a backup bitmap exists, 8 otherwise.
                 if (activity.resultBitmap != null) {
@@ -43,7 +44,7 @@ public final class EditorBackDialogListener implements DialogInterface.OnClickLi
                 }
             default:
                 int i4 = EditorActivity.defaultPosition;
-                G5.W_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Log.e("TAG", "Editor back: ");
                 FirebaseAnalytics firebaseAnalytics = CustomApp.analytics;
                 // If analytics is not yet available, the event is skipped and the activity still

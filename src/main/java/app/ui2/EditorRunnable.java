@@ -16,6 +16,7 @@ import body.editor.bodyshape.perfectbody.utils.ScaleImage;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.FileOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Editor steps chosen by type. 0 opens the six-packs tool and 1 and 4 the tattoo tool. 2 writes
@@ -37,7 +38,7 @@ public final class EditorRunnable implements Runnable {
         switch (i) {
             case 0:
                 int i2 = EditorActivity.defaultPosition;
-                G5.W_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ScaleImage scaleImage = activity.mScaleImage;
                 if (scaleImage != null) {
                     // The preview is hidden before the editor is built, even when no bitmap is
@@ -49,7 +50,7 @@ public final class EditorRunnable implements Runnable {
                 // logged and the controls are still hidden.
                 if (bitmap != null && activity.mScaleImage != null) {
                     ScaleImage scaleImage2 = activity.mScaleImage;
-                    G5.W_2.h(scaleImage2);
+                    Intrinsics.checkNotNull(scaleImage2);
                     // The flag is true only for the six-packs editor; both tattoo paths pass
                     // false.
                     activity.currentEditor = new TattooEditor(bitmap, activity, scaleImage2, true, "SixPacks");
@@ -63,7 +64,7 @@ public final class EditorRunnable implements Runnable {
                 return;
             case 1:
                 int i3 = EditorActivity.defaultPosition;
-                G5.W_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ScaleImage scaleImage3 = activity.mScaleImage;
                 if (scaleImage3 != null) {
                     scaleImage3.setVisibility(View.GONE);
@@ -71,7 +72,7 @@ public final class EditorRunnable implements Runnable {
                 Bitmap bitmap2 = activity.mainBitmap;
                 if (bitmap2 != null && activity.mScaleImage != null) {
                     ScaleImage scaleImage4 = activity.mScaleImage;
-                    G5.W_2.h(scaleImage4);
+                    Intrinsics.checkNotNull(scaleImage4);
                     activity.currentEditor = new TattooEditor(bitmap2, activity, scaleImage4, false, "Tattoos");
                 }
                 Log.e("TAG", "Tattoos ");
@@ -83,7 +84,7 @@ public final class EditorRunnable implements Runnable {
                 return;
             case 2:
                 int i4 = ImageLoadThread.ROTATE_MODE_NONE;
-                G5.W_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     // Mode 0 is MODE_PRIVATE, so an existing file is replaced.
                     FileOutputStream openFileOutput = activity.openFileOutput("original.png", 0);
@@ -103,7 +104,7 @@ public final class EditorRunnable implements Runnable {
                 return;
             case 3:
                 int i5 = ImageLoadThread.ROTATE_MODE_NONE;
-                G5.W_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppCompatImageView appCompatImageView = activity.mScaleImage;
                 if (appCompatImageView != null) {
                     appCompatImageView.setImageBitmap(activity.mainBitmap);
@@ -114,7 +115,7 @@ public final class EditorRunnable implements Runnable {
                     // fromScreen picks the follow-up: skin selects index 5, waist selects index 3,
                     // and tattoo opens the tattoo tool. Any other value leaves isBusy
                     // unchanged.
-                    if (G5.W_2.f(activity.fromScreen, "fromSkin")) {
+                    if (Intrinsics.areEqual(activity.fromScreen, "fromSkin")) {
                         Log.d("MainActivityTAG", "onCreate: fromSkin");
                         activity.selectedIndex = 5;
                         Log.d("MainActivityTAG", "onCreate:   watched  fromSkin");
@@ -122,7 +123,7 @@ public final class EditorRunnable implements Runnable {
                         activity.isBusy = false;
                         return;
                     }
-                    if (G5.W_2.f(activity.fromScreen, "fromTattoo")) {
+                    if (Intrinsics.areEqual(activity.fromScreen, "fromTattoo")) {
                         activity.isApplying = true;
                         ScaleImage scaleImage5 = activity.mScaleImage;
                         if (scaleImage5 != null) {
@@ -137,7 +138,7 @@ public final class EditorRunnable implements Runnable {
                         activity.isBusy = false;
                         return;
                     }
-                    if (G5.W_2.f(activity.fromScreen, "fromWaist")) {
+                    if (Intrinsics.areEqual(activity.fromScreen, "fromWaist")) {
                         activity.selectedIndex = 3;
                         activity.applyWaistEffect();
                         activity.isBusy = false;
@@ -148,7 +149,7 @@ public final class EditorRunnable implements Runnable {
                 return;
             case 4:
                 int i6 = ImageLoadThread.ROTATE_MODE_NONE;
-                G5.W_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ScaleImage scaleImage7 = activity.mScaleImage;
                 if (scaleImage7 != null) {
                     scaleImage7.setVisibility(View.GONE);
@@ -156,7 +157,7 @@ public final class EditorRunnable implements Runnable {
                 Bitmap bitmap4 = activity.mainBitmap;
                 if (bitmap4 != null && activity.mScaleImage != null) {
                     ScaleImage scaleImage8 = activity.mScaleImage;
-                    G5.W_2.h(scaleImage8);
+                    Intrinsics.checkNotNull(scaleImage8);
                     activity.currentEditor = new TattooEditor(bitmap4, activity, scaleImage8, false, "Tattoos");
                 }
                 Log.e("TAG", "Tattoos ");
@@ -168,7 +169,7 @@ public final class EditorRunnable implements Runnable {
                 return;
             default:
                 int i7 = ImageLoadThread.ROTATE_MODE_NONE;
-                G5.W_2.k(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
         }

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import body.editor.bodyshape.perfectbody.activities.CustomerSupportActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the support form as edited and shows the current character count on every text change.
@@ -36,7 +37,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
             textView.setText(length + " (40)");
         } else {
             // If the counter view was never set, this path never returns normally.
-            G5.W_2.Q("feedbackLength");
+            Intrinsics.throwUninitializedPropertyAccessException("feedbackLength");
             throw null;
         }
     }

@@ -10,6 +10,7 @@ import app.models.MediaItem;
 import body.editor.bodyshape.perfectbody.activities.CustomerSupportGalleryActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 returns the selected media to the caller. Any other value closes the gallery without
@@ -31,7 +32,7 @@ public final class GalleryClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = CustomerSupportGalleryActivity.DEFAULT_FLAG;
-                G5.W_2.k(customerSupportGalleryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customerSupportGalleryActivity, "this$0");
                 MediaAdapter mediaAdapter = customerSupportGalleryActivity.adapter;
                 ArrayList<MediaItem> selectedMedia = mediaAdapter != null ? mediaAdapter.selectedMedia : null;
                 // With no adapter or an empty selection, the screen stays open and only shows a
@@ -55,7 +56,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = CustomerSupportGalleryActivity.DEFAULT_FLAG;
-                G5.W_2.k(customerSupportGalleryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customerSupportGalleryActivity, "this$0");
                 customerSupportGalleryActivity.finish();
                 return;
         }

@@ -10,6 +10,7 @@ import app.utils.AppUtils;
 import body.editor.bodyshape.perfectbody.activities.CustomerSupportActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Indexes 0 to 4 set rating index+1, so 0 gives 1 star and 4 gives 5. Index 5 logs and closes the
@@ -31,46 +32,46 @@ public final class IndexedClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 RatingDialog ratingDialog = (RatingDialog) obj;
-                G5.W_2.k(ratingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(ratingDialog, "this$0");
                 ratingDialog.setRating(1);
                 return;
             case 1:
                 RatingDialog ratingDialog2 = (RatingDialog) obj;
-                G5.W_2.k(ratingDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(ratingDialog2, "this$0");
                 ratingDialog2.setRating(2);
                 return;
             case 2:
                 RatingDialog ratingDialog3 = (RatingDialog) obj;
-                G5.W_2.k(ratingDialog3, "this$0");
+                Intrinsics.checkNotNullParameter(ratingDialog3, "this$0");
                 ratingDialog3.setRating(3);
                 return;
             case 3:
                 RatingDialog ratingDialog4 = (RatingDialog) obj;
-                G5.W_2.k(ratingDialog4, "this$0");
+                Intrinsics.checkNotNullParameter(ratingDialog4, "this$0");
                 ratingDialog4.setRating(4);
                 return;
             case 4:
                 RatingDialog ratingDialog5 = (RatingDialog) obj;
-                G5.W_2.k(ratingDialog5, "this$0");
+                Intrinsics.checkNotNullParameter(ratingDialog5, "this$0");
                 ratingDialog5.setRating(5);
                 return;
             case 5:
                 RatingDialog ratingDialog6 = (RatingDialog) obj;
-                G5.W_2.k(ratingDialog6, "this$0");
+                Intrinsics.checkNotNullParameter(ratingDialog6, "this$0");
                 AppUtils.logEvent(FirebaseAnalytics.getInstance(ratingDialog6.getContext()), "setngRatUs_ClosDlog");
                 ratingDialog6.dismiss();
                 return;
             // A null sendBtn leads to an exception, never a silent return.
             default:
                 RatingDialog ratingDialog7 = (RatingDialog) obj;
-                G5.W_2.k(ratingDialog7, "this$0");
+                Intrinsics.checkNotNullParameter(ratingDialog7, "this$0");
                 TextView textView = ratingDialog7.sendBtn;
                 String propertyName = "sendBtn";
                 if (textView != null) {
                     // The button text is compared with a string resource to pick the path. If they
                     // match, the dialog dismisses and opens CustomerSupportActivity. Otherwise the
                     // rating goes to callback.onRated.
-                    if (G5.W_2.f(textView.getText(), ratingDialog7.getContext().getString(2131951955))) {
+                    if (Intrinsics.areEqual(textView.getText(), ratingDialog7.getContext().getString(2131951955))) {
                         AppUtils.logEvent(FirebaseAnalytics.getInstance(ratingDialog7.getContext()), "setngRatUs_sndFeedbck");
                         ratingDialog7.dismiss();
                         View view2 = ratingDialog7.sendBtn;
@@ -85,7 +86,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                             viewActionRunnable = new androidx.activity.m_2(ratingDialog7, 21);
                             handler.postDelayed(viewActionRunnable, 1000);
                         } else {
-                            G5.W_2.Q(propertyName);
+                            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                             throw null;
                         }
                     } else {
@@ -94,7 +95,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                G5.W_2.Q(propertyName);
+                Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                 throw null;
         }
     }

@@ -12,6 +12,7 @@ import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 import body.editor.bodyshape.perfectbody.activities.StudioPreviewActivity;
 import gesture.TapGate;
 import touch.TouchController;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several kinds of targets. The index picks the branch, and the target
@@ -76,7 +77,7 @@ public final class IndexedTouchListener implements View.OnTouchListener {
                 break;
             case 2:
                 CompareTouchState compareTouchState = (CompareTouchState) obj;
-                G5.W_2.k(compareTouchState, "this$0");
+                Intrinsics.checkNotNullParameter(compareTouchState, "this$0");
                 int action2 = motionEvent.getAction();
                 if (action2 != 3) {
                     EditorActivity editorActivity2 = compareTouchState.activity;

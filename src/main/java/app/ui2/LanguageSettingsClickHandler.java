@@ -12,7 +12,7 @@ import body.editor.bodyshape.perfectbody.activities.SettingsActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 import Y6.w_2;
 import i7.c_2;
 import j7.h_2;
@@ -39,17 +39,17 @@ public final class LanguageSettingsClickHandler extends h_2 implements c_2 {
         switch (mode) {
             case 0:
                 LanguageModel languageModel = (LanguageModel) obj;
-                W_2.k(languageModel, "p0");
+                Intrinsics.checkNotNullParameter(languageModel, "p0");
                 LanguageActivity languageActivity = (LanguageActivity) receiver;
                 // The event name separates the first-launch flow from a change made later from
                 // settings.
                 if (languageActivity.isFirstTimeLoad) {
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(languageActivity);
-                    W_2.j(instance, "getInstance(this@LanguageActivity)");
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(this@LanguageActivity)");
                     AppUtils.logEvent(instance, "1stLang_selct");
                 } else {
                     FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(languageActivity);
-                    W_2.j(instance2, "getInstance(this@LanguageActivity)");
+                    Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(this@LanguageActivity)");
                     AppUtils.logEvent(instance2, "setngLang_selct");
                 }
                 languageActivity.hasSelected = true;
@@ -91,7 +91,7 @@ public final class LanguageSettingsClickHandler extends h_2 implements c_2 {
                         break;
                     case 7:
                         FirebaseAnalytics instance3 = FirebaseAnalytics.getInstance(settingsActivity);
-                        W_2.j(instance3, "getInstance(this@SettingsActivity)");
+                        Intrinsics.checkNotNullExpressionValue(instance3, "getInstance(this@SettingsActivity)");
                         // The analytics event is logged before the view intent is sent.
                         AppUtils.logEvent(instance3, "setngPrivcy_opn");
                         Uri parse = Uri.parse("https://sites.google.com/view/sample-studio-privacy/home");
@@ -105,14 +105,14 @@ public final class LanguageSettingsClickHandler extends h_2 implements c_2 {
                         break;
                     case 10:
                         FirebaseAnalytics instance4 = FirebaseAnalytics.getInstance(settingsActivity);
-                        W_2.j(instance4, "getInstance(this@SettingsActivity)");
+                        Intrinsics.checkNotNullExpressionValue(instance4, "getInstance(this@SettingsActivity)");
                         AppUtils.logEvent(instance4, "setngMorApp_opn");
                         Uri parse2 = Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio&gl=us");
                         settingsActivity.startActivity(new Intent("android.intent.action.VIEW", parse2));
                         break;
                     case 11:
                         FirebaseAnalytics instance5 = FirebaseAnalytics.getInstance(settingsActivity);
-                        W_2.j(instance5, "getInstance(this@SettingsActivity)");
+                        Intrinsics.checkNotNullExpressionValue(instance5, "getInstance(this@SettingsActivity)");
                         AppUtils.logEvent(instance5, "setngAbutApp_opn");
                         AppUtils.startActivityWithBundle(settingsActivity, AboutAppActivity.class);
                         break;

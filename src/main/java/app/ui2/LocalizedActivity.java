@@ -12,6 +12,7 @@ import body.editor.bodyshape.perfectbody.utils.CustomApp;
 import app.utils.AppUtils;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Base activity that applies the saved app language and tracks whether the app is in the foreground. */
 public abstract class LocalizedActivity extends g.o_2 {
@@ -25,7 +26,7 @@ public abstract class LocalizedActivity extends g.o_2 {
      * onConfigurationChanged with it.
      */
     public final void setAppLocale(String str) {
-        G5.W_2.k(str, "locale");
+        Intrinsics.checkNotNullParameter(str, "locale");
         com.bumptech.glide.d_2.m0(this, str);
         Locale locale = new Locale(str);
         com.bumptech.glide.d_2.m0(this, str);
@@ -40,7 +41,7 @@ public abstract class LocalizedActivity extends g.o_2 {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        G5.W_2.k(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         // The incoming locale is replaced before the superclass sees it, so a system locale change
         // does not override the app language.
         configuration.setLocale(new Locale(com.bumptech.glide.d_2.J(this).toString()));
@@ -56,7 +57,7 @@ public abstract class LocalizedActivity extends g.o_2 {
             supportActionBar.hide();
         }
         String languageCode = com.bumptech.glide.d_2.J(this);
-        G5.W_2.j(languageCode, "getLanguage(this)");
+        Intrinsics.checkNotNullExpressionValue(languageCode, "getLanguage(this)");
         // Applied right after super.onCreate, so subclasses that inflate afterwards get the app
         // language.
         setAppLocale(languageCode);

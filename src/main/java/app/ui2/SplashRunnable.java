@@ -3,6 +3,7 @@ package app.ui2;
 import body.editor.bodyshape.perfectbody.activities.SplashActivity;
 import body.editor.bodyshape.perfectbody.utils.AppOpenManager;
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash steps chosen by type. Types 0 to 2 all move on to the next screen, and any other value
@@ -24,7 +25,7 @@ public final class SplashRunnable implements Runnable {
         switch (i) {
             case 0:
                 int i2 = SplashActivity.ZERO_VALUE;
-                G5.W_2.k(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 splashActivity.navigateNext();
                 return;
             case 1:
@@ -32,12 +33,12 @@ public final class SplashRunnable implements Runnable {
                 splashActivity.navigateNext();
                 return;
             case 2:
-                G5.W_2.k(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 int i4 = SplashActivity.ZERO_VALUE;
                 splashActivity.navigateNext();
                 return;
             default:
-                G5.W_2.k(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 AppOpenManager appOpenManager = CustomApp.appOpenManager;
                 if (appOpenManager != null) {
                     // Set on the shared manager even when the window lacks focus and no ad is

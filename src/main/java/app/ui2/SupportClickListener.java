@@ -17,6 +17,7 @@ import body.editor.bodyshape.perfectbody.activities.CustomerSupportActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Action 0 sends the feedback mail, action 1 asks for the attachment permission, any other action goes back. */
 public final class SupportClickListener implements View.OnClickListener {
@@ -36,12 +37,12 @@ public final class SupportClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int initFlag = CustomerSupportActivity.INIT_FLAG;
-                G5.W_2.k(customerSupportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customerSupportActivity, "this$0");
                 EditText editText = customerSupportActivity.feedbackEt;
                 // If feedbackEt was never set, the click ends in a thrown exception instead of
                 // sending.
                 if (editText == null) {
-                    G5.W_2.Q("feedbackEt");
+                    Intrinsics.throwUninitializedPropertyAccessException("feedbackEt");
                     throw null;
                 }
                 String message = editText.getText().toString();
@@ -50,7 +51,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 if (message.length() == 0) {
                     TextView textView = customerSupportActivity.feedbackEt;
                     if (textView == null) {
-                        G5.W_2.Q("feedbackEt");
+                        Intrinsics.throwUninitializedPropertyAccessException("feedbackEt");
                         throw null;
                     }
                     textView.setError(customerSupportActivity.getString(R.string.please_enter_message));
@@ -60,7 +61,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 if (message.length() < 40) {
                     TextView textView2 = customerSupportActivity.feedbackEt;
                     if (textView2 == null) {
-                        G5.W_2.Q("feedbackEt");
+                        Intrinsics.throwUninitializedPropertyAccessException("feedbackEt");
                         throw null;
                     }
                     textView2.setError(customerSupportActivity.getString(R.string.message_must_be_at_least_40_chars_long));
@@ -68,14 +69,14 @@ public final class SupportClickListener implements View.OnClickListener {
                 }
                 View sendButton = customerSupportActivity.sendBtn;
                 if (sendButton == null) {
-                    G5.W_2.Q("sendBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("sendBtn");
                     throw null;
                 }
                 // Disabled before sending so a second tap cannot start another mail.
                 sendButton.setClickable(false);
                 try {
                     String appName = customerSupportActivity.getString(R.string.app_name);
-                    G5.W_2.j(appName, "getString(R.string.app_name)");
+                    Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
                     // The version values are fixed in the subject text, not read from the
                     // installed package.
                     Integer versionCode = 62;
@@ -127,13 +128,13 @@ public final class SupportClickListener implements View.OnClickListener {
                 // Runs whether or not sending worked; myLooper is null off a looper thread, so
                 // this needs the main thread.
                 Looper looper = Looper.myLooper();
-                G5.W_2.h(looper);
+                Intrinsics.checkNotNull(looper);
                 new Handler(looper).postDelayed(new androidx.activity.m_2(customerSupportActivity, 20), 1000L);
                 return;
             }
             case 1: {
                 int initFlag = CustomerSupportActivity.INIT_FLAG;
-                G5.W_2.k(customerSupportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customerSupportActivity, "this$0");
                 // Marks that the user acted, so the back action logs the action event.
                 customerSupportActivity.actionTaken = true;
                 String permission = customerSupportActivity.permission;
@@ -149,16 +150,16 @@ public final class SupportClickListener implements View.OnClickListener {
             }
             default: {
                 int initFlag = CustomerSupportActivity.INIT_FLAG;
-                G5.W_2.k(customerSupportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customerSupportActivity, "this$0");
                 // actionTaken is set by the attachment action, so this event records whether it
                 // was used.
                 if (customerSupportActivity.actionTaken) {
                     FirebaseAnalytics firebaseAnalyticsInstance = FirebaseAnalytics.getInstance(customerSupportActivity);
-                    G5.W_2.j(firebaseAnalyticsInstance, "getInstance(this@CustomerSupportActivity)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance, "getInstance(this@CustomerSupportActivity)");
                     AppUtils.logEvent(firebaseAnalyticsInstance, "setngSportBak_actn");
                 } else {
                     FirebaseAnalytics firebaseAnalyticsInstance2 = FirebaseAnalytics.getInstance(customerSupportActivity);
-                    G5.W_2.j(firebaseAnalyticsInstance2, "getInstance(this@CustomerSupportActivity)");
+                    Intrinsics.checkNotNullExpressionValue(firebaseAnalyticsInstance2, "getInstance(this@CustomerSupportActivity)");
                     AppUtils.logEvent(firebaseAnalyticsInstance2, "setngSportBak_noActn");
                 }
                 customerSupportActivity.finish();

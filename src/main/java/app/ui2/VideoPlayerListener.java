@@ -5,6 +5,7 @@ import android.util.Log;
 import body.editor.bodyshape.perfectbody.activities.ExitActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player listener for the exit screen video. Only errors and the ended state are acted on, and
@@ -18,7 +19,7 @@ public final class VideoPlayerListener implements K0.W_2 {
     }
 
     public final void onPlayerError(androidx.media3.common.PlaybackException error1) {
-        G5.W_2.k(error1, "error1");
+        Intrinsics.checkNotNullParameter(error1, "error1");
         // Errors are only logged. Nothing here stops or restarts playback.
         Log.e("TAG", "Video Error: " + error1);
     }
@@ -30,7 +31,7 @@ public final class VideoPlayerListener implements K0.W_2 {
     }
 
     public final void G(K0.S_2 playbackParameters) {
-        G5.W_2.k(playbackParameters, "playbackParameters");
+        Intrinsics.checkNotNullParameter(playbackParameters, "playbackParameters");
     }
 
     public final void F(int code, K0.X_2 first, K0.X_2 second) {
@@ -40,7 +41,7 @@ public final class VideoPlayerListener implements K0.W_2 {
     }
 
     public final void D(K0.m0_2 tracks) {
-        G5.W_2.k(tracks, "tracks");
+        Intrinsics.checkNotNullParameter(tracks, "tracks");
     }
 
     public final void c(boolean flag) {
@@ -83,7 +84,7 @@ public final class VideoPlayerListener implements K0.W_2 {
     }
 
     public final void o(K0.d0_2 timeline, int value) {
-        G5.W_2.k(timeline, "timeline");
+        Intrinsics.checkNotNullParameter(timeline, "timeline");
     }
 
     public final void p(K0.I_2 value, int code) {

@@ -1,6 +1,6 @@
 package app.editor.brush;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -22,19 +22,19 @@ public final class ArrowClickListener implements View.OnClickListener {
         switch (direction) {
             case 0: {
                 TattooEditor tattooEditor = editor;
-                W_2.k(tattooEditor, "this$0");
+                Intrinsics.checkNotNullParameter(tattooEditor, "this$0");
                 tattooEditor.moveSticker("decX");
                 break;
             }
             case 1: {
                 TattooEditor tattooEditor = editor;
-                W_2.k(tattooEditor, "this$0");
+                Intrinsics.checkNotNullParameter(tattooEditor, "this$0");
                 tattooEditor.moveSticker("incrX");
                 break;
             }
             case 2: {
                 TattooEditor tattooEditor = editor;
-                W_2.k(tattooEditor, "this$0");
+                Intrinsics.checkNotNullParameter(tattooEditor, "this$0");
                 tattooEditor.moveSticker("decY");
                 break;
             }
@@ -42,7 +42,7 @@ public final class ArrowClickListener implements View.OnClickListener {
             // sticker down the Y axis.
             default: {
                 TattooEditor tattooEditor = editor;
-                W_2.k(tattooEditor, "this$0");
+                Intrinsics.checkNotNullParameter(tattooEditor, "this$0");
                 tattooEditor.moveSticker("incrY");
                 break;
             }

@@ -1,6 +1,6 @@
 package app.editor.brush;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.compat.ColorUtils;
 
@@ -43,14 +43,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // Cancels the current operation without touching the stickers.
             case 0: {
                 TattooEditor tattooEditor = editor;
-                W_2.k(tattooEditor, "this$0");
+                Intrinsics.checkNotNullParameter(tattooEditor, "this$0");
                 tattooEditor.cancelOperation();
                 tattooEditor.activity.getClass();
                 break;
             }
             case 1: {
                 TattooEditor tattooEditor = editor;
-                W_2.k(tattooEditor, "this$0");
+                Intrinsics.checkNotNullParameter(tattooEditor, "this$0");
                 tattooEditor.activity.getClass();
                 tattooEditor.hideEraseTools();
                 // In pick mode the sticker is reset as a whole. Otherwise only a sticker showing
@@ -62,7 +62,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     // hidden.
                     ViewGroup viewGroup = tattooEditor.flSticker;
                     if (viewGroup == null) {
-                        W_2.Q("flSticker");
+                        Intrinsics.throwUninitializedPropertyAccessException("flSticker");
                         throw null;
                     }
                     int childCount = viewGroup.getChildCount();
@@ -71,7 +71,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     for (int index = 0; index < childCount; index++) {
                         ViewGroup viewGroup2 = tattooEditor.flSticker;
                         if (viewGroup2 == null) {
-                            W_2.Q("flSticker");
+                            Intrinsics.throwUninitializedPropertyAccessException("flSticker");
                             throw null;
                         }
                         View childAt = viewGroup2.getChildAt(index);
@@ -93,7 +93,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 2: {
                 TattooEditor tattooEditor = editor;
-                W_2.k(tattooEditor, "this$0");
+                Intrinsics.checkNotNullParameter(tattooEditor, "this$0");
                 tattooEditor.highlightTool(-1);
                 break;
             }
@@ -101,10 +101,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // the controls icon and leaves sticker editing.
             default: {
                 TattooEditor tattooEditor = editor;
-                W_2.k(tattooEditor, "this$0");
+                Intrinsics.checkNotNullParameter(tattooEditor, "this$0");
                 ColorListAdapter colorListAdapter = tattooEditor.colorListAdapter;
                 if (colorListAdapter == null) {
-                    W_2.Q("colorListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("colorListAdapter");
                     throw null;
                 }
                 // -1 selects no colour. notifyDataSetChanged redraws the list so no item stays
@@ -113,7 +113,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 colorListAdapter.notifyDataSetChanged();
                 ImageView imageView = tattooEditor.ivControls;
                 if (imageView == null) {
-                    W_2.Q("ivControls");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivControls");
                     throw null;
                 }
                 // 8 is View.GONE.
@@ -126,7 +126,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     if (view != null) {
                         View view2 = tattooEditor.rlErase;
                         if (view2 == null) {
-                            W_2.Q("rlErase");
+                            Intrinsics.throwUninitializedPropertyAccessException("rlErase");
                             throw null;
                         }
                         view2.setVisibility(8);
@@ -144,7 +144,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     } else {
                         View view3 = tattooEditor.rlContainer;
                         if (view3 == null) {
-                            W_2.Q("rlContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("rlContainer");
                             throw null;
                         }
                         // 0 is View.VISIBLE. The container slides left by its right edge so it
@@ -152,13 +152,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         if (view3.getVisibility() == 0) {
                             View view4 = tattooEditor.rlContainer;
                             if (view4 == null) {
-                                W_2.Q("rlContainer");
+                                Intrinsics.throwUninitializedPropertyAccessException("rlContainer");
                                 throw null;
                             }
                             ViewPropertyAnimator animate = view4.animate();
                             View view5 = tattooEditor.rlContainer;
                             if (view5 == null) {
-                                W_2.Q("rlContainer");
+                                Intrinsics.throwUninitializedPropertyAccessException("rlContainer");
                                 throw null;
                             }
                             animate.translationX(-view5.getRight()).setDuration(200L).setInterpolator(new AccelerateInterpolator()).start();
@@ -168,7 +168,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         }
                         View view6 = tattooEditor.rlStickerMain;
                         if (view6 == null) {
-                            W_2.Q("rlStickerMain");
+                            Intrinsics.throwUninitializedPropertyAccessException("rlStickerMain");
                             throw null;
                         }
                         // Switches the footer back from the sticker layout to the main footer, but
@@ -176,19 +176,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         if (view6.getVisibility() == 0) {
                             View view7 = tattooEditor.llFooterMain;
                             if (view7 == null) {
-                                W_2.Q("llFooterMain");
+                                Intrinsics.throwUninitializedPropertyAccessException("llFooterMain");
                                 throw null;
                             }
                             view7.setVisibility(0);
                             View view8 = tattooEditor.rlStickerMain;
                             if (view8 == null) {
-                                W_2.Q("rlStickerMain");
+                                Intrinsics.throwUninitializedPropertyAccessException("rlStickerMain");
                                 throw null;
                             }
                             view8.setVisibility(8);
                             View view9 = tattooEditor.hsvFooterSticker;
                             if (view9 == null) {
-                                W_2.Q("hsvFooterSticker");
+                                Intrinsics.throwUninitializedPropertyAccessException("hsvFooterSticker");
                                 throw null;
                             }
                             view9.setVisibility(8);
@@ -198,7 +198,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         tattooEditor.deselectAllStickers();
                         View view10 = tattooEditor.rlMain;
                         if (view10 == null) {
-                            W_2.Q("rlMain");
+                            Intrinsics.throwUninitializedPropertyAccessException("rlMain");
                             throw null;
                         }
                         Bitmap bitmap = null;
@@ -206,11 +206,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // created and it stays null.
                         if (view10.getWidth() > 0 && view10.getHeight() > 0) {
                             bitmap = Bitmap.createBitmap(view10.getWidth(), view10.getHeight(), Bitmap.Config.ARGB_8888);
-                            W_2.j(bitmap, "createBitmap(view.width,… Bitmap.Config.ARGB_8888)");
+                            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(view.width,… Bitmap.Config.ARGB_8888)");
                             view10.draw(new Canvas(bitmap));
                         }
                         if (bitmap != null) {
-                            W_2.h(bitmap);
+                            Intrinsics.checkNotNull(bitmap);
                             editorActivity.replaceWithBitmap(bitmap);
                         }
                         // The operation is cancelled only after any snapshot has been handed to

@@ -1,6 +1,6 @@
 package app.editor.brush;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.animation.Animation;
@@ -22,26 +22,26 @@ public final class ImagesAnimationListener implements Animation.AnimationListene
         TattooEditor tattooEditor = editor;
         View view = tattooEditor.ivImagesDone;
         if (view == null) {
-            W_2.Q("ivImagesDone");
+            Intrinsics.throwUninitializedPropertyAccessException("ivImagesDone");
             throw null;
         }
         // Buttons disabled in onAnimationStart are re-enabled only here.
         view.setEnabled(true);
         View view2 = tattooEditor.ivImagesBack;
         if (view2 == null) {
-            W_2.Q("ivImagesBack");
+            Intrinsics.throwUninitializedPropertyAccessException("ivImagesBack");
             throw null;
         }
         view2.setEnabled(true);
         ImageView imageView = tattooEditor.ivImagesDone;
         if (imageView == null) {
-            W_2.Q("ivImagesDone");
+            Intrinsics.throwUninitializedPropertyAccessException("ivImagesDone");
             throw null;
         }
         imageView.setVisibility(View.INVISIBLE);
         View view3 = tattooEditor.constImagesSheet;
         if (view3 == null) {
-            W_2.Q("constImagesSheet");
+            Intrinsics.throwUninitializedPropertyAccessException("constImagesSheet");
             throw null;
         }
         view3.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ public final class ImagesAnimationListener implements Animation.AnimationListene
         }
         ImageView imageView2 = tattooEditor.ivControls;
         if (imageView2 == null) {
-            W_2.Q("ivControls");
+            Intrinsics.throwUninitializedPropertyAccessException("ivControls");
             throw null;
         }
         imageView2.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public final class ImagesAnimationListener implements Animation.AnimationListene
         TattooEditor tattooEditor = editor;
         View view = tattooEditor.ivImagesDone;
         if (view == null) {
-            W_2.Q("ivImagesDone");
+            Intrinsics.throwUninitializedPropertyAccessException("ivImagesDone");
             throw null;
         }
         // Disabling done and back for the whole animation keeps them from being tapped
@@ -79,7 +79,7 @@ public final class ImagesAnimationListener implements Animation.AnimationListene
         view.setEnabled(false);
         View view2 = tattooEditor.ivImagesBack;
         if (view2 == null) {
-            W_2.Q("ivImagesBack");
+            Intrinsics.throwUninitializedPropertyAccessException("ivImagesBack");
             throw null;
         }
         view2.setEnabled(false);

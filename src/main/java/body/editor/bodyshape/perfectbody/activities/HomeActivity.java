@@ -2,7 +2,9 @@ package body.editor.bodyshape.perfectbody.activities;
 
 import C4.h_2;
 
-import G5.W_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import G5.m0_2;
 
 import Y6.l_2;
@@ -333,7 +335,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                     arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
                 }
             }
-            W_2.C(c_2.d(this), null, 0, new HomeActivityDelayReset(this, null), 3);
+            BuildersKt.launch(c_2.d(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeActivityDelayReset(this, null));
             // A non-empty list means at least one permission is missing. The request goes out
             // under storagePermissionRequest and the gallery is deferred.
             if (!arrayList.isEmpty()) {
@@ -830,7 +832,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         // The back callback is registered with this activity as its lifecycle owner, so it is
         // removed when the activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.W_2(this, 1));
-        W_2.C(c_2.d(this), null, 0, new HomeImageLoadLauncher(this, null), 3);
+        BuildersKt.launch(c_2.d(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeImageLoadLauncher(this, null));
         FirebaseAnalytics firebaseAnalytics4 = FirebaseAnalytics.getInstance(this);
         AppUtils.logEvent(firebaseAnalytics4, "homScrn_opn");
     }
@@ -845,7 +847,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         // 4 is KEYCODE_BACK. Returning true consumes the key, so the default back handling does
         // not run for it, and the launched coroutine handles it instead.
         if (keyCode == 4) {
-            W_2.C(c_2.d(this), null, 0, new HomeUpdateCoroutine(this, null), 3);
+            BuildersKt.launch(c_2.d(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeUpdateCoroutine(this, null));
             Log.d("MYTAG", "onKeyDown: ");
             return true;
         }

@@ -1,6 +1,9 @@
 package body.editor.bodyshape.perfectbody.utils;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import G5.m0_2;
 
 import app.BaseApplication;
@@ -57,35 +60,35 @@ public final class CustomApp extends BaseApplication implements Application.Acti
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        W_2.k(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        W_2.k(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
     }
 
     @Override
     public final void attachBaseContext(Context context) {
-        W_2.k(context, "base");
+        Intrinsics.checkNotNullParameter(context, "base");
         super.attachBaseContext(context);
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        W_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        W_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        W_2.k(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
     }
 
@@ -93,7 +96,7 @@ public final class CustomApp extends BaseApplication implements Application.Acti
     @Override
     public final void onCreate() {
         super.onCreate();
-        W_2.C(z_2.e(H.b), null, 0, new MessagingSyncLambda(2, null), 3);
+        BuildersKt.launch(z_2.e(H.b), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessagingSyncLambda(2, null));
         instance = this;
         // The default FirebaseApp (Remote Config's home), from google_app_id.
         FirebaseApp.initializeApp(this);
@@ -104,7 +107,7 @@ public final class CustomApp extends BaseApplication implements Application.Acti
         Log.d("testTag", String.valueOf(true));
 
         final String language = d_2.J(CustomApp.instance);
-        W_2.j(language, "getLanguage(appContext)");
+        Intrinsics.checkNotNullExpressionValue(language, "getLanguage(appContext)");
         d_2.J(this);
         Locale locale = new Locale(language);
         d_2.m0(this, language);
@@ -131,24 +134,24 @@ public final class CustomApp extends BaseApplication implements Application.Acti
         // Exactly one start event is logged, chosen by network availability at launch.
         if (AppUtils.isNetworkAvailable(this)) {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-            W_2.j(instance, "getInstance(this)");
+            Intrinsics.checkNotNullExpressionValue(instance, "getInstance(this)");
             AppUtils.logEvent(instance, "App_Start_wthNet");
         } else {
             FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(this);
-            W_2.j(instance2, "getInstance(this)");
+            Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(this)");
             AppUtils.logEvent(instance2, "App_startNoNet");
         }
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        W_2.k(activity, "p0");
-        W_2.k(bundle, "p1");
+        Intrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(bundle, "p1");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        W_2.k(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
     }
 
 

@@ -1,6 +1,6 @@
 package body.editor.bodyshape.perfectbody.utils;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.CursorAnimationUpdateListener;
 
@@ -40,7 +40,7 @@ public final class ImageChangeAnimationCustomView extends View {
 
     public ImageChangeAnimationCustomView(Context context, AttributeSet set) {
         super(context, set);
-        W_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Overwritten below by the styled duration, which is 2500 ms when the attribute is unset.
         duration = 2000;
@@ -77,7 +77,7 @@ public final class ImageChangeAnimationCustomView extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        W_2.k(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Both drawables are stretched to the full view size. roundOut rounds outward to whole
         // pixels, so 399.5 becomes 400.
@@ -131,7 +131,7 @@ public final class ImageChangeAnimationCustomView extends View {
      * Replaces the first drawable, the one right of revealX; invalidate redraws the view with it.
      */
     public final void setImageDrawable(Drawable firstDrawable) {
-        W_2.k(firstDrawable, "drawable");
+        Intrinsics.checkNotNullParameter(firstDrawable, "drawable");
         this.firstDrawable = firstDrawable;
         this.invalidate();
     }
@@ -140,7 +140,7 @@ public final class ImageChangeAnimationCustomView extends View {
      * Replaces the second drawable, the one left of revealX; invalidate redraws the view with it.
      */
     public final void setImageReplaceDrawable(Drawable secondDrawable) {
-        W_2.k(secondDrawable, "drawable");
+        Intrinsics.checkNotNullParameter(secondDrawable, "drawable");
         this.secondDrawable = secondDrawable;
         this.invalidate();
     }
