@@ -30,7 +30,7 @@ public final class UpdateInfoCallback extends Lambda<Unit> implements i7.c_2<App
     public Unit invoke(AppUpdateInfo info) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                ((Y4.e_2) ((Y6.e_2) checker.managerLazy).getValue()).startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, checker.activity, 1001);
+                ((Y4.e_2) ((kotlin.Lazy) checker.managerLazy).getValue()).startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, checker.activity, 1001);
             } catch (IntentSender.SendIntentException e) {
                 Log.e("UpdateChecker", "update flow failed", e);
             }

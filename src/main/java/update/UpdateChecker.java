@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import app.clients.ClientFactory;
 
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -15,6 +16,6 @@ public final class UpdateChecker {
 
     public UpdateChecker(Activity activity) {
         this.activity = activity;
-        this.managerLazy = G5.m0_2.N((Function0<Y4.e_2>) () -> ClientFactory.create(activity));
+        this.managerLazy = LazyKt.lazy((Function0<Y4.e_2>) () -> ClientFactory.create(activity));
     }
 }

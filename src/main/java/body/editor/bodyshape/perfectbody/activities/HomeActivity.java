@@ -5,9 +5,10 @@ import C4.h_2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import G5.m0_2;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
-import Y6.l_2;
+import kotlin.Lazy;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -184,11 +185,11 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
 
     public String message;
 
-    public final l_2 reviewManager$delegate;
+    public final Lazy reviewManager$delegate;
 
-    public final l_2 interstitialAdManager$delegate;
+    public final Lazy interstitialAdManager$delegate;
 
-    public final l_2 exitAdManager$delegate;
+    public final Lazy exitAdManager$delegate;
 
     public final int requestCode;
 
@@ -212,7 +213,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
      * branch.
      */
     public HomeActivity() {
-        m0_2.N(new HomeClickAction(this, 3));
+        LazyKt.lazy(new HomeClickAction(this, 3));
         pickImageRequest = 1;
         storagePermissionRequest = 2;
         storageSettingsRequest = 8;
@@ -222,10 +223,10 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         tag = "HomeActivityFb";
         String.valueOf(System.currentTimeMillis());
         message = "";
-        m0_2.N(new HomeClickAction(this, 2));
-        reviewManager$delegate = m0_2.N(new HomeClickAction(this, 12));
-        interstitialAdManager$delegate = m0_2.N(new HomeClickAction(this, 0));
-        exitAdManager$delegate = m0_2.N(new HomeClickAction(this, 1));
+        LazyKt.lazy(new HomeClickAction(this, 2));
+        reviewManager$delegate = LazyKt.lazy(new HomeClickAction(this, 12));
+        interstitialAdManager$delegate = LazyKt.lazy(new HomeClickAction(this, 0));
+        exitAdManager$delegate = LazyKt.lazy(new HomeClickAction(this, 1));
         requestCode = 100;
         upgradeList = new ArrayList<>();
         startupRunnable = new HomeStartupRunnable(this, 0);
@@ -716,7 +717,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         // only logged.
         if (AppUtils.isNetworkAvailable((o_2) updateChecker.activity)) {
             try {
-                Task task = ((Y4.e_2) ((Y6.e_2) updateChecker.managerLazy).getValue()).a();
+                Task task = ((Y4.e_2) ((Lazy) updateChecker.managerLazy).getValue()).a();
                 UpdateInfoCallback updateInfoCallback = new UpdateInfoCallback(updateChecker, 10);
                 task.addOnSuccessListener(new ProductDetailsListener(updateInfoCallback)).addOnFailureListener(new FailureLogger(14));
             } catch (Exception e8) {
@@ -818,7 +819,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         Drawable backgroundImg3 = getResources().getDrawable(R.drawable.bg_on_boarding_home);
         // Three onboarding pages. The first two share a title, and the first and third share a
         // background.
-        this.upgradeList = m0_2.Q(new OnboardingItem[]{firstItem, secondItem, new OnboardingItem(title3, desc3, highlightImg3, bottomImg3, backgroundImg3)});
+        this.upgradeList = CollectionsKt.arrayListOf(new OnboardingItem[]{firstItem, secondItem, new OnboardingItem(title3, desc3, highlightImg3, bottomImg3, backgroundImg3)});
         MultiTypeAdapter multiTypeAdapter = this.imageViewPagerAdapter = new MultiTypeAdapter(this);
         // Items are set before the adapter is attached, so the first layout already has all pages.
         multiTypeAdapter.items = this.upgradeList;

@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import G5.m0_2;
+import kotlin.LazyKt;
 
 import app.BaseApplication;
 
-import Y6.l_2;
+import kotlin.Lazy;
 
 import android.app.Activity;
 import android.app.Application;
@@ -56,7 +56,7 @@ public final class CustomApp extends BaseApplication implements Application.Acti
      * destroyed activity.
      */
     public Activity currentActivity;
-    public static final l_2 lazyDefault;
+    public static final Lazy lazyDefault;
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
@@ -157,7 +157,7 @@ public final class CustomApp extends BaseApplication implements Application.Acti
 
 
     static {
-        lazyDefault = m0_2.N(ProviderFactory.kindTwo);
+        lazyDefault = LazyKt.lazy(ProviderFactory.kindTwo);
     }
 
     @Override
