@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.adapters.MediaAdapter;
 import app.adapters.MediaItemViewHolder;
 
-import Y6.w_2;
+import kotlin.Unit;
 
 /**
  * Callback of the media grid (kind 3): shows a loaded video frame in the holder's image view.
@@ -24,6 +24,6 @@ public final class e_2 implements i7.c_2 {
     @Override
     public final Object invoke(Object bitmap) {
         this.holder.imageView.setImageBitmap((Bitmap) bitmap);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

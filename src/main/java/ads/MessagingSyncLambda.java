@@ -3,6 +3,7 @@ package ads;
 import body.editor.bodyshape.perfectbody.fcm.MessagingService;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 
 public final class MessagingSyncLambda extends d7.i_2 implements i7.e_2 {
     /**
@@ -15,7 +16,7 @@ public final class MessagingSyncLambda extends d7.i_2 implements i7.e_2 {
     @Override
     public final Object f(Object scope, Object continuation) {
         MessagingSyncLambda messagingSyncLambda = (MessagingSyncLambda) g((s7.y) scope, (b7.e_2) continuation);
-        Y6.w_2 unit = Y6.w_2.a;
+        Unit unit = Unit.INSTANCE;
         // The value from i is discarded; f always returns the unit instance.
         messagingSyncLambda.i(unit);
         return unit;
@@ -32,6 +33,6 @@ public final class MessagingSyncLambda extends d7.i_2 implements i7.e_2 {
         q5.b_2.N(result);
         AtomicInteger counter = MessagingService.notificationCounter;
         I7.x_2.G();
-        return Y6.w_2.a;
+        return Unit.INSTANCE;
     }
 }

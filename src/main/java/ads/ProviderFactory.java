@@ -1,9 +1,9 @@
 package ads;
 
-import Y6.w_2;
+import kotlin.Unit;
 
 /**
- * Kinds 0, 1, 3 and 4 all return the shared w_2.a. Kind 2 builds a new RewardedAdManager on each
+ * Kinds 0, 1, 3 and 4 all return Unit.INSTANCE. Kind 2 builds a new RewardedAdManager on each
  * call. Kind 5 and any other value build a new LoadingDialog.
  */
 public final class ProviderFactory extends j7.i_2 implements i7.a_2
@@ -29,7 +29,7 @@ public final class ProviderFactory extends j7.i_2 implements i7.a_2
             case 1:
             case 3:
             case 4: {
-                return w_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 return new RewardedAdManager();

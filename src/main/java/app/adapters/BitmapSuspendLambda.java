@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import s7.y;
 
-import Y6.w_2;
+import kotlin.Unit;
 
 // Coroutine body that hands the bitmap to the callback.
 public final class BitmapSuspendLambda extends d7.i_2 implements i7.e_2 {
@@ -19,7 +19,7 @@ public final class BitmapSuspendLambda extends d7.i_2 implements i7.e_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         ((BitmapSuspendLambda) g((y) obj, (b7.e_2) obj2)).i(unit);
         return unit;
     }
@@ -34,6 +34,6 @@ public final class BitmapSuspendLambda extends d7.i_2 implements i7.e_2 {
         q5.b_2.N(obj);
         // Hands the stored bitmap to the callback and returns the unit value.
         this.callback.invoke(this.bitmap);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

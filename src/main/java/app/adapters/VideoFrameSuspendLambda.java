@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import s7.T_2;
 
-import Y6.w_2;
+import kotlin.Unit;
 
 // Coroutine body that reads the first frame of a video and hands it to the callback on the main thread.
 public final class VideoFrameSuspendLambda extends d7.i_2 implements i7.e_2 {
@@ -27,7 +27,7 @@ public final class VideoFrameSuspendLambda extends d7.i_2 implements i7.e_2 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         ((VideoFrameSuspendLambda) g(obj, (b7.e_2) obj2)).i(unit);
         return unit;
     }
@@ -55,6 +55,6 @@ public final class VideoFrameSuspendLambda extends d7.i_2 implements i7.e_2 {
             } catch (Exception ignored) {
             }
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import body.editor.bodyshape.perfectbody.activities.SettingsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.Intrinsics;
-import Y6.w_2;
+import kotlin.Unit;
 import i7.c_2;
 import j7.h_2;
 
@@ -31,7 +31,7 @@ public final class LanguageSettingsClickHandler extends h_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         Object receiver = this.c;
         // Mode 0 expects a LanguageModel and a LanguageActivity receiver. Every other mode expects

@@ -29,6 +29,7 @@ import com.bumptech.glide.c_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.ActivitySettingsBinding;
+import kotlin.Unit;
 
 /**
  * One callable type covering several settings actions. actionType is fixed at construction and
@@ -46,7 +47,7 @@ public final class SettingsActions extends j7.i_2 implements i7.a_2 {
 
     @Override
     public final Object invoke() {
-        Y6.w_2 unit = Y6.w_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.actionType;
         SettingsActivity settingsActivity = this.activity;
         // Case 0 builds an ad manager and case 1 inflates the settings layout into a binding.

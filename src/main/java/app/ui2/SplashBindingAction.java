@@ -19,6 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import databinding.ActivitySplashBinding;
+import kotlin.Unit;
 
 /**
  * type 0 inflates the splash layout into a binding. 1 records an existing subscription, and any
@@ -36,7 +37,7 @@ public final class SplashBindingAction extends j7.i_2 implements i7.a_2 {
 
     @Override
     public final Object invoke() {
-        Y6.w_2 unit = Y6.w_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.type;
         SplashActivity splashActivity = this.activity;
         switch (i) {

@@ -5,6 +5,7 @@ import body.editor.bodyshape.perfectbody.activities.AboutAppActivity;
 
 import app.utils.AppUtils;
 import databinding.AboutAppBinding;
+import kotlin.Unit;
 
 /* Coroutine body that writes the app version into the about screen. */
 public final class VersionTextUpdater extends d7.i_2 implements i7.e_2 {
@@ -23,7 +24,7 @@ public final class VersionTextUpdater extends d7.i_2 implements i7.e_2 {
     public final Object f(Object obj, Object obj2) {
         // Makes a fresh instance bound to the given continuation and runs its body directly.
         VersionTextUpdater updater = (VersionTextUpdater) g((s7.y) obj, (b7.e_2) obj2);
-        Y6.w_2 unit = Y6.w_2.a;
+        Unit unit = Unit.INSTANCE;
         updater.i(unit);
         return unit;
     }
@@ -40,6 +41,6 @@ public final class VersionTextUpdater extends d7.i_2 implements i7.e_2 {
         int initFlag = AboutAppActivity.INIT_FLAG;
         AboutAppActivity aboutAppActivity = this.activity;
         ((AboutAppBinding) aboutAppActivity.binding.getValue()).versionText.setText(aboutAppActivity.getString(R.string.app_version_text) + " " + this.version.L());
-        return Y6.w_2.a;
+        return Unit.INSTANCE;
     }
 }
