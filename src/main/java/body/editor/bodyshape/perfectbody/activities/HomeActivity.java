@@ -7,8 +7,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.Lazy;
+import kotlin.Pair;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -904,13 +906,13 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             // Every permission is seeded as granted (0), and the real results overwrite only the
             // ones that were requested. A permission that was not requested therefore counts as
             // granted.
-            Y6.h_2[] pairs = {new Y6.h_2("android.permission.WRITE_EXTERNAL_STORAGE", defaultResult),
-                    new Y6.h_2("android.permission.CAMERA", defaultResult),
-                    new Y6.h_2("android.permission.READ_EXTERNAL_STORAGE", defaultResult),
-                    new Y6.h_2("android.permission.READ_MEDIA_IMAGES", defaultResult)};
+            Pair[] pairs = {new Pair("android.permission.WRITE_EXTERNAL_STORAGE", defaultResult),
+                    new Pair("android.permission.CAMERA", defaultResult),
+                    new Pair("android.permission.READ_EXTERNAL_STORAGE", defaultResult),
+                    new Pair("android.permission.READ_MEDIA_IMAGES", defaultResult)};
             int capacity = AppUtils.growCapacity(4);
             LinkedHashMap linkedHashMap = new LinkedHashMap<>(capacity);
-            Z6.h_2.Z(linkedHashMap, pairs);
+            MapsKt.putAll(linkedHashMap, pairs);
             if (grantResults.length != 0) {
                 int length = permissions.length;
                 for (int index = 0; index < length; index++) {
