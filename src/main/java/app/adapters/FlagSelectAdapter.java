@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -113,13 +114,13 @@ public final class FlagSelectAdapter extends S_2 {
             }
         }
         // Shift each letter to its regional indicator symbol so the code renders as a flag emoji
-        ArrayList codePoints = new ArrayList<>(Z6.i_2.j0(letters, 10));
+        ArrayList codePoints = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(letters, 10));
         for (String letter : (ArrayList<String>) letters) {
             // Example: 'U' is 85, and 85 + 127397 = 127482, the regional indicator for U.
             codePoints.add(Integer.valueOf(letter.codePointAt(0) + 127397));
         }
-        flagView.setText(Z6.m_2.t0(codePoints, "", null, null,
-                codePoint -> new String(Character.toChars((Integer) codePoint)), 30));
+        flagView.setText(CollectionsKt.joinToString(codePoints, "", "", "", -1, "...",
+                codePoint -> new String(Character.toChars((Integer) codePoint))));
         ((TextView) binding.languageName).setText(countryItem.languageName);
         ((RadioButton) binding.radioButton).setChecked(countryItem.isChecked);
         String languageCode = countryItem.languageCode;
