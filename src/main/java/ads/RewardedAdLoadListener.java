@@ -12,6 +12,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Receives callbacks for rewarded ad loading.
@@ -39,7 +40,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         String rewardedAdId = RemoteConfigDefaults.getValue(context, "REWARDED_INTERSTITIAL_MAIN");
         // The fallback runs when the id is empty or A0 with "//" returns false. An interstitial
         // already held is not reloaded.
-        if ((rewardedAdId.length() <= 0 || !q7.j_2.A0(rewardedAdId, "//", false))) {
+        if ((rewardedAdId.length() <= 0 || !StringsKt.startsWith(rewardedAdId, "//", false))) {
             if (manager.interstitialAd == null) {
                 manager.loading = true;
                 AdRequest adRequest = new AdRequest.Builder().build();

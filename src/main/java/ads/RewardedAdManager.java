@@ -17,6 +17,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Manages rewarded ad loading, display, retry behavior, and loading-dialog visibility.
@@ -47,7 +48,7 @@ public final class RewardedAdManager {
         Intrinsics.checkNotNullParameter(callback, "callback");
         if (!AdRequestGuard.canRequestAd(activity)) return;
         String rewardedAdId = RemoteConfigDefaults.getValue(activity, "REWARDED_MAIN");
-        if ((rewardedAdId.length() <= 0 || !q7.j_2.A0(rewardedAdId, "//", false))) {
+        if ((rewardedAdId.length() <= 0 || !StringsKt.startsWith(rewardedAdId, "//", false))) {
             // An ad already held is not reloaded, and the loading flag is left unchanged.
             if (this.rewardedAd != null) return;
             this.loading = true;

@@ -2,6 +2,7 @@ package app.adapters;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.util.Log;
@@ -106,10 +107,10 @@ public final class FlagSelectAdapter extends S_2 {
         // stays ASCII under a Turkish locale.
         String upperCode = countryCode.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
-        Iterable parts = (Iterable) q7.j_2.y0(upperCode, new String[]{""});
+        Iterable parts = (Iterable) StringsKt.split(upperCode, new String[]{""}, false, 0);
         ArrayList letters = new ArrayList<>();
         for (Object part : parts) {
-            if (!q7.j_2.m0((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 letters.add(part);
             }
         }

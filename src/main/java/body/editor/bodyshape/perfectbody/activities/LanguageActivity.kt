@@ -61,10 +61,9 @@ class LanguageActivity : LocalizedActivity() {
             val manufacturer = Build.MANUFACTURER
             val model = Build.MODEL
 
-            // When q7.j_2.A0 holds for the lowercased model and manufacturer, the model is shown
+            // When the lowercased model starts with the lowercased manufacturer, the model is shown
             // alone. Otherwise the manufacturer is put in front of the model.
-            return if (q7.j_2.A0(
-                    model.lowercase(Locale.getDefault()),
+            return if (model.lowercase(Locale.getDefault()).startsWith(
                     manufacturer.lowercase(Locale.getDefault()),
                     false
                 )

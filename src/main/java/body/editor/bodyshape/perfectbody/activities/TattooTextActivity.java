@@ -66,7 +66,7 @@ import data.HistoryNavigator;
 import g.g_2;
 import g.k_2;
 
-import q7.j_2;
+import kotlin.text.StringsKt;
 
 import app.remoteconfig.RemoteConfigDefaults;
 
@@ -547,7 +547,7 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
         Activity adActivity = adManager.activity;
         String adUnitId = RemoteConfigDefaults.getAdUnitId(adActivity, "BANNER_TATTOO_TEXT");
         Log.e("TAG", "loadAdmobBanner id:  ".concat(adUnitId));
-        if (adUnitId.length() > 0 && j_2.A0(adUnitId, "//", false)) {
+        if (adUnitId.length() > 0 && StringsKt.startsWith(adUnitId, "//", false)) {
             // Every use of adContainer is null-checked, so a layout without it still loads.
             if (adContainer != null) {
                 adContainer.setVisibility(View.GONE);
