@@ -26,7 +26,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import s7.H;
-import s7.T_2;
+import kotlinx.coroutines.GlobalScope;
 
 // RecyclerView adapter for the multimedia thumbnail grid.
 public final class MediaAdapter extends RecyclerView.Adapter {
@@ -83,7 +83,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 M.e_2 onFrameLoaded = new M.e_2(3, this, mediaItemViewHolder);
                 // Starts VideoFrameSuspendLambda with the uri and onFrameLoaded, which carries
                 // this adapter and holder.
-                BuildersKt.launch(T_2.b, H.b, CoroutineStart.DEFAULT, new VideoFrameSuspendLambda(uri, onFrameLoaded, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, H.b, CoroutineStart.DEFAULT, new VideoFrameSuspendLambda(uri, onFrameLoaded, null));
             }
         } else {
             mediaItemViewHolder.videoIcon.setVisibility(8);

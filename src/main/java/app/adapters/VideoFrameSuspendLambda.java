@@ -10,7 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import s7.T_2;
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.Unit;
 
@@ -45,7 +45,7 @@ public final class VideoFrameSuspendLambda extends d7.i_2 implements i7.e_2 {
             retriever.setDataSource(this.uri.toString(), new HashMap<>());
             Bitmap frame = retriever.getFrameAtTime(0L);
             if (frame != null) {
-                BuildersKt.launch(T_2.b, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BitmapSuspendLambda(this.onFrameLoaded, frame, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BitmapSuspendLambda(this.onFrameLoaded, frame, null));
             }
         } catch (RuntimeException e) {
             // No frame: the cell keeps its video badge only.

@@ -8,6 +8,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
 import java.util.Arrays;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -32,7 +33,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         }
         // ConsentInitCoroutine is started before onConsentDone, whether or not the form reported
         // an error.
-        BuildersKt.launch(i0.c_2.d(activity), s7.H.b, CoroutineStart.DEFAULT, new ConsentInitCoroutine(activity, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), s7.H.b, CoroutineStart.DEFAULT, new ConsentInitCoroutine(activity, null));
         activity.onConsentDone();
     }
 }

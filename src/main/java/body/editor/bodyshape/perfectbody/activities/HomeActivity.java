@@ -94,7 +94,7 @@ import g.o_2;
 
 import body.editor.bodyshape.perfectbody.multiImageSelection.models.ImagesCollectionModel;
 
-import i0.c_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.io.File;
 import java.net.URI;
@@ -338,7 +338,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                     arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
                 }
             }
-            BuildersKt.launch(c_2.d(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeActivityDelayReset(this, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeActivityDelayReset(this, null));
             // A non-empty list means at least one permission is missing. The request goes out
             // under storagePermissionRequest and the gallery is deferred.
             if (!arrayList.isEmpty()) {
@@ -835,7 +835,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         // The back callback is registered with this activity as its lifecycle owner, so it is
         // removed when the activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.W_2(this, 1));
-        BuildersKt.launch(c_2.d(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeImageLoadLauncher(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeImageLoadLauncher(this, null));
         FirebaseAnalytics firebaseAnalytics4 = FirebaseAnalytics.getInstance(this);
         AppUtils.logEvent(firebaseAnalytics4, "homScrn_opn");
     }
@@ -850,7 +850,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         // 4 is KEYCODE_BACK. Returning true consumes the key, so the default back handling does
         // not run for it, and the launched coroutine handles it instead.
         if (keyCode == 4) {
-            BuildersKt.launch(c_2.d(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeUpdateCoroutine(this, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeUpdateCoroutine(this, null));
             Log.d("MYTAG", "onKeyDown: ");
             return true;
         }
