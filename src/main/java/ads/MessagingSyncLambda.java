@@ -3,6 +3,7 @@ package ads;
 import body.editor.bodyshape.perfectbody.fcm.MessagingService;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class MessagingSyncLambda extends d7.i_2 implements i7.e_2 {
@@ -30,7 +31,7 @@ public final class MessagingSyncLambda extends d7.i_2 implements i7.e_2 {
 
     @Override
     public final Object i(Object result) {
-        q5.b_2.N(result);
+        ResultKt.throwOnFailure(result);
         AtomicInteger counter = MessagingService.notificationCounter;
         I7.x_2.G();
         return Unit.INSTANCE;

@@ -5,23 +5,15 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 /**
  * The About screen's jsoup page request (K), merged by the minifier with
- * kotlinx.coroutines.CoroutineScopeKt (e) and ContextCompat.getDrawable (X), both handed on.
+ * ContextCompat.getDrawable (X), handed on.
  */
 public final class z_2 {
     private z_2() {
-    }
-
-    public static CoroutineScope e(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
     }
 
     public static Drawable X(Context context, int id) {

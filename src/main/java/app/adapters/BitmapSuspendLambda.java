@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import s7.y;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 // Coroutine body that hands the bitmap to the callback.
@@ -31,7 +32,7 @@ public final class BitmapSuspendLambda extends d7.i_2 implements i7.e_2 {
 
     @Override
     public final Object i(Object obj) {
-        q5.b_2.N(obj);
+        ResultKt.throwOnFailure(obj);
         // Hands the stored bitmap to the callback and returns the unit value.
         this.callback.invoke(this.bitmap);
         return Unit.INSTANCE;

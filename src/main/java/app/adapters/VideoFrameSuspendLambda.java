@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.GlobalScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 // Coroutine body that reads the first frame of a video and hands it to the callback on the main thread.
@@ -39,7 +40,7 @@ public final class VideoFrameSuspendLambda extends d7.i_2 implements i7.e_2 {
 
     @Override
     public final Object i(Object obj) {
-        q5.b_2.N(obj);
+        ResultKt.throwOnFailure(obj);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(this.uri.toString(), new HashMap<>());

@@ -3,6 +3,7 @@ package body.editor.bodyshape.perfectbody.utils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.LazyKt;
 
@@ -32,7 +33,6 @@ import receivers.UpdateReceiver;
 import java.util.Locale;
 
 import s7.H;
-import s7.z_2;
 
 import app.utils.AppUtils;
 
@@ -96,7 +96,7 @@ public final class CustomApp extends BaseApplication implements Application.Acti
     @Override
     public final void onCreate() {
         super.onCreate();
-        BuildersKt.launch(z_2.e(H.b), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessagingSyncLambda(2, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(H.b), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessagingSyncLambda(2, null));
         instance = this;
         // The default FirebaseApp (Remote Config's home), from google_app_id.
         FirebaseApp.initializeApp(this);
