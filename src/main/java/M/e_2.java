@@ -6,11 +6,12 @@ import app.adapters.MediaAdapter;
 import app.adapters.MediaItemViewHolder;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback of the media grid (kind 3): shows a loaded video frame in the holder's image view.
  */
-public final class e_2 implements i7.c_2 {
+public final class e_2 implements Function1 {
     public final int kind;
     public final MediaAdapter adapter;
     public final MediaItemViewHolder holder;

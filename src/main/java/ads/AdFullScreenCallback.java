@@ -10,8 +10,6 @@ import body.editor.bodyshape.perfectbody.utils.CustomApp;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import i7.a_2;
-
 /**
  * Keeps AppOpenManager.isShowingAd in step with the interstitial: true once shown, false after
  * dismissal or a failure to show.

@@ -1,12 +1,14 @@
 package ads;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0, 1, 3 and 4 all return Unit.INSTANCE. Kind 2 builds a new RewardedAdManager on each
  * call. Kind 5 and any other value build a new LoadingDialog.
  */
-public final class ProviderFactory extends j7.i_2 implements i7.a_2
+public final class ProviderFactory extends Lambda implements Function0
 {
     public static final ProviderFactory kindZero = new ProviderFactory(0);
     public static final ProviderFactory kindOne = new ProviderFactory(1);

@@ -6,13 +6,14 @@ import s7.y;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Coroutine body that hands the bitmap to the callback.
 public final class BitmapSuspendLambda extends d7.i_2 implements i7.e_2 {
-    public final i7.c_2 callback;
+    public final Function1 callback;
     public final Bitmap bitmap;
 
-    public BitmapSuspendLambda(i7.c_2 function1, Bitmap bitmap, b7.e_2 continuation) {
+    public BitmapSuspendLambda(Function1 function1, Bitmap bitmap, b7.e_2 continuation) {
         super(2, continuation);
         this.callback = function1;
         this.bitmap = bitmap;

@@ -1,6 +1,7 @@
 package app.adapters;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -36,7 +37,7 @@ import java.util.concurrent.Executor;
 public final class FlagSelectAdapter extends S_2 {
     public Context context;
     public final androidx.recyclerview.widget.f_2 differ;
-    public final i7.c_2 source;
+    public final Function1 source;
     public String selectedCode;
 
     /**

@@ -14,13 +14,14 @@ import kotlinx.coroutines.GlobalScope;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Coroutine body that reads the first frame of a video and hands it to the callback on the main thread.
 public final class VideoFrameSuspendLambda extends d7.i_2 implements i7.e_2 {
     public final Uri uri;
-    public final i7.c_2 onFrameLoaded;
+    public final Function1 onFrameLoaded;
 
-    public VideoFrameSuspendLambda(Uri uri, i7.c_2 onFrameLoaded, b7.e_2 continuation) {
+    public VideoFrameSuspendLambda(Uri uri, Function1 onFrameLoaded, b7.e_2 continuation) {
         super(2, continuation);
         this.uri = uri;
         this.onFrameLoaded = onFrameLoaded;

@@ -5,11 +5,12 @@ import android.net.Uri;
 import body.editor.bodyshape.perfectbody.activities.CustomerSupportActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Remove button of a support attachment: drops the attachment at the given position.
  */
-public final class ImageListCallback implements i7.c_2<Integer, Unit> {
+public final class ImageListCallback implements Function1<Integer, Unit> {
     public final CustomerSupportActivity activity;
 
     public ImageListCallback(CustomerSupportActivity activity) {

@@ -24,6 +24,7 @@ import picker.ChildAdapter;
 import picker.ChildViewHolder;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The four untyped slots mean different things per kind. Callers must pass them in exactly the
@@ -147,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                i7.a_2 function = (i7.a_2) first;
+                Function0 function = (Function0) first;
                 Handler handler = (Handler) second;
                 CountdownTicker countdownTicker = (CountdownTicker) third;
                 Dialog dialog = (Dialog) fourth;

@@ -24,6 +24,7 @@ import holder.LayoutHolder;
 import selection.SelectionAdapter;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener type serves several adapters. The kind value decides how the adapter is cast, so
@@ -64,7 +65,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) adapter;
                 int itemType = ImageItemViewHolder.ITEM_TYPE;
                 Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
-                ((i7.c_2) multiTypeAdapter.listener).invoke(Integer.valueOf(position));
+                ((Function1) multiTypeAdapter.listener).invoke(Integer.valueOf(position));
                 return;
             case 2:
                 StudioAdapter studioAdapter = (StudioAdapter) adapter;

@@ -5,9 +5,9 @@ import body.editor.bodyshape.perfectbody.multiImageSelection.activities.AlbumCol
 import body.editor.bodyshape.perfectbody.multiImageSelection.activities.ImagesCollectionActivity;
 import body.editor.bodyshape.perfectbody.newGalleryModule.CGalleryActivity;
 
-import i7.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AdLoadCallback implements c_2 {
+public final class AdLoadCallback implements Function1 {
     public final int screen;
 
     public AdLoadCallback(int screen) {

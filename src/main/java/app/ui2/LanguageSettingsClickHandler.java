@@ -14,11 +14,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import i7.c_2;
-import j7.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Mode 1 handles settings item clicks, any other mode handles a language selection.
-public final class LanguageSettingsClickHandler extends h_2 implements c_2 {
+public final class LanguageSettingsClickHandler extends FunctionReferenceImpl implements Function1 {
     public final int mode;
 
     public LanguageSettingsClickHandler(Object receiver, int mode) {
@@ -33,7 +33,7 @@ public final class LanguageSettingsClickHandler extends h_2 implements c_2 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int mode = this.mode;
-        Object receiver = this.c;
+        Object receiver = this.receiver;
         // Mode 0 expects a LanguageModel and a LanguageActivity receiver. Every other mode expects
         // a Number position and a SettingsActivity receiver.
         switch (mode) {

@@ -30,12 +30,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.ActivitySettingsBinding;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callable type covering several settings actions. actionType is fixed at construction and
  * picks the branch every time it runs.
  */
-public final class SettingsActions extends j7.i_2 implements i7.a_2 {
+public final class SettingsActions extends Lambda implements Function0 {
     public final int actionType;
     public final SettingsActivity activity;
 

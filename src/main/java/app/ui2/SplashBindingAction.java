@@ -20,12 +20,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import databinding.ActivitySplashBinding;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * type 0 inflates the splash layout into a binding. 1 records an existing subscription, and any
  * other value records a free user.
  */
-public final class SplashBindingAction extends j7.i_2 implements i7.a_2 {
+public final class SplashBindingAction extends Lambda implements Function0 {
     public final int type;
     public final SplashActivity activity;
 

@@ -8,9 +8,10 @@ import body.editor.bodyshape.perfectbody.activities.StudioPreviewActivity;
 import java.util.ArrayList;
 
 import models.MyStudioItem;
+import kotlin.jvm.functions.Function0;
 
 /* Opens the preview screen for the clicked studio item unless selection mode is active. */
-public final class StudioPreviewLauncher implements i7.a_2 {
+public final class StudioPreviewLauncher implements Function0 {
 
     public final StudioAdapter adapter;
 
