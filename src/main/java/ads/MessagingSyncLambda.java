@@ -3,34 +3,37 @@ package ads;
 import body.editor.bodyshape.perfectbody.fcm.MessagingService;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-public final class MessagingSyncLambda extends d7.i_2 implements i7.e_2 {
+public final class MessagingSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
-     * Arity passes through here, but g always recreates with 2.
+     * Arity passes through here, but create always recreates with 2.
      */
-    public MessagingSyncLambda(int arity, b7.e_2 continuation) {
+    public MessagingSyncLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        MessagingSyncLambda messagingSyncLambda = (MessagingSyncLambda) g((s7.y) scope, (b7.e_2) continuation);
+    public final Object invoke(Object scope, Object continuation) {
+        MessagingSyncLambda messagingSyncLambda = (MessagingSyncLambda) create((s7.y) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        // The value from i is discarded; f always returns the unit instance.
-        messagingSyncLambda.i(unit);
+        // The value from invokeSuspend is discarded; invoke always returns the unit instance.
+        messagingSyncLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final b7.e_2 g(Object scope, b7.e_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // The copy keeps no state from this instance.
         return new MessagingSyncLambda(2, continuation);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         AtomicInteger counter = MessagingService.notificationCounter;
         I7.x_2.G();

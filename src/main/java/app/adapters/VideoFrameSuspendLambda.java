@@ -12,35 +12,38 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.GlobalScope;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Coroutine body that reads the first frame of a video and hands it to the callback on the main thread.
-public final class VideoFrameSuspendLambda extends d7.i_2 implements i7.e_2 {
+public final class VideoFrameSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final Function1 onFrameLoaded;
 
-    public VideoFrameSuspendLambda(Uri uri, Function1 onFrameLoaded, b7.e_2 continuation) {
+    public VideoFrameSuspendLambda(Uri uri, Function1 onFrameLoaded, Continuation continuation) {
         super(2, continuation);
         this.uri = uri;
         this.onFrameLoaded = onFrameLoaded;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        ((VideoFrameSuspendLambda) g(obj, (b7.e_2) obj2)).i(unit);
+        ((VideoFrameSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final b7.e_2 g(Object obj, b7.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VideoFrameSuspendLambda(this.uri, this.onFrameLoaded, continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {

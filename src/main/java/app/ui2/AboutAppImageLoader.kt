@@ -26,5 +26,5 @@ internal suspend fun AboutAppImageLoader(aboutApp: AboutAppActivity) {
 
 /** Writes the element's text into the about screen as the version (VersionTextUpdater). */
 private fun showElement(aboutApp: AboutAppActivity, element: b8.k_2) {
-    VersionTextUpdater(aboutApp, element, null).i(Unit)
+    VersionTextUpdater(aboutApp, element, null).invokeSuspend(Unit)
 }

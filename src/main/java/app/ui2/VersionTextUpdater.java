@@ -5,37 +5,40 @@ import body.editor.bodyshape.perfectbody.activities.AboutAppActivity;
 
 import app.utils.AppUtils;
 import databinding.AboutAppBinding;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /* Coroutine body that writes the app version into the about screen. */
-public final class VersionTextUpdater extends d7.i_2 implements i7.e_2 {
+public final class VersionTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AboutAppActivity activity;
 
     public final b8.k_2 version;
 
-    public VersionTextUpdater(AboutAppActivity aboutAppActivity, b8.k_2 version, b7.e_2 continuation) {
+    public VersionTextUpdater(AboutAppActivity aboutAppActivity, b8.k_2 version, Continuation continuation) {
         super(2, continuation);
         this.activity = aboutAppActivity;
         this.version = version;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Makes a fresh instance bound to the given continuation and runs its body directly.
-        VersionTextUpdater updater = (VersionTextUpdater) g((s7.y) obj, (b7.e_2) obj2);
+        VersionTextUpdater updater = (VersionTextUpdater) create((s7.y) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        updater.i(unit);
+        updater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final b7.e_2 g(Object obj, b7.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VersionTextUpdater(this.activity, this.version, continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The incoming result goes through throwOnFailure before any view is touched.
         AppUtils.throwOnFailure(obj);
         int initFlag = AboutAppActivity.INIT_FLAG;
