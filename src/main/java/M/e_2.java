@@ -5,12 +5,13 @@ import android.graphics.Bitmap;
 import app.adapters.MediaAdapter;
 import app.adapters.MediaItemViewHolder;
 
-import Y6.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback of the media grid (kind 3): shows a loaded video frame in the holder's image view.
  */
-public final class e_2 implements i7.c_2 {
+public final class e_2 implements Function1 {
     public final int kind;
     public final MediaAdapter adapter;
     public final MediaItemViewHolder holder;
@@ -24,6 +25,6 @@ public final class e_2 implements i7.c_2 {
     @Override
     public final Object invoke(Object bitmap) {
         this.holder.imageView.setImageBitmap((Bitmap) bitmap);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ads;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -9,8 +9,6 @@ import body.editor.bodyshape.perfectbody.utils.CustomApp;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import i7.a_2;
 
 /**
  * Keeps AppOpenManager.isShowingAd in step with the interstitial: true once shown, false after
@@ -43,7 +41,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback
 
     @Override
     public final void onAdFailedToShowFullScreenContent(final AdError adError) {
-        W_2.k(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.e("TAG", "onAdFailedToShowFullScreenContent " + this.host.activity.hasWindowFocus());
         // onDismissed is invoked with or without window focus. As after dismissal, a new
         // interstitial is requested for the same placement.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -16,6 +17,6 @@ public final class UpdateChecker {
 
     public UpdateChecker(Activity activity) {
         this.activity = activity;
-        this.managerLazy = G5.m0_2.N((Function0<AppUpdateManager>) () -> AppUpdateManagerFactory.create(activity));
+        this.managerLazy = LazyKt.lazy((Function0<AppUpdateManager>) () -> AppUpdateManagerFactory.create(activity));
     }
 }

@@ -1,6 +1,9 @@
 package app.adapters;
 
-import G5.W_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.util.Log;
@@ -33,7 +36,7 @@ import java.util.Locale;
 public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public final androidx.recyclerview.widget.f_2 differ;
-    public final i7.c_2 source;
+    public final Function1 source;
     public String selectedCode;
 
     /**
@@ -93,32 +96,32 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LanguageViewHolder holder = (LanguageViewHolder) viewHolder;
-        W_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LanguageModel countryItem = (LanguageModel) this.differ.f.get(i);
-        W_2.j(countryItem, "item");
+        Intrinsics.checkNotNullExpressionValue(countryItem, "item");
         LanguageItemBinding binding = holder.binding;
         TextView flagView = (TextView) binding.flag;
         String countryCode = countryItem.countryCode;
-        W_2.k(countryCode, "<this>");
+        Intrinsics.checkNotNullParameter(countryCode, "<this>");
         // Locale.ROOT keeps case mapping independent of the device locale, so a letter such as "i"
         // stays ASCII under a Turkish locale.
         String upperCode = countryCode.toUpperCase(Locale.ROOT);
-        W_2.j(upperCode, "toUpperCase(...)");
-        Iterable parts = (Iterable) q7.j_2.y0(upperCode, new String[]{""});
+        Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
+        Iterable parts = (Iterable) StringsKt.split(upperCode, new String[]{""}, false, 0);
         ArrayList letters = new ArrayList<>();
         for (Object part : parts) {
-            if (!q7.j_2.m0((String) part)) {
+            if (!StringsKt.isBlank((String) part)) {
                 letters.add(part);
             }
         }
         // Shift each letter to its regional indicator symbol so the code renders as a flag emoji
-        ArrayList codePoints = new ArrayList<>(Z6.i_2.j0(letters, 10));
+        ArrayList codePoints = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(letters, 10));
         for (String letter : (ArrayList<String>) letters) {
             // Example: 'U' is 85, and 85 + 127397 = 127482, the regional indicator for U.
             codePoints.add(Integer.valueOf(letter.codePointAt(0) + 127397));
         }
-        flagView.setText(Z6.m_2.t0(codePoints, "", null, null,
-                codePoint -> new String(Character.toChars((Integer) codePoint)), 30));
+        flagView.setText(CollectionsKt.joinToString(codePoints, "", "", "", -1, "...",
+                codePoint -> new String(Character.toChars((Integer) codePoint))));
         ((TextView) binding.languageName).setText(countryItem.languageName);
         ((RadioButton) binding.radioButton).setChecked(countryItem.isChecked);
         String languageCode = countryItem.languageCode;
@@ -135,7 +138,7 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
             // context is set in onCreateViewHolder, so it is non-null by bind time. The null
             // branch throws.
             if (headerContext == null) {
-                W_2.Q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             headerView.setText(headerContext.getResources().getString(2131951824));
@@ -146,7 +149,7 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
             TextView headerView = (TextView) binding.header;
             Context headerContext = flagSelectAdapter.context;
             if (headerContext == null) {
-                W_2.Q("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             headerView.setText(headerContext.getResources().getString(2131951723));
@@ -155,15 +158,15 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((TextView) binding.header).setVisibility(8);
             ((View) binding.separator).setVisibility(8);
         }
-        ((RadioButton) binding.radioButton).setChecked(W_2.f(languageCode, flagSelectAdapter.selectedCode));
+        ((RadioButton) binding.radioButton).setChecked(Intrinsics.areEqual(languageCode, flagSelectAdapter.selectedCode));
         ((View) binding.itemLayout).setOnClickListener(new ItemClickListener(countryItem, flagSelectAdapter, holder, 1));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        W_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        W_2.j(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Kept for the header strings read in onBindViewHolder.
         this.context = context;
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558541, viewGroup, false);

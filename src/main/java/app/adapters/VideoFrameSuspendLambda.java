@@ -6,44 +6,51 @@ import android.net.Uri;
 
 import java.util.HashMap;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import s7.T_2;
+import kotlinx.coroutines.GlobalScope;
 
-import Y6.w_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Coroutine body that reads the first frame of a video and hands it to the callback on the main thread.
-public final class VideoFrameSuspendLambda extends d7.i_2 implements i7.e_2 {
+public final class VideoFrameSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri uri;
-    public final i7.c_2 onFrameLoaded;
+    public final Function1 onFrameLoaded;
 
-    public VideoFrameSuspendLambda(Uri uri, i7.c_2 onFrameLoaded, b7.e_2 continuation) {
+    public VideoFrameSuspendLambda(Uri uri, Function1 onFrameLoaded, Continuation continuation) {
         super(2, continuation);
         this.uri = uri;
         this.onFrameLoaded = onFrameLoaded;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        w_2 unit = w_2.a;
-        ((VideoFrameSuspendLambda) g(obj, (b7.e_2) obj2)).i(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        ((VideoFrameSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final b7.e_2 g(Object obj, b7.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VideoFrameSuspendLambda(this.uri, this.onFrameLoaded, continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
-        q5.b_2.N(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(this.uri.toString(), new HashMap<>());
             Bitmap frame = retriever.getFrameAtTime(0L);
             if (frame != null) {
-                G5.W_2.C(T_2.b, Dispatchers.getMain(), 0, new BitmapSuspendLambda(this.onFrameLoaded, frame, null), 2);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BitmapSuspendLambda(this.onFrameLoaded, frame, null));
             }
         } catch (RuntimeException e) {
             // No frame: the cell keeps its video badge only.
@@ -53,6 +60,6 @@ public final class VideoFrameSuspendLambda extends d7.i_2 implements i7.e_2 {
             } catch (Exception ignored) {
             }
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

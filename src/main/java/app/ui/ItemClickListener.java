@@ -1,6 +1,6 @@
 package app.ui;
 
-import G5.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -24,6 +24,7 @@ import holder.LayoutHolder;
 import selection.SelectionAdapter;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener type serves several adapters. The kind value decides how the adapter is cast, so
@@ -63,8 +64,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) adapter;
                 int itemType = ImageItemViewHolder.ITEM_TYPE;
-                W_2.k(multiTypeAdapter, "this$0");
-                ((i7.c_2) multiTypeAdapter.listener).invoke(Integer.valueOf(position));
+                Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
+                ((Function1) multiTypeAdapter.listener).invoke(Integer.valueOf(position));
                 return;
             case 2:
                 StudioAdapter studioAdapter = (StudioAdapter) adapter;

@@ -29,12 +29,15 @@ import com.bumptech.glide.c_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.ActivitySettingsBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callable type covering several settings actions. actionType is fixed at construction and
  * picks the branch every time it runs.
  */
-public final class SettingsActions extends j7.i_2 implements i7.a_2 {
+public final class SettingsActions extends Lambda implements Function0 {
     public final int actionType;
     public final SettingsActivity activity;
 
@@ -46,7 +49,7 @@ public final class SettingsActions extends j7.i_2 implements i7.a_2 {
 
     @Override
     public final Object invoke() {
-        Y6.w_2 unit = Y6.w_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.actionType;
         SettingsActivity settingsActivity = this.activity;
         // Case 0 builds an ad manager and case 1 inflates the settings layout into a binding.

@@ -2,10 +2,15 @@ package body.editor.bodyshape.perfectbody.activities;
 
 import C4.h_2;
 
-import G5.W_2;
-import G5.m0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import Y6.l_2;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -91,7 +96,7 @@ import g.k_2;
 
 import body.editor.bodyshape.perfectbody.multiImageSelection.models.ImagesCollectionModel;
 
-import i0.c_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.io.File;
 import java.net.URI;
@@ -184,11 +189,11 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
 
     public String message;
 
-    public final l_2 reviewManager$delegate;
+    public final Lazy reviewManager$delegate;
 
-    public final l_2 interstitialAdManager$delegate;
+    public final Lazy interstitialAdManager$delegate;
 
-    public final l_2 exitAdManager$delegate;
+    public final Lazy exitAdManager$delegate;
 
     public final int requestCode;
 
@@ -212,7 +217,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
      * branch.
      */
     public HomeActivity() {
-        m0_2.N(new HomeClickAction(this, 3));
+        LazyKt.lazy(new HomeClickAction(this, 3));
         pickImageRequest = 1;
         storagePermissionRequest = 2;
         storageSettingsRequest = 8;
@@ -222,10 +227,10 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         tag = "HomeActivityFb";
         String.valueOf(System.currentTimeMillis());
         message = "";
-        m0_2.N(new HomeClickAction(this, 2));
-        reviewManager$delegate = m0_2.N(new HomeClickAction(this, 12));
-        interstitialAdManager$delegate = m0_2.N(new HomeClickAction(this, 0));
-        exitAdManager$delegate = m0_2.N(new HomeClickAction(this, 1));
+        LazyKt.lazy(new HomeClickAction(this, 2));
+        reviewManager$delegate = LazyKt.lazy(new HomeClickAction(this, 12));
+        interstitialAdManager$delegate = LazyKt.lazy(new HomeClickAction(this, 0));
+        exitAdManager$delegate = LazyKt.lazy(new HomeClickAction(this, 1));
         requestCode = 100;
         upgradeList = new ArrayList<>();
         startupRunnable = new HomeStartupRunnable(this, 0);
@@ -335,7 +340,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                     arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
                 }
             }
-            W_2.C(c_2.d(this), null, 0, new HomeActivityDelayReset(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeActivityDelayReset(this, null));
             // A non-empty list means at least one permission is missing. The request goes out
             // under storagePermissionRequest and the gallery is deferred.
             if (!arrayList.isEmpty()) {
@@ -716,7 +721,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         // only logged.
         if (AppUtils.isNetworkAvailable((AppCompatActivity) updateChecker.activity)) {
             try {
-                Task task = ((AppUpdateManager) ((Y6.e_2) updateChecker.managerLazy).getValue()).getAppUpdateInfo();
+                Task task = ((AppUpdateManager) ((Lazy) updateChecker.managerLazy).getValue()).getAppUpdateInfo();
                 UpdateInfoCallback updateInfoCallback = new UpdateInfoCallback(updateChecker, 10);
                 task.addOnSuccessListener(new ProductDetailsListener(updateInfoCallback)).addOnFailureListener(new FailureLogger(14));
             } catch (Exception e8) {
@@ -818,7 +823,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         Drawable backgroundImg3 = getResources().getDrawable(R.drawable.bg_on_boarding_home);
         // Three onboarding pages. The first two share a title, and the first and third share a
         // background.
-        this.upgradeList = m0_2.Q(new OnboardingItem[]{firstItem, secondItem, new OnboardingItem(title3, desc3, highlightImg3, bottomImg3, backgroundImg3)});
+        this.upgradeList = CollectionsKt.arrayListOf(new OnboardingItem[]{firstItem, secondItem, new OnboardingItem(title3, desc3, highlightImg3, bottomImg3, backgroundImg3)});
         MultiTypeAdapter multiTypeAdapter = this.imageViewPagerAdapter = new MultiTypeAdapter(this);
         // Items are set before the adapter is attached, so the first layout already has all pages.
         multiTypeAdapter.items = this.upgradeList;
@@ -832,7 +837,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         // The back callback is registered with this activity as its lifecycle owner, so it is
         // removed when the activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.W_2(this, 1));
-        W_2.C(c_2.d(this), null, 0, new HomeImageLoadLauncher(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeImageLoadLauncher(this, null));
         FirebaseAnalytics firebaseAnalytics4 = FirebaseAnalytics.getInstance(this);
         AppUtils.logEvent(firebaseAnalytics4, "homScrn_opn");
     }
@@ -847,7 +852,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         // 4 is KEYCODE_BACK. Returning true consumes the key, so the default back handling does
         // not run for it, and the launched coroutine handles it instead.
         if (keyCode == 4) {
-            W_2.C(c_2.d(this), null, 0, new HomeUpdateCoroutine(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeUpdateCoroutine(this, null));
             Log.d("MYTAG", "onKeyDown: ");
             return true;
         }
@@ -903,13 +908,13 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             // Every permission is seeded as granted (0), and the real results overwrite only the
             // ones that were requested. A permission that was not requested therefore counts as
             // granted.
-            Y6.h_2[] pairs = {new Y6.h_2("android.permission.WRITE_EXTERNAL_STORAGE", defaultResult),
-                    new Y6.h_2("android.permission.CAMERA", defaultResult),
-                    new Y6.h_2("android.permission.READ_EXTERNAL_STORAGE", defaultResult),
-                    new Y6.h_2("android.permission.READ_MEDIA_IMAGES", defaultResult)};
+            Pair[] pairs = {new Pair("android.permission.WRITE_EXTERNAL_STORAGE", defaultResult),
+                    new Pair("android.permission.CAMERA", defaultResult),
+                    new Pair("android.permission.READ_EXTERNAL_STORAGE", defaultResult),
+                    new Pair("android.permission.READ_MEDIA_IMAGES", defaultResult)};
             int capacity = AppUtils.growCapacity(4);
             LinkedHashMap linkedHashMap = new LinkedHashMap<>(capacity);
-            Z6.h_2.Z(linkedHashMap, pairs);
+            MapsKt.putAll(linkedHashMap, pairs);
             if (grantResults.length != 0) {
                 int length = permissions.length;
                 for (int index = 0; index < length; index++) {
