@@ -1,4 +1,4 @@
-// Stands for Glide's AndroidResourceSignature (glide 4.15+, not in the 4.12 on the class path): the app version key plus the night-mode bits.
+// Stands for Glide's AndroidResourceSignature (glide 4.15+, not in the 4.12 on the class path; 4.16 has it, but only with a private constructor and obtain(Context), while MediaAdapter builds it from its own night-mode bits and version key): the app version key plus the night-mode bits.
 package x3;
 
 import java.nio.ByteBuffer;
@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import com.bumptech.glide.load.Key;
 
-public final class a_2 implements g3.j_2 {
+public final class a_2 implements Key {
     private final int nightMode;
     private final Key applicationVersion;
 

@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 
@@ -105,9 +106,9 @@ public final class ChildAdapter extends RecyclerView.Adapter {
                         Log.e("bindChildData", "demoText: ".concat(source));
                         ImageView thumbnail = childViewHolder.thumbnail;
                         if (thumbnail != null) {
-                            n_2 glideRequests = com.bumptech.glide.b_2.d(childViewHolder.itemView.getContext());
+                            RequestManager glideRequests = Glide.with(childViewHolder.itemView.getContext());
                             Context context = childViewHolder.itemView.getContext();
-                            glideRequests.l(DrawableLookup.getDrawable(childViewHolder.itemView.getContext(), context.getResources().getIdentifier(source, "drawable", context.getPackageName()))).y(thumbnail);
+                            glideRequests.load(DrawableLookup.getDrawable(childViewHolder.itemView.getContext(), context.getResources().getIdentifier(source, "drawable", context.getPackageName()))).into(thumbnail);
                         }
                     } catch (Exception e) {
                         Log.e("bindChildData", "excp: " + e);
@@ -118,13 +119,13 @@ public final class ChildAdapter extends RecyclerView.Adapter {
                         Log.e("bindChildData", "demoText: ".concat(source));
                         ImageView thumbnail = childViewHolder.thumbnail;
                         if (thumbnail != null) {
-                            com.bumptech.glide.b_2.d(childViewHolder.itemView.getContext()).m(source).y(thumbnail);
+                            Glide.with(childViewHolder.itemView.getContext()).load(source).into(thumbnail);
                         }
                     } catch (Exception e) {
                         try {
                             ImageView thumbnail = childViewHolder.thumbnail;
                             if (thumbnail != null) {
-                                com.bumptech.glide.b_2.d(childViewHolder.itemView.getContext()).m(source).y(thumbnail);
+                                Glide.with(childViewHolder.itemView.getContext()).load(source).into(thumbnail);
                             }
                         } catch (Exception retryException) {
                             Log.e("bindChildData", "Exception: +" + retryException);

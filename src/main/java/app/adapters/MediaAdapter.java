@@ -16,6 +16,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+
 import body.editor.bodyshape.perfectbody.R;
 
 import java.util.ArrayList;
@@ -85,17 +93,17 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             }
         } else {
             mediaItemViewHolder.videoIcon.setVisibility(8);
-            com.bumptech.glide.l_2 requestBuilder = com.bumptech.glide.b_2.d(this.context).i(Drawable.class);
-            u3.a_2 request = requestBuilder.A(uri);
+            RequestBuilder requestBuilder = Glide.with(this.context).as(Drawable.class);
+            BaseRequestOptions request = requestBuilder.load(uri);
             // Resource URIs get the context theme and a cache signature built from the app version
             // and uiMode & 48, the night-mode bits, so cached images change when either changes.
             if (uri != null && "android.resource".equals(uri.getScheme())) {
-                Context context2 = requestBuilder.C;
-                u3.a_2 themed = (com.bumptech.glide.l_2) request.p(context2.getTheme());
+                Context context2 = this.context;
+                BaseRequestOptions themed = (RequestBuilder) request.theme(context2.getTheme());
                 ConcurrentHashMap concurrentHashMap = x3.b_2.a;
                 String packageName = context2.getPackageName();
                 ConcurrentHashMap concurrentHashMap2 = x3.b_2.a;
-                g3.j_2 signature = (g3.j_2) concurrentHashMap2.get(packageName);
+                Key signature = (Key) concurrentHashMap2.get(packageName);
                 if (signature == null) {
                     try {
                         packageInfo = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0);
@@ -105,19 +113,19 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                     // Without package info, a random UUID is used, so the key matches no earlier
                     // cached entry.
                     String valueOf = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                    signature = new x3.d_2(valueOf);
+                    signature = new ObjectKey(valueOf);
                     // If two threads race, putIfAbsent keeps the first signature stored for the
                     // package, and both use it.
-                    g3.j_2 existing = (g3.j_2) concurrentHashMap2.putIfAbsent(packageName, signature);
+                    Key existing = (Key) concurrentHashMap2.putIfAbsent(packageName, signature);
                     if (existing != null) {
                         signature = existing;
                     }
                 }
-                request = (com.bumptech.glide.l_2) themed.n(new x3.a_2(context2.getResources().getConfiguration().uiMode & 48, signature));
+                request = (RequestBuilder) themed.signature(new x3.a_2(context2.getResources().getConfiguration().uiMode & 48, signature));
             }
             request.getClass();
-            p3.m_2 strategy = p3.n_2.a;
-            ((com.bumptech.glide.l_2) request.s(new p3.h_2())).y(mediaItemViewHolder.imageView);
+            DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
+            ((RequestBuilder) request.transform(new CenterCrop())).into(mediaItemViewHolder.imageView);
         }
         updateCheckState(mediaItemViewHolder, mediaItem);
         // A new listener is set on every bind, so clicks act on the item this recycled holder

@@ -245,7 +245,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         break;
                 }
                 Context context = root.getContext();
-                com.bumptech.glide.b_2.d(context).l(featureModel.image).y((ImageView) rowBinding.g);
+                com.bumptech.glide.Glide.with(context).load(featureModel.image).into((ImageView) rowBinding.g);
 
                 ((TextView) rowBinding.e).setSelected(true);
                 break;
