@@ -51,8 +51,8 @@ public final class StudioAdapter extends androidx.recyclerview.widget.S_2 {
         final boolean isSelected = myStudioItem.selected;
         Log.d("TAG", "onBindViewHolder:   0");
         final MyStudioActivity myStudioActivity = this.studioActivity;
-        d3.a_2.g(myStudioActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        com.bumptech.glide.Glide.with(myStudioActivity).load(imagePath).diskCacheStrategy(i3.o_2.a).centerCrop().into(studioViewHolder.imageView);
+        com.bumptech.glide.util.Preconditions.checkNotNull(myStudioActivity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        com.bumptech.glide.Glide.with(myStudioActivity).load(imagePath).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).centerCrop().into(studioViewHolder.imageView);
         RelativeLayout relativeLayout = studioViewHolder.overlay;
         AppCompatImageView appCompatImageView = studioViewHolder.selectedIcon;
         // 0 is VISIBLE and 8 is GONE. Rows are recycled, so both branches set overlay, icon and
