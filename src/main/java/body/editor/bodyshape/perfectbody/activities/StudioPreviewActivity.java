@@ -52,12 +52,11 @@ import body.editor.bodyshape.perfectbody.utils.AppOpenManager;
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
 
 import com.bumptech.glide.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import g.AlertDialog2;
 import g.AlertDialogBuilder;
-
-import i3.ImageLoadOptions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -258,7 +257,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
             saveText.setVisibility(View.GONE);
             compareLabel.setVisibility(View.GONE);
             infoText.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.with(activity).load(imagePath).diskCacheStrategy(ImageLoadOptions.DEFAULT).into(previewImage);
+            com.bumptech.glide.Glide.with(activity).load(imagePath).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(previewImage);
         } else {
             saveText.setVisibility(View.VISIBLE);
             compareLabel.setVisibility(View.VISIBLE);
