@@ -1,10 +1,8 @@
 package gesture;
 
-import com.bumptech.glide.c_2;
-
 import app.tattoo.AdjustableSticker;
 
-public final class PinchScaleListener extends c_2 {
+public final class PinchScaleListener extends PinchListener {
 
     public final StickerTouchListener handler;
 
@@ -18,7 +16,7 @@ public final class PinchScaleListener extends c_2 {
      * 100, so the scale is 2.
      */
     @Override
-    public final void G(PinchTracker detector) {
+    public final void onScale(PinchTracker detector) {
         if (detector.scaleFactor == -1.0f) {
             if (detector.currentSpan == -1.0f) {
                 float dx = detector.focusDeltaX;

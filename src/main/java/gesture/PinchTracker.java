@@ -4,14 +4,12 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bumptech.glide.c_2;
-
 /**
  * Tracks a two-pointer pinch by pointer ID. It owns the startEvent and lastEvent copies and must
  * recycle them.
  */
 public final class PinchTracker {
-    public final c_2 listener;
+    public final PinchListener listener;
 
     public final VectorF focusDelta = new VectorF();
     public float focusDeltaX, focusDeltaY;

@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.c_2;
-
 import app.editor.brush.TattooEditor;
 import app.tattoo.AdjustableSticker;
 import app.tattoo.StickerCallback;
@@ -49,7 +47,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                 detector.reset();
             }
             if (!detector.invalidStream) {
-                c_2 listener = detector.listener;
+                PinchListener listener = detector.listener;
                 // In the single-pointer phase, only the first down, the up, and a second pointer
                 // going down matter.
                 if (!detector.secondPointerDown) {
@@ -82,7 +80,7 @@ public final class StickerTouchListener implements View.OnTouchListener {
                     // starting pressure. Example: a start of 1.0 and a current of 0.6 gives 0.6,
                     // so the move is skipped.
                     if (detector.currentPressure / detector.startPressure > 0.67f) {
-                        listener.G(detector);
+                        listener.onScale(detector);
                     }
                 } else if (actionMasked == 3) {
                     detector.reset();

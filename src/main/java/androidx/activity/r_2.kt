@@ -102,7 +102,7 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                     queue.scheduleNext()
                 }
             }
-            2 -> (c as com.bumptech.glide.c_2).F(d as Typeface)
+            2 -> (c as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(d as Typeface)
             3 -> {
                 val controller: E0_2 = c as androidx.fragment.app.r_2
                 val operation = d as C0_2

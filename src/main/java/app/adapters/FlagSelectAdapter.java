@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.J_2;
 import androidx.recyclerview.widget.K_2;
 import androidx.recyclerview.widget.S_2;
 import androidx.recyclerview.widget.s0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.diff.ItemDiffCallback;
 import app.language.LanguageItemBinding;
@@ -171,22 +172,22 @@ public final class FlagSelectAdapter extends S_2 {
         // missingId is updated before each lookup, so the exception below names the first view the
         // layout lacks.
         int missingId = 2131362130;
-        TextView header = (TextView) com.bumptech.glide.c_2.s(2131362130, viewInflate);
+        TextView header = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362130);
         if (header != null) {
             missingId = 2131362280;
-            TextView flag = (TextView) com.bumptech.glide.c_2.s(2131362280, viewInflate);
+            TextView flag = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362280);
             if (flag != null) {
                 missingId = 2131362489;
-                View itemLayout = com.bumptech.glide.c_2.s(2131362489, viewInflate);
+                View itemLayout = ViewBindings.findChildViewById(viewInflate, 2131362489);
                 if (itemLayout != null) {
                     missingId = 2131362751;
-                    TextView languageName = (TextView) com.bumptech.glide.c_2.s(2131362751, viewInflate);
+                    TextView languageName = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362751);
                     if (languageName != null) {
                         missingId = 2131362944;
-                        RadioButton radioButton = (RadioButton) com.bumptech.glide.c_2.s(2131362944, viewInflate);
+                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362944);
                         if (radioButton != null) {
                             missingId = 2131362947;
-                            View separator = com.bumptech.glide.c_2.s(2131362947, viewInflate);
+                            View separator = ViewBindings.findChildViewById(viewInflate, 2131362947);
                             if (separator != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                 LanguageItemBinding binding = new LanguageItemBinding();

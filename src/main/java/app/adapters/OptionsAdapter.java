@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;
@@ -146,14 +147,14 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
                 // i2 tracks the view being looked up, so the exception names the first ID that is
                 // missing.
                 int i2 = R.id.imgPlus;
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.s(R.id.imgPlus, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgPlus);
                 if (imageView != null) {
                     i2 = R.id.tvAnswer;
-                    TextView textView = (TextView) com.bumptech.glide.c_2.s(R.id.tvAnswer, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAnswer);
                     if (textView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         i2 = R.id.tvQuestion;
-                        TextView textView2 = (TextView) com.bumptech.glide.c_2.s(R.id.tvQuestion, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvQuestion);
                         if (textView2 != null) {
                             h_2 binding = new h_2(constraintLayout, imageView, textView, constraintLayout, textView2, 1);
                             return new FaqViewHolder(this, binding);

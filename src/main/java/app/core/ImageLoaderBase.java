@@ -3,9 +3,9 @@ package app.core;
 import feature.Feature;
 
 /**
- * Combines the glide base class with the Feature interface; adds no members.
+ * An abstract base that implements Feature; adds no members.
  */
-public abstract class ImageLoaderBase extends com.bumptech.glide.c_2 implements Feature
+public abstract class ImageLoaderBase implements Feature
 {
 
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
 import databinding.ActivityExitBinding;
@@ -44,38 +45,38 @@ public final class ExitBindingFactory extends Lambda implements Function0 {
                 // i2 is set before each lookup. If a required view is missing, the exception then
                 // names the first id that failed.
                 int i2 = 2131362053;
-                TextView textView = (TextView) com.bumptech.glide.c_2.s(2131362053, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362053);
                 if (textView != null) {
                     i2 = 2131362054;
-                    ImageView imageView = (ImageView) com.bumptech.glide.c_2.s(2131362054, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362054);
                     if (imageView != null) {
                         i2 = 2131362056;
-                        TextView textView2 = (TextView) com.bumptech.glide.c_2.s(2131362056, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362056);
                         if (textView2 != null) {
                             i2 = 2131362115;
                             // Some views are only checked for presence and are not kept in the
                             // binding. The layout must still contain them, or the factory throws.
-                            if (((ConstraintLayout) com.bumptech.glide.c_2.s(2131362115, inflate)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362115)) != null) {
                                 i2 = 2131362313;
-                                if (((TextView) com.bumptech.glide.c_2.s(2131362313, inflate)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362313)) != null) {
                                     // This is a direct cast, so the layout's root element must be
                                     // a ConstraintLayout.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                     i2 = 2131362756;
-                                    View s = com.bumptech.glide.c_2.s(2131362756, inflate);
+                                    View s = ViewBindings.findChildViewById(inflate, 2131362756);
                                     if (s != null) {
                                         FrameLayout frameLayout = (FrameLayout) s;
                                         // The same FrameLayout is passed to the holder as both
                                         // arguments.
                                         LayoutHolder layoutHolder = new LayoutHolder(27, frameLayout, frameLayout);
                                         i2 = 2131363028;
-                                        if (((TextView) com.bumptech.glide.c_2.s(2131363028, inflate)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363028)) != null) {
                                             i2 = 2131363161;
-                                            if (((TextView) com.bumptech.glide.c_2.s(2131363161, inflate)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131363161)) != null) {
                                                 i2 = 2131363187;
-                                                if (((CardView) com.bumptech.glide.c_2.s(2131363187, inflate)) != null) {
+                                                if (((CardView) ViewBindings.findChildViewById(inflate, 2131363187)) != null) {
                                                     i2 = 2131363189;
-                                                    PlayerView playerView = (PlayerView) com.bumptech.glide.c_2.s(2131363189, inflate);
+                                                    PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, 2131363189);
                                                     if (playerView != null) {
                                                         return new ActivityExitBinding(constraintLayout, textView, imageView, textView2, layoutHolder, playerView);
                                                     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
 import databinding.ActivityFaqsBinding;
@@ -42,26 +43,26 @@ public final class FaqBindingFactory extends Lambda implements Function0 {
                 // i2 tracks the id being checked, so the exception below names the first missing
                 // view.
                 int i2 = 2131361995;
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.s(2131361995, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361995);
                 if (imageView != null) {
                     i2 = 2131362261;
-                    RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.s(2131362261, inflate);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362261);
                     if (recyclerView != null) {
                         i2 = 2131362756;
-                        View s = com.bumptech.glide.c_2.s(2131362756, inflate);
+                        View s = ViewBindings.findChildViewById(inflate, 2131362756);
                         if (s != null) {
                             FrameLayout frameLayout = (FrameLayout) s;
                             LayoutHolder b = new LayoutHolder(27, frameLayout, frameLayout);
                             i2 = 2131362948;
                             // These views are required to exist but are not stored in the binding.
                             // Removing one from the layout makes the factory throw.
-                            if (((TextView) com.bumptech.glide.c_2.s(2131362948, inflate)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362948)) != null) {
                                 i2 = 2131363058;
-                                if (((ConstraintLayout) com.bumptech.glide.c_2.s(2131363058, inflate)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363058)) != null) {
                                     i2 = 2131363125;
-                                    if (((TextView) com.bumptech.glide.c_2.s(2131363125, inflate)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131363125)) != null) {
                                         i2 = 2131363134;
-                                        if (((TextView) com.bumptech.glide.c_2.s(2131363134, inflate)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363134)) != null) {
                                             // The root must be a ConstraintLayout. Only the image,
                                             // list and holder are kept.
                                             return new ActivityFaqsBinding((ConstraintLayout) inflate, imageView, recyclerView, b);

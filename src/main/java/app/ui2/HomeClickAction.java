@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.clients.ClientFactory;
@@ -27,7 +28,6 @@ import body.editor.bodyshape.perfectbody.activities.HomeActivity;
 import body.editor.bodyshape.perfectbody.activities.MyStudioActivity;
 import body.editor.bodyshape.perfectbody.activities.SettingsActivity;
 
-import com.bumptech.glide.c_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -70,38 +70,38 @@ public final class HomeClickAction extends Lambda implements Function0 {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                 View inflate = layoutInflater.inflate(2131558440, null, false);
                 int id = 2131362015;
-                if ((ConstraintLayout) c_2.s(2131362015, inflate) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362015) != null) {
                     id = 2131362016;
-                    if ((AppCompatImageView) c_2.s(2131362016, inflate) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362016) != null) {
                         id = 2131362017;
-                        if ((TextView) c_2.s(2131362017, inflate) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362017) != null) {
                             id = 2131362041;
-                            if ((AppCompatImageView) c_2.s(2131362041, inflate) != null) {
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362041) != null) {
                                 id = 2131362081;
-                                if ((ViewPager2) c_2.s(2131362081, inflate) != null) {
+                                if ((ViewPager2) ViewBindings.findChildViewById(inflate, 2131362081) != null) {
                                     id = 2131362426;
-                                    if ((AppCompatImageView) c_2.s(2131362426, inflate) != null) {
+                                    if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362426) != null) {
                                         id = 2131362748;
-                                        if ((ConstraintLayout) c_2.s(2131362748, inflate) != null) {
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362748) != null) {
                                             id = 2131362749;
-                                            if ((AppCompatImageView) c_2.s(2131362749, inflate) != null) {
+                                            if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362749) != null) {
                                                 id = 2131362750;
-                                                if ((TextView) c_2.s(2131362750, inflate) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131362750) != null) {
                                                     id = 2131362757;
-                                                    FrameLayout frameLayout = (FrameLayout) c_2.s(2131362757, inflate);
+                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362757);
                                                     if (frameLayout != null) {
                                                         id = 2131362961;
-                                                        if ((ConstraintLayout) c_2.s(2131362961, inflate) != null) {
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362961) != null) {
                                                             id = 2131363019;
-                                                            if ((ConstraintLayout) c_2.s(2131363019, inflate) != null) {
+                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363019) != null) {
                                                                 id = 2131363059;
-                                                                if ((Toolbar) c_2.s(2131363059, inflate) != null) {
+                                                                if ((Toolbar) ViewBindings.findChildViewById(inflate, 2131363059) != null) {
                                                                     id = 2131363063;
-                                                                    if ((TextView) c_2.s(2131363063, inflate) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131363063) != null) {
                                                                         id = 2131363209;
-                                                                        if ((ConstraintLayout) c_2.s(2131363209, inflate) != null) {
+                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363209) != null) {
                                                                             id = 2131363210;
-                                                                            if ((TextView) c_2.s(2131363210, inflate) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131363210) != null) {
                                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                 // Only the frame layout goes into the binding; the
                                                                                 // other lookups only prove that those views are

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapters.ActionRowHolder;
 import app.adapters.ClickableRowHolder;
@@ -275,11 +276,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // names the view that came back null.
                     missingId = 2131362346;
 
-                    AppCompatImageView icon = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362346, inflatedView);
+                    AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(inflatedView, 2131362346);
 
                     if (icon != null) {
                         missingId = 2131363030;
-                        TextView label = (TextView) com.bumptech.glide.c_2.s(2131363030, inflatedView);
+                        TextView label = (TextView) ViewBindings.findChildViewById(inflatedView, 2131363030);
 
                         if (label != null) {
                             ConstraintLayout root = (ConstraintLayout) inflatedView;
@@ -294,19 +295,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     View view = LayoutInflater.from(parent.getContext()).inflate(2131558716, parent, false);
                     missingId = 2131362286;
 
-                    ImageView selectBtn = (ImageView) com.bumptech.glide.c_2.s(2131362286, view);
+                    ImageView selectBtn = (ImageView) ViewBindings.findChildViewById(view, 2131362286);
 
                     if (selectBtn != null) {
                         missingId = 2131362384;
-                        ImageView tick = (ImageView) com.bumptech.glide.c_2.s(2131362384, view);
+                        ImageView tick = (ImageView) ViewBindings.findChildViewById(view, 2131362384);
 
                         if (tick != null) {
                             missingId = 2131363131;
-                            TextView title = (TextView) com.bumptech.glide.c_2.s(2131363131, view);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363131);
 
                             if (title != null) {
                                 missingId = 2131363140;
-                                TextView subtext = (TextView) com.bumptech.glide.c_2.s(2131363140, view);
+                                TextView subtext = (TextView) ViewBindings.findChildViewById(view, 2131363140);
 
                                 if (subtext != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
@@ -321,7 +322,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 } else if (viewType != 3) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(2131558715, parent, false);
                     missingId = 2131362313;
-                    TextView textView = (TextView) com.bumptech.glide.c_2.s(2131362313, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362313);
 
                     if (textView != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
@@ -335,7 +336,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     View view = LayoutInflater.from(parent.getContext()).inflate(2131558461, parent, false);
                     missingId = 2131363126;
 
-                    TextView textView = (TextView) com.bumptech.glide.c_2.s(2131363126, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363126);
 
                     if (textView != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
@@ -356,31 +357,31 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // The same rule applies: missingId always holds the id of the lookup in progress.
                 int missingId = 2131361956;
 
-                ImageChangeAnimationCustomView imgFront = (ImageChangeAnimationCustomView) com.bumptech.glide.c_2.s(2131361956, view);
+                ImageChangeAnimationCustomView imgFront = (ImageChangeAnimationCustomView) ViewBindings.findChildViewById(view, 2131361956);
 
                 if (imgFront != null) {
                     missingId = 2131362061;
-                    ConstraintLayout rootContainer = (ConstraintLayout) com.bumptech.glide.c_2.s(2131362061, view);
+                    ConstraintLayout rootContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362061);
 
                     if (rootContainer != null) {
                         missingId = 2131362067;
-                        TextView title = (TextView) com.bumptech.glide.c_2.s(2131362067, view);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362067);
 
                         if (title != null) {
                             missingId = 2131362114;
-                            ConstraintLayout textContainer = (ConstraintLayout) com.bumptech.glide.c_2.s(2131362114, view);
+                            ConstraintLayout textContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362114);
 
                             if (textContainer != null) {
                                 missingId = 2131362348;
-                                ImageView imgBack = (ImageView) com.bumptech.glide.c_2.s(2131362348, view);
+                                ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, 2131362348);
 
                                 if (imgBack != null) {
                                     missingId = 2131363034;
-                                    TextView setAsPro = (TextView) com.bumptech.glide.c_2.s(2131363034, view);
+                                    TextView setAsPro = (TextView) ViewBindings.findChildViewById(view, 2131363034);
 
                                     if (setAsPro != null) {
                                         missingId = 2131363035;
-                                        TextView setAsProText = (TextView) com.bumptech.glide.c_2.s(2131363035, view);
+                                        TextView setAsProText = (TextView) ViewBindings.findChildViewById(view, 2131363035);
 
                                         if (setAsProText != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;

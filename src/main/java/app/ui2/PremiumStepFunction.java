@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
 import databinding.ActivityPremiumBinding;
@@ -56,40 +57,40 @@ public final class PremiumStepFunction extends Lambda implements Function0 {
                 // Before each lookup, i2 is set to that lookup's id. When a lookup gives null, the
                 // exception below names that exact view. Keep each assignment ahead of its lookup.
                 int i2 = 2131361796;
-                LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.s(2131361796, viewInflate);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361796);
                 if (linearLayout != null) {
                     i2 = 2131361797;
-                    LinearLayout linearLayout2 = (LinearLayout) com.bumptech.glide.c_2.s(2131361797, viewInflate);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361797);
                     if (linearLayout2 != null) {
                         i2 = 2131361798;
-                        LinearLayout linearLayout3 = (LinearLayout) com.bumptech.glide.c_2.s(2131361798, viewInflate);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361798);
                         if (linearLayout3 != null) {
                             i2 = 2131362039;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362039, viewInflate);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362039);
 
                             if (appCompatImageView != null) {
                                 i2 = 2131362262;
-                                LinearLayout linearLayout4 = (LinearLayout) com.bumptech.glide.c_2.s(2131362262, viewInflate);
+                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362262);
 
                                 if (linearLayout4 != null) {
                                     i2 = 2131362336;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362336, viewInflate);
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362336);
 
                                     if (appCompatImageView2 != null) {
                                         i2 = 2131362362;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362362, viewInflate);
+                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362362);
 
                                         if (appCompatImageView3 != null) {
                                             i2 = 2131362363;
-                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362363, viewInflate);
+                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362363);
 
                                             if (appCompatImageView4 != null) {
                                                 i2 = 2131362364;
-                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362364, viewInflate);
+                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362364);
 
                                                 if (appCompatImageView5 != null) {
                                                     i2 = 2131362365;
-                                                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) com.bumptech.glide.c_2.s(2131362365, viewInflate);
+                                                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362365);
 
                                                     if (appCompatImageView6 != null) {
                                                         // The layout's root must be a ConstraintLayout, or
@@ -97,55 +98,55 @@ public final class PremiumStepFunction extends Lambda implements Function0 {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
 
                                                         i2 = 2131363031;
-                                                        TextView textView = (TextView) com.bumptech.glide.c_2.s(2131363031, viewInflate);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363031);
 
                                                         if (textView != null) {
                                                             i2 = 2131363083;
-                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363083, viewInflate);
+                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363083);
 
                                                             if (appCompatTextView != null) {
                                                                 i2 = 2131363084;
-                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363084, viewInflate);
+                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363084);
 
                                                                 if (appCompatTextView2 != null) {
                                                                     i2 = 2131363101;
-                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363101, viewInflate);
+                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363101);
 
                                                                     if (appCompatTextView3 != null) {
                                                                         i2 = 2131363102;
-                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363102, viewInflate);
+                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363102);
 
                                                                         if (appCompatTextView4 != null) {
                                                                             i2 = 2131363108;
-                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363108, viewInflate);
+                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363108);
 
                                                                             if (appCompatTextView5 != null) {
                                                                                 i2 = 2131363109;
-                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363109, viewInflate);
+                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363109);
 
                                                                                 if (appCompatTextView6 != null) {
                                                                                     i2 = 2131363113;
-                                                                                    TextView textView2 = (TextView) com.bumptech.glide.c_2.s(2131363113, viewInflate);
+                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363113);
 
                                                                                     if (textView2 != null) {
                                                                                         i2 = 2131363115;
-                                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363115, viewInflate);
+                                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363115);
 
                                                                                         if (appCompatTextView7 != null) {
                                                                                             i2 = 2131363116;
-                                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363116, viewInflate);
+                                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363116);
 
                                                                                             if (appCompatTextView8 != null) {
                                                                                                 i2 = 2131363117;
-                                                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363117, viewInflate);
+                                                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363117);
 
                                                                                                 if (appCompatTextView9 != null) {
                                                                                                     i2 = 2131363118;
-                                                                                                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363118, viewInflate);
+                                                                                                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363118);
 
                                                                                                     if (appCompatTextView10 != null) {
                                                                                                         i2 = 2131363159;
-                                                                                                        AppCompatTextView appCompatTextView11 = (AppCompatTextView) com.bumptech.glide.c_2.s(2131363159, viewInflate);
+                                                                                                        AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363159);
 
                                                                                                         if (appCompatTextView11 != null) {
                                                                                                             // Only some of the looked-up views go into the

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
 import ads.RatingFlowCallback;
@@ -25,7 +26,6 @@ import body.editor.bodyshape.perfectbody.activities.LanguageActivity;
 import body.editor.bodyshape.perfectbody.activities.SettingsActivity;
 import body.editor.bodyshape.perfectbody.helpScreens.HelpScreenActivity;
 
-import com.bumptech.glide.c_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.ActivitySettingsBinding;
@@ -61,24 +61,24 @@ public final class SettingsActions extends j7.i_2 implements i7.a_2 {
                 // i2 is updated before each lookup. When one comes back null, the exception below
                 // names that view's id.
                 int i2 = R.id.buysubs;
-                ImageView imageView = (ImageView) c_2.s(R.id.buysubs, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.buysubs);
                 if (imageView != null) {
                     i2 = R.id.mSetting;
-                    TextView textView = (TextView) c_2.s(R.id.mSetting, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.mSetting);
                     if (textView != null) {
                         i2 = R.id.mbannerad;
-                        View s = c_2.s(R.id.mbannerad, inflate);
+                        View s = ViewBindings.findChildViewById(inflate, R.id.mbannerad);
                         if (s != null) {
                             // The banner view is cast to FrameLayout, so that id must refer to a
                             // FrameLayout in the layout, or this throws ClassCastException.
                             LayoutHolder layoutHolder = new LayoutHolder(27, (FrameLayout) s, (FrameLayout) s);
                             i2 = R.id.settingss;
-                            RecyclerView recyclerView = (RecyclerView) c_2.s(R.id.settingss, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.settingss);
                             if (recyclerView != null) {
                                 i2 = R.id.spaceLayout;
                                 // spaceLayout is checked for presence but not kept in the binding.
                                 // Removing it from the layout still fails here.
-                                ConstraintLayout constraintLayout = (ConstraintLayout) c_2.s(R.id.spaceLayout, inflate);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.spaceLayout);
                                 if (constraintLayout != null) {
                                     return new ActivitySettingsBinding((ConstraintLayout) inflate, imageView, layoutHolder, recyclerView);
                                 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import ads.RemoteConfigStore;
 
@@ -14,7 +15,6 @@ import purchase.PurchaseState;
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.SplashActivity;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -47,36 +47,36 @@ public final class SplashBindingAction extends j7.i_2 implements i7.a_2 {
                 // i2 tracks the id being checked, so the exception below names the first view that
                 // was missing.
                 int i2 = R.id.appTitle;
-                TextView textView = (TextView) c_2.s(R.id.appTitle, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.appTitle);
                 if (textView != null) {
                     i2 = R.id.bgImage;
                     // bgImage, img2, slogan and title must exist in the layout but are not kept in
                     // the binding.
-                    if (((ImageView) c_2.s(R.id.bgImage, inflate)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.bgImage)) != null) {
                         i2 = R.id.imageView12;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) c_2.s(R.id.imageView12, inflate);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.imageView12);
                         if (shapeableImageView != null) {
                             i2 = R.id.img1;
-                            ShapeableImageView shapeableImageView2 = (ShapeableImageView) c_2.s(R.id.img1, inflate);
+                            ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img1);
                             if (shapeableImageView2 != null) {
                                 i2 = R.id.img2;
-                                if (((ImageView) c_2.s(R.id.img2, inflate)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.img2)) != null) {
                                     // The root is cast to ConstraintLayout, so the layout's top
                                     // element must be one, or this throws ClassCastException.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                     i2 = R.id.linearProgressBar;
-                                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) c_2.s(R.id.linearProgressBar, inflate);
+                                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.linearProgressBar);
                                     if (linearProgressIndicator != null) {
                                         i2 = R.id.percentage;
-                                        TextView textView2 = (TextView) c_2.s(R.id.percentage, inflate);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.percentage);
                                         if (textView2 != null) {
                                             i2 = R.id.slogan;
-                                            if (((TextView) c_2.s(R.id.slogan, inflate)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.slogan)) != null) {
                                                 i2 = R.id.subHeading;
-                                                TextView textView3 = (TextView) c_2.s(R.id.subHeading, inflate);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.subHeading);
                                                 if (textView3 != null) {
                                                     i2 = R.id.title;
-                                                    if (((TextView) c_2.s(R.id.title, inflate)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                                                         return new ActivitySplashBinding(constraintLayout, textView, shapeableImageView, shapeableImageView2, linearProgressIndicator, textView2, textView3);
                                                     }
                                                 }

@@ -23,8 +23,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.c_2;
 import com.google.android.material.textview.MaterialTextView;
 
 import base.BaseActivity;
@@ -63,19 +63,19 @@ public final class CustomerSupportGalleryActivity extends BaseActivity {
         // fall-through at the end can name the first one missing.
         View root = getLayoutInflater().inflate(2131558433, null, false);
         int i = R.id.backBTN;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) c_2.s(R.id.backBTN, root);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.backBTN);
         if (appCompatImageView != null) {
             i = R.id.cl2;
-            ConstraintLayout constraintLayout = (ConstraintLayout) c_2.s(R.id.cl2, root);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl2);
             if (constraintLayout != null) {
                 i = R.id.selectMedia;
-                MaterialTextView materialTextView = (MaterialTextView) c_2.s(R.id.selectMedia, root);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.selectMedia);
                 if (materialTextView != null) {
                     i = R.id.rbSelected;
-                    RecyclerView recyclerView = (RecyclerView) c_2.s(R.id.rbSelected, root);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rbSelected);
                     if (recyclerView != null) {
                         i = R.id.placeholder;
-                        TextView textView = (TextView) c_2.s(R.id.placeholder, root);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.placeholder);
                         if (textView != null) {
                             this.binding = new ActivityGalleryBinding((ConstraintLayout) root, appCompatImageView, constraintLayout, materialTextView, recyclerView, textView);
                             setContentView(root);

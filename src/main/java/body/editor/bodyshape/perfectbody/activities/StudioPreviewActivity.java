@@ -42,6 +42,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
 import ads.RatingFlowCallback;
@@ -51,7 +52,6 @@ import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.utils.AppOpenManager;
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
 
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -169,37 +169,37 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
         bind:
         {
             missingId = R.id.back_button;
-            AppCompatImageView backView = (AppCompatImageView) c_2.s(missingId, root);
+            AppCompatImageView backView = (AppCompatImageView) ViewBindings.findChildViewById(root, missingId);
             if (backView == null) break bind;
             missingId = R.id.compare_label;
-            AppCompatTextView compareLabelView = (AppCompatTextView) c_2.s(missingId, root);
+            AppCompatTextView compareLabelView = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (compareLabelView == null) break bind;
             missingId = R.id.iv_compare_image;
-            AppCompatImageView compareImageView = (AppCompatImageView) c_2.s(missingId, root);
+            AppCompatImageView compareImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, missingId);
             if (compareImageView == null) break bind;
             missingId = R.id.info_text;
-            AppCompatTextView infoView = (AppCompatTextView) c_2.s(missingId, root);
+            AppCompatTextView infoView = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (infoView == null) break bind;
             missingId = R.id.img_result;
-            ImageView resultView = (ImageView) c_2.s(missingId, root);
+            ImageView resultView = (ImageView) ViewBindings.findChildViewById(root, missingId);
             if (resultView == null) break bind;
             missingId = R.id.save_text;
-            AppCompatTextView saveView = (AppCompatTextView) c_2.s(missingId, root);
+            AppCompatTextView saveView = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (saveView == null) break bind;
             missingId = R.id.share_text;
-            AppCompatTextView shareView = (AppCompatTextView) c_2.s(missingId, root);
+            AppCompatTextView shareView = (AppCompatTextView) ViewBindings.findChildViewById(root, missingId);
             if (shareView == null) break bind;
             missingId = R.id.studio_preview_ad_container;
-            FrameLayout adContainerView = (FrameLayout) c_2.s(missingId, root);
+            FrameLayout adContainerView = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
             if (adContainerView == null) break bind;
             missingId = R.id.frame_banner;
-            FrameLayout bannerView = (FrameLayout) c_2.s(missingId, root);
+            FrameLayout bannerView = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
             if (bannerView == null) break bind;
             missingId = R.id.toolbar;
-            Toolbar toolbarView = (Toolbar) c_2.s(missingId, root);
+            Toolbar toolbarView = (Toolbar) ViewBindings.findChildViewById(root, missingId);
             if (toolbarView == null) break bind;
             missingId = R.id.toolbar_title;
-            TextView titleView = (TextView) c_2.s(missingId, root);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(root, missingId);
             if (titleView == null) break bind;
             viewBinding = new ActivityStudioPreviewBinding((ConstraintLayout) root, backView, compareLabelView,
                     compareImageView, infoView, resultView, saveView, shareView, adContainerView, bannerView,
