@@ -157,7 +157,7 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                     }
                     if (!newTimeline.isEmpty()) {
                         val timelines = Arrays.asList(*(newTimeline as PlaylistTimeline).timelines)
-                        com.bumptech.glide.d_2.p(timelines.size == player.sourceHolders.size)
+                        androidx.media3.common.util.Assertions.checkState(timelines.size == player.sourceHolders.size)
                         for (index in timelines.indices) {
                             (player.sourceHolders[index] as SourceHolderSnapshot).timeline = timelines[index]
                         }
@@ -277,7 +277,7 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
             15 -> {
                 c as VideoProcessorHost
                 val processor = d as VideoProcessor
-                com.bumptech.glide.d_2.q(null)
+                androidx.media3.common.util.Assertions.checkNotNull(null)
                 processor.release()
             }
             16 -> {

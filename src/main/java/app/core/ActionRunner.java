@@ -196,9 +196,9 @@ public final class ActionRunner extends Lambda implements Function0 {
          String dataDirPath;
          // Exact, case-sensitive match; only "Abs" uses the other output directory.
          if(Intrinsics.areEqual(categoryType, "Abs")) {
-            dataDirPath = com.bumptech.glide.d_2.L(context, categoryType).getAbsolutePath();
+            dataDirPath = app.utils.AppStorage.getSixPackFolder(context, categoryType).getAbsolutePath();
          } else {
-            dataDirPath = com.bumptech.glide.d_2.M(context, categoryType).getAbsolutePath();
+            dataDirPath = app.utils.AppStorage.getTattooFolder(context, categoryType).getAbsolutePath();
          }
 
          DownloadDetails details = new DownloadDetails();

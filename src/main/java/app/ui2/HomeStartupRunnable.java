@@ -2,6 +2,8 @@ package app.ui2;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.utils.AppStorage;
+
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.HomeActivity;
 
@@ -39,22 +41,22 @@ public final class HomeStartupRunnable implements Runnable {
             default:
                 int i3 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
-                // The first name goes through L and every other name through M. Keep that split
-                // when editing the list.
-                com.bumptech.glide.d_2.L(homeActivity, "Abs");
-                com.bumptech.glide.d_2.M(homeActivity, "Abstract");
-                com.bumptech.glide.d_2.M(homeActivity, "Animal");
-                com.bumptech.glide.d_2.M(homeActivity, "Aqua");
-                com.bumptech.glide.d_2.M(homeActivity, "Bird");
-                com.bumptech.glide.d_2.M(homeActivity, "Body");
-                com.bumptech.glide.d_2.M(homeActivity, "Butterfly");
-                com.bumptech.glide.d_2.M(homeActivity, "Dragon");
-                com.bumptech.glide.d_2.M(homeActivity, "Eye");
-                com.bumptech.glide.d_2.M(homeActivity, "Face");
-                com.bumptech.glide.d_2.M(homeActivity, "Flower");
-                com.bumptech.glide.d_2.M(homeActivity, "Heart");
-                com.bumptech.glide.d_2.M(homeActivity, "Item");
-                com.bumptech.glide.d_2.M(homeActivity, "Skull");
+                // The first name goes through getSixPackFolder and every other name through
+                // getTattooFolder. Keep that split when editing the list.
+                AppStorage.getSixPackFolder(homeActivity, "Abs");
+                AppStorage.getTattooFolder(homeActivity, "Abstract");
+                AppStorage.getTattooFolder(homeActivity, "Animal");
+                AppStorage.getTattooFolder(homeActivity, "Aqua");
+                AppStorage.getTattooFolder(homeActivity, "Bird");
+                AppStorage.getTattooFolder(homeActivity, "Body");
+                AppStorage.getTattooFolder(homeActivity, "Butterfly");
+                AppStorage.getTattooFolder(homeActivity, "Dragon");
+                AppStorage.getTattooFolder(homeActivity, "Eye");
+                AppStorage.getTattooFolder(homeActivity, "Face");
+                AppStorage.getTattooFolder(homeActivity, "Flower");
+                AppStorage.getTattooFolder(homeActivity, "Heart");
+                AppStorage.getTattooFolder(homeActivity, "Item");
+                AppStorage.getTattooFolder(homeActivity, "Skull");
                 return;
         }
     }

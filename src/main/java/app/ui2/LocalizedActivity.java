@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
 
+import app.utils.AppStorage;
 import app.utils.AppUtils;
 
 import java.util.Locale;
@@ -26,9 +27,9 @@ public abstract class LocalizedActivity extends g.o_2 {
      */
     public final void setAppLocale(String str) {
         G5.W_2.k(str, "locale");
-        com.bumptech.glide.d_2.m0(this, str);
+        AppStorage.setLanguage(this, str);
         Locale locale = new Locale(str);
-        com.bumptech.glide.d_2.m0(this, str);
+        AppStorage.setLanguage(this, str);
         Locale.setDefault(locale);
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -43,7 +44,7 @@ public abstract class LocalizedActivity extends g.o_2 {
         G5.W_2.k(configuration, "newConfig");
         // The incoming locale is replaced before the superclass sees it, so a system locale change
         // does not override the app language.
-        configuration.setLocale(new Locale(com.bumptech.glide.d_2.J(this).toString()));
+        configuration.setLocale(new Locale(AppStorage.getLanguage(this).toString()));
         super.onConfigurationChanged(configuration);
     }
 
@@ -55,7 +56,7 @@ public abstract class LocalizedActivity extends g.o_2 {
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
-        String languageCode = com.bumptech.glide.d_2.J(this);
+        String languageCode = AppStorage.getLanguage(this);
         G5.W_2.j(languageCode, "getLanguage(this)");
         // Applied right after super.onCreate, so subclasses that inflate afterwards get the app
         // language.

@@ -41,7 +41,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.ui2.LocalizedActivity
-import com.bumptech.glide.d_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import components.Component
 import components.ComponentDependency
@@ -774,7 +773,7 @@ object AppUtils {
 
     @JvmStatic
     fun isRtlLanguage(activity: Activity): Boolean =
-            d_2.J(activity).run { this in arrayOf("ar", "fa", "iw", "ur") }
+            AppStorage.getLanguage(activity).run { this in arrayOf("ar", "fa", "iw", "ur") }
 
     var uiModeManager: UiModeManager? = null
 

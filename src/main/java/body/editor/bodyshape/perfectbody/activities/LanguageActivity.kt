@@ -14,6 +14,7 @@ import app.adapters.FlagSelectAdapter
 import app.adapters.LanguageModel
 import app.ui2.LanguageSettingsClickHandler
 import app.ui2.LocalizedActivity
+import app.utils.AppStorage
 import app.utils.AppUtils
 import ads.AdManager
 import ads.RemoteConfigStore
@@ -204,9 +205,9 @@ class LanguageActivity : LocalizedActivity() {
             add(LanguageModel("Tiếng Việt", "vi", "VN"))
         }
 
-        // Looks up the entry whose code equals the one returned by com.bumptech.glide.d_2.J.
+        // Looks up the entry whose code equals the one returned by AppStorage.getLanguage.
         val languageToMove = languages.find { language ->
-            language.languageCode == com.bumptech.glide.d_2.J(this)
+            language.languageCode == AppStorage.getLanguage(this)
         }
 
         // A selected copy is inserted at the top and the original stays in its place, so that
@@ -226,7 +227,7 @@ class LanguageActivity : LocalizedActivity() {
         }
 
         // Stored lowercased.
-        this.languageCode = com.bumptech.glide.d_2.J(this).toString().lowercase()
+        this.languageCode = AppStorage.getLanguage(this).toString().lowercase()
 
         val fromSettings = intent.getBooleanExtra("fromSettings", false)
 
@@ -257,7 +258,7 @@ class LanguageActivity : LocalizedActivity() {
             }
 
 
-            // The picked language is stored (where com.bumptech.glide.d_2.J reads it) and applied.
+            // The picked language is stored (where AppStorage.getLanguage reads it) and applied.
             if (hasSelected) {
                 setAppLocale(selectedLanguage)
             }

@@ -20,7 +20,6 @@ import ads.BillingManager;
 import ads.MessagingSyncLambda;
 import ads.PurchaseResultCallback;
 
-import com.bumptech.glide.d_2;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -31,6 +30,7 @@ import java.util.Locale;
 import s7.H;
 import s7.z_2;
 
+import app.utils.AppStorage;
 import app.utils.AppUtils;
 
 /**
@@ -99,15 +99,15 @@ public final class CustomApp extends BaseApplication implements Application.Acti
         FirebaseApp.initializeApp(this);
         analytics= FirebaseAnalytics.getInstance(this);
 
-        d_2.m0(instance, d_2.J(CustomApp.this));
+        AppStorage.setLanguage(instance, AppStorage.getLanguage(CustomApp.this));
         getResources().getConfiguration();
         Log.d("testTag", String.valueOf(true));
 
-        final String language = d_2.J(CustomApp.instance);
+        final String language = AppStorage.getLanguage(CustomApp.instance);
         W_2.j(language, "getLanguage(appContext)");
-        d_2.J(this);
+        AppStorage.getLanguage(this);
         Locale locale = new Locale(language);
-        d_2.m0(this, language);
+        AppStorage.setLanguage(this, language);
 
 
         // Sets the JVM default locale and the app Resources to the saved language during

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import app.utils.AppStorage;
+
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.LanguageActivity;
 import body.editor.bodyshape.perfectbody.activities.SettingsActivity;
@@ -60,7 +62,7 @@ public class LanguageTest {
         assertTrue(((RadioButton) row(language, "Español").findViewById(R.id.language_radio)).isChecked());
         language.findViewById(R.id.language_done).performClick();
 
-        assertEquals("es", com.bumptech.glide.d_2.J(language));
+        assertEquals("es", AppStorage.getLanguage(language));
         assertTrue(language.getSharedPreferences("remote_config_preferences", 0).getBoolean("KEY_LANGUAGE", false));
         assertEquals("Listo", language.getString(R.string.language_done));
         Intent help = nextStarted();
@@ -87,7 +89,7 @@ public class LanguageTest {
         assertTrue(language.findViewById(R.id.language_done).isEnabled());
         language.findViewById(R.id.language_done).performClick();
 
-        assertEquals("de", com.bumptech.glide.d_2.J(language));
+        assertEquals("de", AppStorage.getLanguage(language));
         assertTrue(language.isFinishing());
         assertNull(nextStarted());
     }
@@ -96,7 +98,7 @@ public class LanguageTest {
     public void storedLanguageIsKeptAndAppliedAtTheNextStart() {
         CustomApp app = (CustomApp) RuntimeEnvironment.getApplication();
         // Hebrew: the list's code "iw" is one that java.util.Locale renames to "he".
-        com.bumptech.glide.d_2.m0(app, "iw");
+        AppStorage.setLanguage(app, "iw");
         // A new process starts with the device language until CustomApp applies the stored one.
         Locale.setDefault(Locale.ENGLISH);
         android.content.res.Configuration device = new android.content.res.Configuration(app.getResources().getConfiguration());
@@ -107,7 +109,7 @@ public class LanguageTest {
         app.onCreate();
 
         assertEquals("\u05e1\u05d9\u05d5\u05dd", app.getString(R.string.language_done));
-        assertEquals("iw", com.bumptech.glide.d_2.J(app));
+        assertEquals("iw", AppStorage.getLanguage(app));
         // The language screen still lists it, on top as the current one.
         LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         RecyclerView list = language.findViewById(R.id.language_list);

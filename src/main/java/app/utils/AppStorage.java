@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.utils;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -10,18 +10,18 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * Merged static helpers: the app language (stored choice, applied to the resources), the folders
- * tattoo packs unzip into, and argument/state checks.
+ * What the app keeps on the device: the app language (stored choice, applied to the resources) and
+ * the folders that sticker packs unzip into.
  */
-public final class d_2 {
+public final class AppStorage {
 
     /** The stored language code; the device language until the user picks one. */
-    public static String J(Context context) {
+    public static String getLanguage(Context context) {
         return context.getSharedPreferences("language_preferences", 0).getString("language", Locale.getDefault().getLanguage());
     }
 
     /** Stores the language code and applies it to the context's resources. */
-    public static void m0(Context context, String language) {
+    public static void setLanguage(Context context, String language) {
         context.getSharedPreferences("language_preferences", 0).edit().putString("language", language).apply();
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
@@ -30,12 +30,12 @@ public final class d_2 {
     }
 
     /** Folder of a six-pack (abs) sticker pack, created when missing. */
-    public static File L(Context context, String pack) {
+    public static File getSixPackFolder(Context context, String pack) {
         return packFolder(context, "SixPacks", pack);
     }
 
     /** Folder of a tattoo sticker pack, created when missing. */
-    public static File M(Context context, String pack) {
+    public static File getTattooFolder(Context context, String pack) {
         return packFolder(context, "Tattoos", pack);
     }
 
@@ -45,27 +45,5 @@ public final class d_2 {
             folder.mkdirs();
         }
         return folder;
-    }
-
-    /** Throws IllegalArgumentException when the condition is false. */
-    public static void k(boolean condition) {
-        if (!condition) {
-            throw new IllegalArgumentException();
-        }
-    }
-
-    /** Throws IllegalStateException when the condition is false. */
-    public static void p(boolean condition) {
-        if (!condition) {
-            throw new IllegalStateException();
-        }
-    }
-
-    /** Returns the reference, or throws NullPointerException when it is null. */
-    public static <T> T q(T reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
-        return reference;
     }
 }
