@@ -1,4 +1,4 @@
-// Stands for jsoup's Collector accumulator (jsoup): while the tree is walked, adds each element that the evaluator matches to the output, as a b8.k_2.
+// Stands for the visitor inside jsoup's Collector.collect (jsoup: a lambda there, with no public type to name): while the tree is walked, adds each element that the evaluator matches to the output.
 package C3;
 
 import org.jsoup.nodes.Element;
@@ -23,7 +23,7 @@ public class k_2 implements NodeVisitor {
     @Override
     public void head(Node node, int depth) {
         if (node instanceof Element && evaluator.matches(root, (Element) node)) {
-            out.add(new b8.k_2((Element) node));
+            out.add((Element) node);
         }
     }
 }

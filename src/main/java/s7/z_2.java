@@ -9,8 +9,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.nodes.Document;
 
 /**
  * The About screen's jsoup page request (K), merged by the minifier with
@@ -29,23 +29,7 @@ public final class z_2 {
     }
 
     /** The About screen's page; its address is not in the code, so the system property about.page.url gives it. */
-    public static Page K() {
-        return new Page(System.getProperty("about.page.url"));
-    }
-
-    /** Stands for jsoup's Connection: b() fetches and parses the page (get()). */
-    public static final class Page {
-        public final String url;
-
-        Page(String url) {
-            this.url = url;
-        }
-
-        public Document b() throws java.io.IOException {
-            if (url == null || url.isEmpty()) {
-                throw new java.io.IOException("No page address: set the system property about.page.url");
-            }
-            return Jsoup.connect(url).get();
-        }
+    public static Connection K() {
+        return Jsoup.connect(System.getProperty("about.page.url"));
     }
 }

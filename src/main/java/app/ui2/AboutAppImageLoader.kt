@@ -3,20 +3,25 @@ package app.ui2
 import body.editor.bodyshape.perfectbody.activities.AboutAppActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.jsoup.helper.Validate
+import org.jsoup.nodes.Element
+import org.jsoup.select.Elements
+import org.jsoup.select.Evaluator
+import org.jsoup.select.NodeTraversor
 
 internal suspend fun AboutAppImageLoader(aboutApp: AboutAppActivity) {
     // Any exception is printed and ends the loop, and elements already shown stay shown.
     try {
         var repositoryValue = s7.z_2.K()
-        val repositoryValue2 = repositoryValue.b()
-        X7.b_2.c("xg1aie")
-        val presetValue6 = d8.f_2("xg1aie", 2, 0)
-        var collection = d8.d_2()
-        X7.b_2.j(C3.k_2(19, repositoryValue2, collection, presetValue6), repositoryValue2)
+        val repositoryValue2 = repositoryValue.get()
+        Validate.notEmpty("xg1aie")
+        val presetValue6 = Evaluator.Class("xg1aie")
+        var collection = Elements()
+        NodeTraversor.traverse(C3.k_2(19, repositoryValue2, collection, presetValue6), repositoryValue2)
         for (element in collection) {
             // Each element switches to the main thread separately to be shown.
             withContext(Dispatchers.Main) {
-                showElement(aboutApp, element as b8.k_2)
+                showElement(aboutApp, element)
             }
         }
     } catch (e: Exception) {
@@ -25,6 +30,6 @@ internal suspend fun AboutAppImageLoader(aboutApp: AboutAppActivity) {
 }
 
 /** Writes the element's text into the about screen as the version (VersionTextUpdater). */
-private fun showElement(aboutApp: AboutAppActivity, element: b8.k_2) {
+private fun showElement(aboutApp: AboutAppActivity, element: Element) {
     VersionTextUpdater(aboutApp, element, null).i(Unit)
 }

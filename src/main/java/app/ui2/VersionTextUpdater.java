@@ -6,14 +6,16 @@ import body.editor.bodyshape.perfectbody.activities.AboutAppActivity;
 import app.utils.AppUtils;
 import databinding.AboutAppBinding;
 
+import org.jsoup.nodes.Element;
+
 /* Coroutine body that writes the app version into the about screen. */
 public final class VersionTextUpdater extends d7.i_2 implements i7.e_2 {
 
     public final AboutAppActivity activity;
 
-    public final b8.k_2 version;
+    public final Element version;
 
-    public VersionTextUpdater(AboutAppActivity aboutAppActivity, b8.k_2 version, b7.e_2 continuation) {
+    public VersionTextUpdater(AboutAppActivity aboutAppActivity, Element version, b7.e_2 continuation) {
         super(2, continuation);
         this.activity = aboutAppActivity;
         this.version = version;
@@ -39,7 +41,7 @@ public final class VersionTextUpdater extends d7.i_2 implements i7.e_2 {
         AppUtils.throwOnFailure(obj);
         int initFlag = AboutAppActivity.INIT_FLAG;
         AboutAppActivity aboutAppActivity = this.activity;
-        ((AboutAppBinding) aboutAppActivity.binding.getValue()).versionText.setText(aboutAppActivity.getString(R.string.app_version_text) + " " + this.version.L());
+        ((AboutAppBinding) aboutAppActivity.binding.getValue()).versionText.setText(aboutAppActivity.getString(R.string.app_version_text) + " " + this.version.text());
         return Y6.w_2.a;
     }
 }
