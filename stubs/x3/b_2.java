@@ -1,4 +1,4 @@
-// Stands for com.bumptech.glide.signature.ApplicationVersionSignature (glide): a is its package-name-to-key cache.
+// Stands for com.bumptech.glide.signature.ApplicationVersionSignature (glide): a is its package-name-to-key cache, which is private there (only obtain(Context) is public), so MediaAdapter, which inlines obtain, keeps this one.
 package x3;
 
 import java.util.concurrent.ConcurrentHashMap;
