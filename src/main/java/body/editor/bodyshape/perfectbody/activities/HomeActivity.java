@@ -35,6 +35,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -81,11 +82,12 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yalantis.ucrop.UCrop;
 
 import g.k_2;
-import g.o_2;
 
 import body.editor.bodyshape.perfectbody.multiImageSelection.models.ImagesCollectionModel;
 
@@ -712,9 +714,9 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         UpdateChecker updateChecker = new UpdateChecker(this);
         // The update check runs only with a network. A failure is caught, and task failures are
         // only logged.
-        if (AppUtils.isNetworkAvailable((o_2) updateChecker.activity)) {
+        if (AppUtils.isNetworkAvailable((AppCompatActivity) updateChecker.activity)) {
             try {
-                Task task = ((Y4.e_2) ((Y6.e_2) updateChecker.managerLazy).getValue()).a();
+                Task task = ((AppUpdateManager) ((Y6.e_2) updateChecker.managerLazy).getValue()).getAppUpdateInfo();
                 UpdateInfoCallback updateInfoCallback = new UpdateInfoCallback(updateChecker, 10);
                 task.addOnSuccessListener(new ProductDetailsListener(updateInfoCallback)).addOnFailureListener(new FailureLogger(14));
             } catch (Exception e8) {
@@ -1035,7 +1037,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         // The review flow starts only when the remote flag KEY_IN_APP_REVIEW_DIALOG is false and
         // canShowReview is set. A failure is only logged.
         if (!getSharedPreferences("remote_config_preferences", 0).getBoolean("KEY_IN_APP_REVIEW_DIALOG", false) && this.canShowReview) {
-            Task task = ((c5.d_2) this.reviewManager$delegate.getValue()).b();
+            Task task = ((ReviewManager) this.reviewManager$delegate.getValue()).requestReviewFlow();
             task.addOnCompleteListener(new ReviewCompleteListener(this, 0)).addOnFailureListener(new FailureLogger(13));
         }
         // Visibility is refreshed on every resume, so a change to premiumVisible shows up when the
