@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
 
+import app.utils.AppStorage;
 import app.utils.AppUtils;
 
 import java.util.Locale;
@@ -29,9 +30,9 @@ public abstract class LocalizedActivity extends AppCompatActivity {
      */
     public final void setAppLocale(String str) {
         Intrinsics.checkNotNullParameter(str, "locale");
-        com.bumptech.glide.d_2.m0(this, str);
+        AppStorage.setLanguage(this, str);
         Locale locale = new Locale(str);
-        com.bumptech.glide.d_2.m0(this, str);
+        AppStorage.setLanguage(this, str);
         Locale.setDefault(locale);
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -46,7 +47,7 @@ public abstract class LocalizedActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
         // The incoming locale is replaced before the superclass sees it, so a system locale change
         // does not override the app language.
-        configuration.setLocale(new Locale(com.bumptech.glide.d_2.J(this).toString()));
+        configuration.setLocale(new Locale(AppStorage.getLanguage(this).toString()));
         super.onConfigurationChanged(configuration);
     }
 
@@ -58,7 +59,7 @@ public abstract class LocalizedActivity extends AppCompatActivity {
         if (supportActionBar != null) {
             supportActionBar.hide();
         }
-        String languageCode = com.bumptech.glide.d_2.J(this);
+        String languageCode = AppStorage.getLanguage(this);
         Intrinsics.checkNotNullExpressionValue(languageCode, "getLanguage(this)");
         // Applied right after super.onCreate, so subclasses that inflate afterwards get the app
         // language.

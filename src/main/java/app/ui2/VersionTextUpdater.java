@@ -10,14 +10,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
+import org.jsoup.nodes.Element;
+
 /* Coroutine body that writes the app version into the about screen. */
 public final class VersionTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AboutAppActivity activity;
 
-    public final b8.k_2 version;
+    public final Element version;
 
-    public VersionTextUpdater(AboutAppActivity aboutAppActivity, b8.k_2 version, Continuation continuation) {
+    public VersionTextUpdater(AboutAppActivity aboutAppActivity, Element version, Continuation continuation) {
         super(2, continuation);
         this.activity = aboutAppActivity;
         this.version = version;
@@ -43,7 +45,7 @@ public final class VersionTextUpdater extends SuspendLambda implements Function2
         AppUtils.throwOnFailure(obj);
         int initFlag = AboutAppActivity.INIT_FLAG;
         AboutAppActivity aboutAppActivity = this.activity;
-        ((AboutAppBinding) aboutAppActivity.binding.getValue()).versionText.setText(aboutAppActivity.getString(R.string.app_version_text) + " " + this.version.L());
+        ((AboutAppBinding) aboutAppActivity.binding.getValue()).versionText.setText(aboutAppActivity.getString(R.string.app_version_text) + " " + this.version.text());
         return Unit.INSTANCE;
     }
 }

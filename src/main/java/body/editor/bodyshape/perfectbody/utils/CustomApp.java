@@ -24,7 +24,6 @@ import ads.BillingManager;
 import ads.MessagingSyncLambda;
 import ads.PurchaseResultCallback;
 
-import com.bumptech.glide.d_2;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -34,6 +33,7 @@ import java.util.Locale;
 
 import s7.H;
 
+import app.utils.AppStorage;
 import app.utils.AppUtils;
 
 /**
@@ -102,15 +102,15 @@ public final class CustomApp extends BaseApplication implements Application.Acti
         FirebaseApp.initializeApp(this);
         analytics= FirebaseAnalytics.getInstance(this);
 
-        d_2.m0(instance, d_2.J(CustomApp.this));
+        AppStorage.setLanguage(instance, AppStorage.getLanguage(CustomApp.this));
         getResources().getConfiguration();
         Log.d("testTag", String.valueOf(true));
 
-        final String language = d_2.J(CustomApp.instance);
+        final String language = AppStorage.getLanguage(CustomApp.instance);
         Intrinsics.checkNotNullExpressionValue(language, "getLanguage(appContext)");
-        d_2.J(this);
+        AppStorage.getLanguage(this);
         Locale locale = new Locale(language);
-        d_2.m0(this, language);
+        AppStorage.setLanguage(this, language);
 
 
         // Sets the JVM default locale and the app Resources to the saved language during
