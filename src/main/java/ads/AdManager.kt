@@ -106,15 +106,6 @@ class AdManager(context: Activity) {
         adLoader.loadAd(AdRequest.Builder().build())
     }
 
-    /** Home's names for the same three calls. */
-    fun preloadInterstitial(interstitialUnitId: String) = loadInterstitialAd(interstitialUnitId)
-
-    fun showInterstitial(activity: Activity, interstitialAdUnitId: String, callbackAfterAd: () -> Unit) =
-        showInterstitialAd(activity, interstitialAdUnitId, callbackAfterAd)
-
-    fun showNativeAd(layoutRes: Int, container: FrameLayout, unitId: String, showMedia: Boolean, callback: (Boolean) -> Unit) =
-        loadNativeAd(layoutRes, container, unitId, showMedia, callback)
-
     fun showInterstitialAd(
         activity: Activity, interstitialAdUnitId: String, callbackAfterAd: () -> Unit
     ) {

@@ -73,7 +73,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // In selection mode the click does nothing here. Otherwise the preview opens only
                 // through the interstitial callback.
                 if (!myStudioActivity.selectionMode) {
-                    myStudioActivity.interstitialAd.showInterstitial(myStudioActivity, "INTERSTITIAL_MY_STUDIO_ACTIVITY", new StudioPreviewLauncher(studioAdapter, position));
+                    myStudioActivity.interstitialAd.showInterstitialAd(myStudioActivity, "INTERSTITIAL_MY_STUDIO_ACTIVITY", new StudioPreviewLauncher(studioAdapter, position));
                     return;
                 }
                 return;

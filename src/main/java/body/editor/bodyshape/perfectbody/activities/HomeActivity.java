@@ -245,7 +245,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
     public static final void handleExit(HomeActivity homeActivity) {
         if (PurchaseState.backPressedEnabled) {
             PurchaseState.adCounter = -1;
-            ((AdManager) homeActivity.exitAdManager$delegate.getValue()).showInterstitial(homeActivity, "INTERSTITIAL_EXIT_ACTIVITY", new HomeClickAction(homeActivity, 13));
+            ((AdManager) homeActivity.exitAdManager$delegate.getValue()).showInterstitialAd(homeActivity, "INTERSTITIAL_EXIT_ACTIVITY", new HomeClickAction(homeActivity, 13));
         } else {
             homeActivity.startActivityForResult(new Intent(homeActivity, ExitActivity.class), 1234);
         }
@@ -306,7 +306,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         if (showAd) {
             AdManager adManager = getInterstitialAdManager();
             View findViewById = findViewById(R.id.native_ad_framelayout);
-            adManager.showNativeAd(R.layout.native_ad_layout_rounded, (FrameLayout) findViewById, "NATIVE_HOME", false, IndexedBooleanFunction.TWO);
+            adManager.loadNativeAd(R.layout.native_ad_layout_rounded, (FrameLayout) findViewById, "NATIVE_HOME", false, IndexedBooleanFunction.TWO);
         } else {
             ((FrameLayout) findViewById(R.id.native_ad_framelayout)).setVisibility(8);
         }
@@ -350,7 +350,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         } catch (Exception e4) {
             return;
         }
-        getInterstitialAdManager().showInterstitial(this, "INTERSTITIAL_HOME_ACTIVITY", new OpenGalleryAction(this));
+        getInterstitialAdManager().showInterstitialAd(this, "INTERSTITIAL_HOME_ACTIVITY", new OpenGalleryAction(this));
     }
 
     /**
@@ -467,7 +467,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                     requestMediaPermissions();
                 } else if (intent.hasExtra("goToStudio")) {
                     Log.d("Studio", "onActivityResult:  goToStudio");
-                    getInterstitialAdManager().showInterstitial(this, "INTERSTITIAL_HOME_ACTIVITY", new HomeClickAction(this, 9));
+                    getInterstitialAdManager().showInterstitialAd(this, "INTERSTITIAL_HOME_ACTIVITY", new HomeClickAction(this, 9));
                 }
             }
         } else if (requestCode == this.storageSettingsRequest) {
@@ -490,7 +490,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                 if (output != null) {
                     try {
                         this.croppedFilePath = new File(new URI(output.toString())).getAbsolutePath();
-                        getInterstitialAdManager().showInterstitial(this, "INTERSTITIAL_HOME_ACTIVITY", new HomeClickAction(this, 10));
+                        getInterstitialAdManager().showInterstitialAd(this, "INTERSTITIAL_HOME_ACTIVITY", new HomeClickAction(this, 10));
                     } catch (URISyntaxException e4) {
                         e4.printStackTrace();
                     }
@@ -524,7 +524,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             this.recreated = true;
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             AppUtils.logEvent(firebaseAnalytics, "homSetng_opn");
-            getInterstitialAdManager().showInterstitial(this, "INTERSTITIAL_HOME_ACTIVITY", new HomeClickAction(this, 11));
+            getInterstitialAdManager().showInterstitialAd(this, "INTERSTITIAL_HOME_ACTIVITY", new HomeClickAction(this, 11));
         }
         if (id == R.id.purchase_premium) {
             startActivity(new Intent(this, PremiumActivity.class));
@@ -536,8 +536,8 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         super.onCreate(bundle);
         // Both interstitials are preloaded at creation, so the later show calls for these keys
         // have an ad ready.
-        getInterstitialAdManager().preloadInterstitial("INTERSTITIAL_HOME_ACTIVITY");
-        ((AdManager) this.exitAdManager$delegate.getValue()).preloadInterstitial("INTERSTITIAL_EXIT_ACTIVITY");
+        getInterstitialAdManager().loadInterstitialAd("INTERSTITIAL_HOME_ACTIVITY");
+        ((AdManager) this.exitAdManager$delegate.getValue()).loadInterstitialAd("INTERSTITIAL_EXIT_ACTIVITY");
         Log.d("MYTAG", "create: ");
         Log.d("BackPressedEnabled", " " + PurchaseState.backPressedEnabled);
         registerReceiver(new UpdateReceiver(this, 10, 0), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
