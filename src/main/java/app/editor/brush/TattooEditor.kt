@@ -585,9 +585,8 @@ class TattooEditor(
                     .start(e)
             }
 
-            // 69 is UCrop's crop request code. The output is the file URI built above, which
-            // File(URI) accepts.
-            if (requestCode == 69 && resultCode == -1) {
+            // The output is the file URI built above, which File(URI) accepts.
+            if (requestCode == UCrop.REQUEST_CROP && resultCode == -1) {
                 val output: Uri? = UCrop.getOutput(intent!!)
                 var intent2: String? = null
                 if (output != null) {
@@ -607,7 +606,7 @@ class TattooEditor(
                 Log.d("getUrionResult", "" + output)
             }
         }
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             Log.e("UCrop", "crop error", UCrop.getError(intent!!))
             return
         }

@@ -364,7 +364,7 @@ public final class SplashActivity extends LocalizedActivity {
     }
 
     public final void fetchRemoteConfigAndNavigate() {
-        FirebaseRemoteConfig remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
+        FirebaseRemoteConfig remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
         this.remoteConfig = remoteConfig;
         int[] configIds = ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();

@@ -106,10 +106,10 @@ public class CropImageActivity extends LocalizedActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request 0 is the camera capture and 69 is UCrop.REQUEST_CROP. A crop result of 96
-        // (UCrop.RESULT_ERROR) logs the crop error before cancelling, and every other code cancels.
+        // Request 0 is the camera capture. A crop error is logged before cancelling, and every
+        // other code cancels.
         if (requestCode != 0) {
-            if (requestCode != 69) {
+            if (requestCode != UCrop.REQUEST_CROP) {
                 if (requestCode != 96) {
                     cancelAndFinish();
                     return;
@@ -129,7 +129,7 @@ public class CropImageActivity extends LocalizedActivity {
                     finish();
                 }
             } else {
-                if (resultCode == 96) {
+                if (resultCode == UCrop.RESULT_ERROR) {
                     Log.e("image_picker_option", "Crop error: " + UCrop.getError(intent));
                 }
                 cancelAndFinish();
