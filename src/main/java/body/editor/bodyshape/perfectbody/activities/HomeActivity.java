@@ -92,7 +92,6 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yalantis.ucrop.UCrop;
 
-import g.k_2;
 
 import body.editor.bodyshape.perfectbody.multiImageSelection.models.ImagesCollectionModel;
 
@@ -1003,10 +1002,10 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                                 .setNegativeButton("Cancel", new DialogDismissListener3(1)).create().show();
                     } else {
                         PermissionDialogListener permissionDialogListener = new PermissionDialogListener(this, 0);
-                        k_2 builder = new k_2(this.context);
-                        builder.a.f = "Camera and Storage Permission required for this app";
-                        builder.b("OK", permissionDialogListener);
-                        builder.a("Cancel", permissionDialogListener);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.context);
+                        builder.setMessage("Camera and Storage Permission required for this app");
+                        builder.setPositiveButton("OK", permissionDialogListener);
+                        builder.setNegativeButton("Cancel", permissionDialogListener);
                         builder.create().show();
                     }
                 }

@@ -63,8 +63,7 @@ import com.google.android.gms.ads.AdView;
 
 import data.HistoryNavigator;
 
-import g.g_2;
-import g.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.text.StringsKt;
 
@@ -296,13 +295,13 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#27c886")), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableString ss2 = new SpannableString(activity.getString(R.string.cancel_title));
             ss2.setSpan(new ForegroundColorSpan(Color.parseColor("#27c886")), 0, ss2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            k_2 builder = new k_2(this, R.style.AlertDialogCustom);
-            g_2 p = builder.a;
-            p.f = p.a.getText(R.string.exit_question);
-            p.d = p.a.getText(R.string.exit_des);
-            builder.b(ss, new DialogActionListener(this, 2));
-            builder.a(ss2, new DialogDismissListener3(3));
-            builder.c();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
+            Context p = builder.getContext();
+            builder.setMessage(p.getText(R.string.exit_question));
+            builder.setTitle(p.getText(R.string.exit_des));
+            builder.setPositiveButton(ss, new DialogActionListener(this, 2));
+            builder.setNegativeButton(ss2, new DialogDismissListener3(3));
+            builder.show();
         } else {
             finish();
         }
