@@ -1,4 +1,4 @@
-// Compile stand-in for a library-internal type that only a dead branch of androidx/activity/r_2.kt names (no app code builds that branch); it holds just the members that branch uses.
+// Compile stand-in for a library-internal type that only a dead branch of runners/DispatchingRunnable.kt names (no app code builds that branch); it holds just the members that branch uses.
 package androidx.activity;
 
 public class s_2 {

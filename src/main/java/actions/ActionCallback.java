@@ -1,6 +1,6 @@
 package actions;
 
-import androidx.activity.r_2;
+import runners.DispatchingRunnable;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import functions.Function1;
 
 /**
  * Kind 9: receives the subscription products of the paywall and shows each one's price on the
- * paywall (androidx.activity.r_2 case 23), on the main thread.
+ * paywall (runners.DispatchingRunnable case 23), on the main thread.
  */
 public final class ActionCallback implements Function1<Object, Unit> {
     public final Object target;
@@ -26,7 +26,7 @@ public final class ActionCallback implements Function1<Object, Unit> {
         PremiumActivity activity = (PremiumActivity) target;
         if (products != null) {
             for (Object product : (List) products) {
-                activity.runOnUiThread(new r_2(23, product, activity));
+                activity.runOnUiThread(new DispatchingRunnable(23, product, activity));
             }
         }
         return Unit.INSTANCE;

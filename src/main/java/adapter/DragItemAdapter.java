@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.r_2;
+import runners.DispatchingRunnable;
 import androidx.fragment.app.FragmentActivity;
 
 import app.editor.brush.ColorPickListener;
@@ -87,7 +87,7 @@ public final class DragItemAdapter extends com.woxthebox.draglistview.DragItemAd
         @Override
         public void onItemClicked(View view) {
             if (listener != null && entry != null) {
-                new r_2(28, listener.owner, entry).run();
+                new DispatchingRunnable(28, listener.owner, entry).run();
             }
         }
     }

@@ -3,9 +3,9 @@ package editor;
 import android.graphics.Bitmap;
 
 /**
- * Mesh state of the refine tool, filled on a worker thread (androidx.activity.r_2): the picture it
- * warps, the grid size in cells, the cell size in pixels, the default and largest brush radius and
- * the grid points, row by row.
+ * Mesh state of the refine tool, filled on a worker thread (runners.DispatchingRunnable): the
+ * picture it warps, the grid size in cells, the cell size in pixels, the default and largest brush
+ * radius and the grid points, row by row.
  */
 public class WarpEditor {
     public Bitmap bitmap;

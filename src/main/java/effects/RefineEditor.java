@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import runners.DispatchingRunnable;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class RefineEditor extends editor.WarpEditor implements ActivityResultHan
         activity.topPanel.setVisibility(View.GONE);
         activity.findViewById(2131362853).setVisibility(View.GONE);
         activity.findViewById(2131362912).setVisibility(View.VISIBLE);
-        new Thread(new r_2(13, this, new Handler(Looper.getMainLooper()))).start();
+        new Thread(new DispatchingRunnable(13, this, new Handler(Looper.getMainLooper()))).start();
     }
 
     /** On the main thread once the mesh is built: hands the controls to the tool. */

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.r_2;
+import runners.DispatchingRunnable;
 
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 
@@ -22,6 +22,6 @@ public final class G_2 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        new Thread(new r_2(22, activity, context)).start();
+        new Thread(new DispatchingRunnable(22, activity, context)).start();
     }
 }

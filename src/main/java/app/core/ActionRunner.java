@@ -19,7 +19,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import androidx.activity.r_2;
+import runners.DispatchingRunnable;
 import androidx.fragment.app.p_2;
 import androidx.fragment.app.w0_2;
 
@@ -163,7 +163,7 @@ public final class ActionRunner extends Lambda implements Function0 {
          // The transition must be set before it is handed to the handler.
          Intrinsics.checkNotNull(transition);
          ViewGroup container = (ViewGroup)this.arg;
-         transitionHandler.d(transition, new r_2(4, fragmentEffect, container));
+         transitionHandler.d(transition, new DispatchingRunnable(4, fragmentEffect, container));
          return;
       }
       case 3: {

@@ -389,7 +389,7 @@ class TattooEditor(
         progressDialog.setMessage(activity.getResources().getString(2131952228))
         progressDialog.setCancelable(false)
         progressDialog.show()
-        Thread(androidx.activity.r_2(27, this, progressDialog)).start()
+        Thread(runners.DispatchingRunnable(27, this, progressDialog)).start()
         progressDialog.setOnDismissListener(DismissListener(this, 0))
         val bitmapData = IntArray(26)
         var i2: Int = 0

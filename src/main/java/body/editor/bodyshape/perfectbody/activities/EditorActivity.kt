@@ -28,7 +28,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.r_2
+import runners.DispatchingRunnable
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -788,7 +788,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
             ) {
                 val loadingDialog = lazy { LoadingDialog() }
                 loadingDialog.value.show(this, getString(2131952019))
-                Handler(Looper.getMainLooper()).postDelayed(r_2(21, this, loadingDialog), 1500L)
+                Handler(Looper.getMainLooper()).postDelayed(DispatchingRunnable(21, this, loadingDialog), 1500L)
             }
         }
     }

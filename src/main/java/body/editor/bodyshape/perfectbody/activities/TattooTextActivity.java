@@ -39,7 +39,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
+import runners.DispatchingRunnable;
 import androidx.emoji2.text.C_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -279,7 +279,7 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
             TattooEditor.bitmapHold = null;
             // The dialog is not cancelable, so the user waits until the worker or the dismiss path
             // closes it.
-            Thread t = new Thread(new r_2(25, this, progressDialog));
+            Thread t = new Thread(new DispatchingRunnable(25, this, progressDialog));
             t.start();
 
             progressDialog.setOnDismissListener(new DialogDismissListener(this, 0));
@@ -662,7 +662,7 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
                     LoadingDialog loading = new LoadingDialog();
                     loading.show(this, getString(R.string.loading));
                     // Runs on the main thread 1000 ms later with the dialog it should handle.
-                    new Handler(Looper.getMainLooper()).postDelayed(new r_2(24, this, loading), 1000);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchingRunnable(24, this, loading), 1000);
                 }
             }
         }

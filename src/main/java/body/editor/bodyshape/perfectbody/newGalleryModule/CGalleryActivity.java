@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
+import runners.DispatchingRunnable;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.W_2;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -131,7 +131,7 @@ public class CGalleryActivity extends LocalizedActivity {
         CGalleryActivity cGalleryActivity = this.activity;
         WeakReference<GalleryResultCallback> reference = new WeakReference<>(resultCallback = new GalleryResultCallback(this));
         // Runs on its own thread, so onCreate returns without waiting for it.
-        new Thread(new r_2(26,cGalleryActivity,reference)).start();
+        new Thread(new DispatchingRunnable(26,cGalleryActivity,reference)).start();
 
 
         findViewById(R.id.done_bt_mine).setOnClickListener(new GalleryActionListener(this,2));

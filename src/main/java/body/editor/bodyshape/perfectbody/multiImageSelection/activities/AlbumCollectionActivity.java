@@ -61,7 +61,7 @@ public class AlbumCollectionActivity extends LocalizedActivity implements Albums
 
         // The album loader (the same one the gallery screen uses) runs on its own thread and holds
         // its callback weakly; this activity is the callback.
-        new Thread(new androidx.activity.r_2(26, this, new WeakReference<AlbumsCallback>(this))).start();
+        new Thread(new runners.DispatchingRunnable(26, this, new WeakReference<AlbumsCallback>(this))).start();
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.activity
+package runners
 
 import analytics.AnalyticsCollectorImpl
 import analytics.CodecErrorEvent
@@ -21,6 +21,9 @@ import android.util.Log
 import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.I_2
+import androidx.activity.m_2
+import androidx.activity.s_2
 import androidx.fragment.app.C0_2
 import androidx.fragment.app.E0_2
 import androidx.profileinstaller.ProfileInstallerInitializer
@@ -77,40 +80,41 @@ import java.util.Date
 import java.util.Random
 
 /**
- * Posted task that runs one of several actions, picked by [b], on the captured objects [c] and [d].
+ * Posted task that runs one of several actions, picked by [kind], on the captured objects [target]
+ * and [arg].
  */
-class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : Runnable {
+class DispatchingRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val arg: Any?) : Runnable {
     /**
-     * Each branch casts c and d to its own types, so a mismatched pair throws ClassCastException
-     * when the task runs.
+     * Each branch casts target and arg to its own types, so a mismatched pair throws
+     * ClassCastException when the task runs.
      */
     override fun run() {
         // Values 5 and 13, and any others with no branch, reach the else branch and are treated as
         // a warp editor and a handler.
-        when (b) {
+        when (kind) {
             0 -> {
-                val activity = c as s_2
-                val dispatcher = d as I_2
+                val activity = target as s_2
+                val dispatcher = arg as I_2
                 s_2.`_access$addObserverForBackInvoker`(activity, dispatcher)
             }
             1 -> {
-                val queue = c as TaskQueue
-                val task = d as Runnable
+                val queue = target as TaskQueue
+                val task = arg as Runnable
                 try {
                     task.run()
                 } finally {
                     queue.scheduleNext()
                 }
             }
-            2 -> (c as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(d as Typeface)
+            2 -> (target as androidx.core.content.res.ResourcesCompat.FontCallback).onFontRetrieved(arg as Typeface)
             3 -> {
-                val controller: E0_2 = c as androidx.fragment.app.r_2
-                val operation = d as C0_2
+                val controller: E0_2 = target as androidx.fragment.app.r_2
+                val operation = arg as C0_2
                 controller.a(operation)
             }
             4 -> {
-                val effect = c as androidx.fragment.app.p_2
-                val container = d as ViewGroup
+                val effect = target as androidx.fragment.app.p_2
+                val container = arg as ViewGroup
                 for (info in effect.c as List<*>) {
                     val operation = (info as androidx.fragment.app.q_2).a
                     val view = operation.c.view
@@ -121,20 +125,20 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 }
             }
             6 -> {
-                val fragmentName = c as String
-                val violation = d as Violation
+                val fragmentName = target as String
+                val violation = arg as Violation
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $fragmentName", violation)
                 // The violation is logged first and then thrown, which crashes the thread running
                 // this task.
                 throw violation
             }
             7 -> {
-                val source = c as ValueSource
-                (d as ValueSink).accept(source.read())
+                val source = target as ValueSource
+                (arg as ValueSink).accept(source.read())
             }
             8 -> {
-                val player = c as PlayerImpl
-                val update = d as PlaybackInfoUpdate
+                val player = target as PlayerImpl
+                val update = arg as PlaybackInfoUpdate
                 // The update is applied only once every acknowledged operation has been counted
                 // off. Until the count reaches 0, only the discontinuity and play-when-ready
                 // reasons are kept.
@@ -209,8 +213,8 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 }
             }
             9 -> {
-                c as PlaybackInternal
-                val message = d as PlayerMessage
+                target as PlaybackInternal
+                val message = arg as PlayerMessage
                 try {
                     synchronized(message) {}
                     try {
@@ -227,16 +231,16 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 }
             }
             10 -> {
-                val dispatcher = c as AudioEventDispatcher
-                val decoderName = d as String
+                val dispatcher = target as AudioEventDispatcher
+                val decoderName = arg as String
                 val listener = dispatcher.listener as ComponentListener
                 val collector = listener.player.analyticsCollector as AnalyticsCollectorImpl
                 val eventTime = collector.readingPeriodEventTime()
                 collector.sendEvent(eventTime, 1012, DecoderReleasedEvent(eventTime, decoderName, 0))
             }
             11 -> {
-                val reference = c as PreacquiredSessionReference
-                val format = d as Format
+                val reference = target as PreacquiredSessionReference
+                val format = arg as Format
                 val manager = reference.manager
                 // A reference released, or a manager no longer prepared, before this task runs
                 // acquires no session.
@@ -247,8 +251,8 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 }
             }
             12 -> {
-                val period = c as ProgressiveMediaPeriod
-                val seekMap = d as SeekMap
+                val period = target as ProgressiveMediaPeriod
+                val seekMap = arg as SeekMap
                 // When ICY headers are present, the stream is treated as unseekable with an unset
                 // duration.
                 period.seekMap = if (period.icyHeaders == null) seekMap else UnseekableSeekMap(-9223372036854775807L)
@@ -273,16 +277,16 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                     period.finishPrepare()
                 }
             }
-            14 -> (c as VideoProcessor).refresh()
+            14 -> (target as VideoProcessor).refresh()
             15 -> {
-                c as VideoProcessorHost
-                val processor = d as VideoProcessor
+                target as VideoProcessorHost
+                val processor = arg as VideoProcessor
                 androidx.media3.common.util.Assertions.checkNotNull(null)
                 processor.release()
             }
             16 -> {
-                val dispatcher = c as VideoEventDispatcher
-                val videoSize = d as VideoSize
+                val dispatcher = target as VideoEventDispatcher
+                val videoSize = arg as VideoSize
                 val player = (dispatcher.listener as ComponentListener).player
                 // The size is stored before listeners are notified, so they read the new value
                 // from the player.
@@ -291,22 +295,22 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 player.listeners.sendEvent(25, event)
             }
             17 -> {
-                val dispatcher = c as VideoEventDispatcher
-                val error = d as Exception
+                val dispatcher = target as VideoEventDispatcher
+                val error = arg as Exception
                 val collector = (dispatcher.listener as ComponentListener).player.analyticsCollector as AnalyticsCollectorImpl
                 val eventTime = collector.readingPeriodEventTime()
                 collector.sendEvent(eventTime, 1030, CodecErrorEvent(eventTime, error, 0))
             }
             18 -> {
-                val dispatcher = c as VideoEventDispatcher
-                val decoderName = d as String
+                val dispatcher = target as VideoEventDispatcher
+                val decoderName = arg as String
                 val collector = (dispatcher.listener as ComponentListener).player.analyticsCollector as AnalyticsCollectorImpl
                 val eventTime = collector.readingPeriodEventTime()
                 collector.sendEvent(eventTime, 1019, DecoderReleasedEvent(eventTime, decoderName, 1))
             }
             19 -> {
-                val view = c as SphericalSurfaceView
-                val newTexture = d as SurfaceTexture
+                val view = target as SphericalSurfaceView
+                val newTexture = arg as SurfaceTexture
                 val oldTexture = view.surfaceTexture
                 val oldSurface = view.surface
                 val surface = Surface(newTexture)
@@ -321,8 +325,8 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 oldSurface?.release()
             }
             20 -> {
-                c as ProfileInstallerInitializer
-                val context = d as Context
+                target as ProfileInstallerInitializer
+                val context = arg as Context
                 val handler: Handler = if (Build.VERSION.SDK_INT >= 28) {
                     AsyncHandlers.create(Looper.getMainLooper())
                 } else {
@@ -334,16 +338,16 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 handler.postDelayed(ContextRunnable(context, 1), (delay + 5000).toLong())
             }
             21 -> {
-                val activity = c as EditorActivity
-                val progressHelper = d as Lazy<*>
+                val activity = target as EditorActivity
+                val progressHelper = arg as Lazy<*>
                 (progressHelper.value as ProgressHelper).dismiss()
                 androidx.emoji2.text.C_2.o().b = true
                 androidx.emoji2.text.C_2.o().c(activity, EditorCallback(activity, 9))
             }
             22 -> {
                 // Saves the edited bitmap to the gallery and broadcasts its uri.
-                val activity = c as EditorActivity
-                val context = d as Context
+                val activity = target as EditorActivity
+                val context = arg as Context
                 // The title is the prefix, a timestamp in this pattern and a number from 0 to 99,
                 // so two saves in the same second can still collide.
                 val title = "BodyTune_" + SimpleDateFormat("yyyyMMdd_HHmmss").format(Date()) +
@@ -398,8 +402,8 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             }
             23 -> {
-                val product = c as SubscriptionProduct
-                val activity = d as PremiumActivity
+                val product = target as SubscriptionProduct
+                val activity = arg as PremiumActivity
                 val productId: String = product.productId
                 val offers = product.offers
                 // Product ids other than these three are ignored. Each price comes from the first
@@ -420,16 +424,16 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 }
             }
             24 -> {
-                val activity = c as TattooTextActivity
-                val progressHelper = d as ProgressHelper
+                val activity = target as TattooTextActivity
+                val progressHelper = arg as ProgressHelper
                 progressHelper.dismiss()
                 androidx.emoji2.text.C_2.o().b = true
                 androidx.emoji2.text.C_2.o().c(activity, TattooCallback(activity, 1))
             }
             25 -> {
                 // Captures the tattoo layout into the shared bitmap, falling back to drawing it.
-                val activity = c as TattooTextActivity
-                val dialog = d as ProgressDialog
+                val activity = target as TattooTextActivity
+                val dialog = arg as ProgressDialog
                 try {
                     try {
                         try {
@@ -474,8 +478,8 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
             }
             26 -> {
                 // Loads the image albums, with an "All" entry first, and hands them to the callback.
-                val context = c as Context?
-                val callbackRef = d as WeakReference<*>
+                val context = target as Context?
+                val callbackRef = arg as WeakReference<*>
                 val albums = ArrayList<Album>()
                 // Without a context, the callback still receives an empty list.
                 if (context == null) {
@@ -532,8 +536,8 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 }
             }
             27 -> {
-                val editor = c as TattooEditor
-                val dialog = d as ProgressDialog
+                val editor = target as TattooEditor
+                val dialog = arg as ProgressDialog
                 try {
                     try {
                         Log.e(
@@ -564,8 +568,8 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
                 dialog.dismiss()
             }
             28 -> {
-                val editor = c as TattooEditor
-                val selected = d as ChildViewEntry
+                val editor = target as TattooEditor
+                val selected = arg as ChildViewEntry
                 editor.rlContainer.visibility = View.GONE
                 editor.ivControls.visibility = View.VISIBLE
                 val view = selected.item as View
@@ -580,8 +584,8 @@ class r_2(@JvmField val b: Int, @JvmField val c: Any?, @JvmField val d: Any?) : 
             }
             else -> {
                 // Builds the warp mesh vertices for the bitmap, then posts the follow-up task.
-                val editor = c as WarpEditor
-                val handler = d as Handler
+                val editor = target as WarpEditor
+                val handler = arg as Handler
                 val bitmap = editor.bitmap
                 if (bitmap != null) {
                     // The longer side always gets 100 cells, and the shorter side gets as many
