@@ -22,7 +22,6 @@ import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.I_2
-import androidx.activity.m_2
 import androidx.activity.s_2
 import androidx.fragment.app.C0_2
 import androidx.fragment.app.E0_2
@@ -624,7 +623,7 @@ class DispatchingRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @
                     }
                 }
                 // This is posted even when there is no bitmap and no mesh was built.
-                handler.post(m_2(editor, 23))
+                handler.post(FollowUpRunnable(editor, 23))
             }
         }
     }

@@ -26,7 +26,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        androidx.activity.m_2 viewActionRunnable;
+        runners.FollowUpRunnable viewActionRunnable;
         int i = this.index;
         Object obj = this.target;
         switch (i) {
@@ -83,7 +83,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                             view2.setClickable(false);
                             ratingDialog7.getContext().startActivity(new Intent(ratingDialog7.getContext(), CustomerSupportActivity.class));
                             Handler handler = new Handler(Looper.myLooper());
-                            viewActionRunnable = new androidx.activity.m_2(ratingDialog7, 21);
+                            viewActionRunnable = new runners.FollowUpRunnable(ratingDialog7, 21);
                             handler.postDelayed(viewActionRunnable, 1000);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException(propertyName);

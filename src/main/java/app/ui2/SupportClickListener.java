@@ -131,7 +131,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 // this needs the main thread.
                 Looper looper = Looper.myLooper();
                 Intrinsics.checkNotNull(looper);
-                new Handler(looper).postDelayed(new androidx.activity.m_2(customerSupportActivity, 20), 1000L);
+                new Handler(looper).postDelayed(new runners.FollowUpRunnable(customerSupportActivity, 20), 1000L);
                 return;
             }
             case 1: {

@@ -19,7 +19,7 @@ import android.text.style.UnderlineSpan;
 import android.widget.LinearLayout;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.m_2;
+import runners.FollowUpRunnable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import ads.RemoteConfigStore;
@@ -148,7 +148,7 @@ public final class PremiumActivity extends LocalizedActivity {
         binding.monthlyPlan.setOnClickListener(new PremiumPlanClickListener(this, binding, 1));
         binding.yearlyPlan.setOnClickListener(new PremiumPlanClickListener(this, binding, 2));
         // Runs on the main thread 3000 ms after creation.
-        new Handler(Looper.getMainLooper()).postDelayed(new m_2(binding, 22), 3000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new FollowUpRunnable(binding, 22), 3000L);
         binding.btnClose.setOnClickListener(new PremiumClickListener(this, 1));
         binding.btnContinue.setOnClickListener(new PremiumClickListener(this, 2));
 

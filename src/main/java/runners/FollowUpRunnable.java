@@ -1,4 +1,4 @@
-package androidx.activity;
+package runners;
 
 import app.ui2.RatingDialog;
 import body.editor.bodyshape.perfectbody.activities.CustomerSupportActivity;
@@ -10,11 +10,11 @@ import effects.RefineEditor;
  * rating dialog's send button clickable again, 22 shows the paywall's close button, 23 finishes
  * the refine tool's set-up once its mesh is built.
  */
-public final class m_2 implements Runnable {
+public final class FollowUpRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public m_2(Object target, int mode) {
+    public FollowUpRunnable(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
