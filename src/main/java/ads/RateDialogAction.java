@@ -2,7 +2,6 @@ package ads;
 
 import checks.Intrinsics;
 import basics.Unit;
-import androidx.emoji2.text.C_2;
 import app.core.ActionRunner;
 import app.ui.ActionClickListener;
 import app.utils.AppUtils;
@@ -98,8 +97,8 @@ public final class RateDialogAction extends Lambda implements Function0 {
                 // written and no dialog is shown.
                 if (AppUtils.isNetworkAvailable(activity)) {
                     CustomApp app = CustomApp.instance;
-                    C_2.o().load(activity, ProviderFactory.kindThree);
-                    RewardedAdManager adManager = C_2.o();
+                    RewardedAds.manager().load(activity, ProviderFactory.kindThree);
+                    RewardedAdManager adManager = RewardedAds.manager();
                     // The follow-up action is mode 0, so after the ad it shows the dialog instead
                     // of asking for another ad.
                     RateDialogAction action = new RateDialogAction(activity, this.key, this.object, this.run, 0);

@@ -66,6 +66,7 @@ import app.playerutil.ListenerEvent
 import app.playerutil.MediaLog
 import app.playerutil.MediaUtil
 import app.remoteconfig.RemoteConfigDefaults
+import app.subtitle.CueEncoder
 import app.subtitle.EncodedSample
 import app.subtitle.SubtitleSampleWriter
 import app.subtitle.TimedCues
@@ -142,7 +143,7 @@ class DispatchingCallback(
                 val startTimeUs = cues.startTimeUs
                 // The encoded payload holds only the duration and cues. The start time travels
                 // separately in EncodedSample.
-                val encoded = androidx.emoji2.text.C_2.n(cues.durationUs, cues.cues)
+                val encoded = CueEncoder.encode(cues.durationUs, cues.cues)
                 val sample = EncodedSample(startTimeUs, encoded)
                 writer.samples.add(sample)
 

@@ -54,7 +54,7 @@ public abstract class LocalizedActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        androidx.emoji2.text.C_2.o().showLoading = false;
+        ads.RewardedAds.manager().showLoading = false;
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.hide();

@@ -32,7 +32,7 @@ import runners.DispatchingRunnable
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.emoji2.text.C_2
+import ads.RewardedAds
 import androidx.emoji2.text.m_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -782,7 +782,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
         if (loadingData) {
             Log.d("MainActivityTAG", "onResume:")
             loadingData = false
-            val rewardedManager = C_2.o()
+            val rewardedManager = RewardedAds.manager()
             if (rewardedManager.showLoading &&
                 (rewardedManager.rewardedAd != null || rewardedManager.interstitialAd != null)
             ) {

@@ -40,7 +40,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import runners.DispatchingRunnable;
-import androidx.emoji2.text.C_2;
+import ads.RewardedAds;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -654,7 +654,7 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
         if (rewardPending) {
             rewardPending = false;
             CustomApp app = CustomApp.instance;
-            RewardedAdManager adForRewardedAd = C_2.o();
+            RewardedAdManager adForRewardedAd = RewardedAds.manager();
             // The loading dialog appears only when showLoading is set and a rewarded or
             // interstitial ad is held.
             if (adForRewardedAd.showLoading) {

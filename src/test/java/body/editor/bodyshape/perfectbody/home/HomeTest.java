@@ -397,7 +397,7 @@ public class HomeTest {
     @Test
     public void rewardedAdWithoutFillRetriesThenShowsTheTimeoutDialog() {
         HomeActivity home = openHome();
-        RewardedAdManager rewarded = androidx.emoji2.text.C_2.o();
+        RewardedAdManager rewarded = ads.RewardedAds.manager();
         boolean[] earned = {false};
         rewarded.setB(true);
         rewarded.c(home, () -> {
