@@ -565,7 +565,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         Bitmap snapshot = workBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         // Written to a file in the background
-        saveThread = new Thread(new androidx.emoji2.text.m_2(15, this, fileName, snapshot));
+        saveThread = new Thread(new tasks.EditorImageTask(15, this, fileName, snapshot));
         saveThread.start();
 
         if (previousBitmap != null) {

@@ -925,7 +925,7 @@ class TattooEditor(
         progressDialog.setMessage(context.getResources().getString(2131952228))
         progressDialog.setCancelable(false)
         progressDialog.show()
-        Thread(androidx.emoji2.text.m_2(14, this, str, progressDialog)).start()
+        Thread(tasks.EditorImageTask(14, this, str, progressDialog)).start()
         progressDialog.setOnDismissListener(DismissListener(this, 1))
     }
 

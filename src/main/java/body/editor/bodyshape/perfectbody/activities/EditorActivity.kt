@@ -33,7 +33,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import ads.RewardedAds
-import androidx.emoji2.text.m_2
+import tasks.EditorImageTask
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -466,7 +466,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
             resultBitmap = mainBitmap?.copy(config, true)
             currentEditor?.onLoadingChanged(true)
             val fileName = "main_$mId.png"
-            Thread(m_2(12, this, fileName, bitmap)).start()
+            Thread(EditorImageTask(12, this, fileName, bitmap)).start()
         }
     }
 

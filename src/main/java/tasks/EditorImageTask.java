@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package tasks;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -18,43 +18,44 @@ import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 
 /**
  * Background work of the editor, chosen by kind: 12 writes an editor history step
- * (a = EditorActivity, b = file name, c = bitmap), 15 a height tool step (a = StretchTool); both
- * as PNG into the app's files dir, recycling the bitmap afterwards. 14 decodes the user's own
- * tattoo picture (a = TattooEditor, b = file path), scaled down to the screen and turned upright,
- * into the tool's previewBitmap, then closes the progress dialog c.
+ * (owner = EditorActivity, path = file name, extra = bitmap), 15 a height tool step
+ * (owner = StretchTool); both as PNG into the app's files dir, recycling the bitmap afterwards.
+ * 14 decodes the user's own tattoo picture (owner = TattooEditor, path = file path), scaled down to
+ * the screen and turned upright, into the tool's previewBitmap, then closes the progress dialog
+ * extra.
  */
-public final class m_2 implements Runnable {
+public final class EditorImageTask implements Runnable {
     public final int kind;
-    public final Object a;
-    public final Object b;
-    public final Object c;
+    public final Object owner;
+    public final Object path;
+    public final Object extra;
 
-    public m_2(int kind, Object a, Object b, Object c) {
+    public EditorImageTask(int kind, Object owner, Object path, Object extra) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.owner = owner;
+        this.path = path;
+        this.extra = extra;
     }
 
     @Override
     public void run() {
         switch (kind) {
             case 12:
-                writePng((EditorActivity) a, (String) b, (Bitmap) c);
+                writePng((EditorActivity) owner, (String) path, (Bitmap) extra);
                 return;
             case 14: {
-                TattooEditor editor = (TattooEditor) a;
+                TattooEditor editor = (TattooEditor) owner;
                 try {
-                    editor.previewBitmap = decodeUpright((String) b);
+                    editor.previewBitmap = decodeUpright((String) path);
                 } catch (Exception e) {
-                    Log.e("m_2", "could not read " + b, e);
+                    Log.e("EditorImageTask", "could not read " + path, e);
                     editor.previewBitmap = null;
                 }
-                ((ProgressDialog) c).dismiss();
+                ((ProgressDialog) extra).dismiss();
                 return;
             }
             case 15:
-                writePng(((StretchTool) a).editor, (String) b, (Bitmap) c);
+                writePng(((StretchTool) owner).editor, (String) path, (Bitmap) extra);
                 return;
             default:
                 return;
@@ -100,7 +101,7 @@ public final class m_2 implements Runnable {
         try (FileOutputStream out = context.openFileOutput(name, Context.MODE_PRIVATE)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
-            Log.e("m_2", "could not write " + name, e);
+            Log.e("EditorImageTask", "could not write " + name, e);
         }
         bitmap.recycle();
     }
