@@ -836,7 +836,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         viewPager22.registerOnPageChangeCallback(onPageChangeCallback);
         // The back callback is registered with this activity as its lifecycle owner, so it is
         // removed when the activity is destroyed.
-        getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.W_2(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new app.ui2.ScreenBackCallback(this, 1));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeImageLoadLauncher(this, null));
         FirebaseAnalytics firebaseAnalytics4 = FirebaseAnalytics.getInstance(this);
         AppUtils.logEvent(firebaseAnalytics4, "homScrn_opn");

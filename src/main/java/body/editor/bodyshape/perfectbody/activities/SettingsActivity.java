@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.W_2;
+import app.ui2.ScreenBackCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import body.editor.bodyshape.perfectbody.R;
@@ -77,7 +77,7 @@ public final class SettingsActivity extends LocalizedActivity {
         getAdManager().loadInterstitialAd("AD_MANAGER_INTERSTITIAL_SETTING_ACTIVITY");
         binding.backButton.setOnClickListener(new ClickListener(this, 6));
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
-        W_2 backCallback = new W_2(this, 2);
+        ScreenBackCallback backCallback = new ScreenBackCallback(this, 2);
         dispatcher.addCallback(this, backCallback);
         ActivitySettingsBinding adBinding = (ActivitySettingsBinding) lazyBinding.getValue();
         AdManager adManager = getAdManager();

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import runners.DispatchingRunnable;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.W_2;
+import app.ui2.ScreenBackCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,7 +137,7 @@ public class CGalleryActivity extends LocalizedActivity {
         findViewById(R.id.done_bt_mine).setOnClickListener(new GalleryActionListener(this,2));
         findViewById(R.id.crop_bt_mine).setOnClickListener(new GalleryActionListener(this,3));
 
-        W_2 callback=new W_2(3,this,true);
+        ScreenBackCallback callback=new ScreenBackCallback(3,this,true);
         getOnBackPressedDispatcher().addCallback(this,callback);
     }
 

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.ui2;
 
 import androidx.activity.OnBackPressedCallback;
 
@@ -13,13 +13,13 @@ import body.editor.bodyshape.perfectbody.newGalleryModule.CGalleryActivity;
  * back closes the album panel first, then leaves without a pick. Kind 2 is the settings screen's:
  * back closes it.
  */
-public final class W_2 extends OnBackPressedCallback {
+public final class ScreenBackCallback extends OnBackPressedCallback {
     public final HomeActivity activity;
     public final int kind;
     public final CGalleryActivity gallery;
     public final SettingsActivity settings;
 
-    public W_2(HomeActivity activity, int kind) {
+    public ScreenBackCallback(HomeActivity activity, int kind) {
         super(true);
         this.activity = activity;
         this.kind = kind;
@@ -27,7 +27,7 @@ public final class W_2 extends OnBackPressedCallback {
         this.settings = null;
     }
 
-    public W_2(SettingsActivity settings, int kind) {
+    public ScreenBackCallback(SettingsActivity settings, int kind) {
         super(true);
         this.activity = null;
         this.kind = kind;
@@ -35,7 +35,7 @@ public final class W_2 extends OnBackPressedCallback {
         this.settings = settings;
     }
 
-    public W_2(int kind, CGalleryActivity gallery, boolean enabled) {
+    public ScreenBackCallback(int kind, CGalleryActivity gallery, boolean enabled) {
         super(enabled);
         this.activity = null;
         this.kind = kind;
