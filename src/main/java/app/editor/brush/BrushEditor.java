@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.X_2;
+import filter.SetInputBitmapTask;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.TransformCallback;
@@ -124,7 +124,7 @@ public final class BrushEditor implements TransformCallback, View.OnClickListene
         // Filter Pipeline..
         this.filterPipeline.sourceBitmap = this.sourceBitmap;
         CallbackQueue callbackQueue = this.filterPipeline.callbackQueue;
-        callbackQueue.post(new X_2(callbackQueue, false, this.sourceBitmap, 2));
+        callbackQueue.post(new SetInputBitmapTask(callbackQueue, false, this.sourceBitmap, 2));
 
         // Mask source..
         MaskSource maskSource = new MaskSource();

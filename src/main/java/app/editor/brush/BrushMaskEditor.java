@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.X_2;
+import filter.SetInputBitmapTask;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.TransformCallback;
@@ -127,7 +127,7 @@ public final class BrushMaskEditor
         editHistory = new FilterPipeline(bitmap);
         editHistory.sourceBitmap = sourceBitmap;
         CallbackQueue queue = editHistory.queue;
-        queue.addToQueue(new X_2(queue, false, sourceBitmap, 2));
+        queue.addToQueue(new SetInputBitmapTask(queue, false, sourceBitmap, 2));
         MaskSource maskSource = new MaskSource();
         maskSource.setBitmap(workBitmap);
         editHistory.maskSource = maskSource;

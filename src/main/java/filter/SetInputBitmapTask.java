@@ -1,20 +1,18 @@
-package androidx.lifecycle;
+package filter;
 
 import android.graphics.Bitmap;
-
-import filter.CallbackQueue;
 
 /**
  * Queued work that sets a filter pipeline's input image (mode 2), recycling the previous one when
  * asked to.
  */
-public final class X_2 implements Runnable {
+public final class SetInputBitmapTask implements Runnable {
     public final CallbackQueue queue;
     public final boolean recycle;
     public final Bitmap bitmap;
     public final int mode;
 
-    public X_2(CallbackQueue queue, boolean recycle, Bitmap bitmap, int mode) {
+    public SetInputBitmapTask(CallbackQueue queue, boolean recycle, Bitmap bitmap, int mode) {
         this.queue = queue;
         this.recycle = recycle;
         this.bitmap = bitmap;
