@@ -61,6 +61,7 @@ import app.ui2.HomeActivityDelayReset;
 import app.ui2.HomeClickAction;
 import app.ui2.HomeCloseClickListener;
 import app.ui2.HomeImageLoadLauncher;
+import app.ui2.HomePageChangeCallback;
 import app.ui2.HomeStartupRunnable;
 import app.ui2.HomeUpdateCoroutine;
 import app.ui2.IndexedBooleanFunction;
@@ -832,7 +833,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         ((ViewPager2) findViewById(R.id.home_viewpager)).setOrientation(0);
         ((ViewPager2) findViewById(R.id.home_viewpager)).setCurrentItem(0);
         ViewPager2 viewPager22 = (ViewPager2) findViewById(R.id.home_viewpager);
-        androidx.viewpager2.adapter.b_2 onPageChangeCallback = new androidx.viewpager2.adapter.b_2(this, 2);
+        HomePageChangeCallback onPageChangeCallback = new HomePageChangeCallback(this, 2);
         viewPager22.registerOnPageChangeCallback(onPageChangeCallback);
         // The back callback is registered with this activity as its lifecycle owner, so it is
         // removed when the activity is destroyed.

@@ -1,4 +1,4 @@
-package androidx.viewpager2.adapter;
+package app.ui2;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -8,11 +8,11 @@ import body.editor.bodyshape.perfectbody.activities.HomeActivity;
  * Page callback of Home's feature pager (kind 2): each time a page is selected the auto-advance is
  * scheduled again, 3 s later.
  */
-public final class b_2 extends ViewPager2.OnPageChangeCallback {
+public final class HomePageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final HomeActivity activity;
     public final int kind;
 
-    public b_2(HomeActivity activity, int kind) {
+    public HomePageChangeCallback(HomeActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
