@@ -29,6 +29,7 @@ import app.support.ImageListCallback;
 import app.ui.ItemClickListener;
 import body.editor.bodyshape.perfectbody.activities.CustomerSupportActivity;
 import body.editor.bodyshape.perfectbody.utils.ImageChangeAnimationCustomView;
+import databinding.ItemHomeFeatureBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,16 +221,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 FeatureModel featureModel = (FeatureModel) this.items.get(position);
 
-                android.support.v4.media.d_2 rowBinding = actionRowHolder.binding;
-                ((TextView) rowBinding.i).setText(featureModel.title);
-                ((TextView) rowBinding.h).setText(featureModel.subtitle);
+                ItemHomeFeatureBinding rowBinding = actionRowHolder.binding;
+                ((TextView) rowBinding.cardTitle).setText(featureModel.title);
+                ((TextView) rowBinding.cardText).setText(featureModel.subtitle);
 
-                ImageChangeAnimationCustomView imageChangeAnimationCustomView = (ImageChangeAnimationCustomView) rowBinding.c;
+                ImageChangeAnimationCustomView imageChangeAnimationCustomView = (ImageChangeAnimationCustomView) rowBinding.imageChangeView;
                 Drawable crossIcon = featureModel.drawable;
                 Objects.requireNonNull(crossIcon);
                 imageChangeAnimationCustomView.setImageDrawable(crossIcon);
 
-                ImageChangeAnimationCustomView imageChangeAnimationCustomView2 = (ImageChangeAnimationCustomView) rowBinding.c;
+                ImageChangeAnimationCustomView imageChangeAnimationCustomView2 = (ImageChangeAnimationCustomView) rowBinding.imageChangeView;
                 Drawable checkIcon = featureModel.replaceDrawable;
                 Objects.requireNonNull(checkIcon);
                 imageChangeAnimationCustomView2.setImageReplaceDrawable(checkIcon);
@@ -237,18 +238,18 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 View root;
                 // Both cases read the same field. Either way, root only supplies the Context for
                 // the image load below.
-                switch (rowBinding.a) {
+                switch (rowBinding.variant) {
                     case 1:
-                        root = (ConstraintLayout) rowBinding.b;
+                        root = (ConstraintLayout) rowBinding.root;
                         break;
                     default:
-                        root = (ConstraintLayout) rowBinding.b;
+                        root = (ConstraintLayout) rowBinding.root;
                         break;
                 }
                 Context context = root.getContext();
-                com.bumptech.glide.Glide.with(context).load(featureModel.image).into((ImageView) rowBinding.g);
+                com.bumptech.glide.Glide.with(context).load(featureModel.image).into((ImageView) rowBinding.cardBackground);
 
-                ((TextView) rowBinding.e).setSelected(true);
+                ((TextView) rowBinding.cardMarquee).setSelected(true);
                 break;
         }
     }
@@ -386,7 +387,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                         if (setAsProText != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
 
-                                            android.support.v4.media.d_2 binding = new android.support.v4.media.d_2(root, imgFront, rootContainer, title, textContainer, imgBack, setAsPro, setAsProText, 2);
+                                            ItemHomeFeatureBinding binding = new ItemHomeFeatureBinding(root, imgFront, rootContainer, title, textContainer, imgBack, setAsPro, setAsProText, 2);
                                             return new ActionRowHolder(this, binding);
                                         }
                                     }
