@@ -2,7 +2,7 @@ package faq;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import J.h_2;
+import databinding.ListItemBinding;
 import app.adapters.OptionsAdapter;
 import app.ui2.ClickDispatcher;
 
@@ -11,10 +11,10 @@ import app.ui2.ClickDispatcher;
  */
 public final class FaqViewHolder extends RecyclerView.ViewHolder {
     public final OptionsAdapter adapter;
-    public final h_2 binding;
+    public final ListItemBinding binding;
 
-    public FaqViewHolder(OptionsAdapter adapter, h_2 binding) {
-        super(binding.b);
+    public FaqViewHolder(OptionsAdapter adapter, ListItemBinding binding) {
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
         this.itemView.setOnClickListener(new ClickDispatcher(9, adapter, this));

@@ -2,7 +2,7 @@ package app.adapters;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import J.h_2;
+import databinding.ListItemBinding;
 
 import faq.FaqViewHolder;
 
@@ -118,18 +118,18 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullParameter(s0Var, "holder");
                 FaqViewHolder faqViewHolder = (FaqViewHolder) s0Var;
                 FaqItem faqItem = (FaqItem) ((List) this.items).get(i);
-                h_2 binding = faqViewHolder.binding;
-                ((TextView) binding.f).setText(faqItem.question);
-                ((TextView) binding.d).setText(faqItem.answer);
+                ListItemBinding binding = faqViewHolder.binding;
+                ((TextView) binding.tvQuestion).setText(faqItem.question);
+                ((TextView) binding.tvAnswer).setText(faqItem.answer);
                 // Only the row at selectedIndex shows its answer with a minus icon; every other
                 // row hides it and shows a plus.
                 if (i == this.selectedIndex) {
-                    ((TextView) binding.d).setVisibility(View.VISIBLE);
-                    ((ImageView) binding.c).setImageResource(R.drawable.minus);
+                    ((TextView) binding.tvAnswer).setVisibility(View.VISIBLE);
+                    ((ImageView) binding.imgPlus).setImageResource(R.drawable.minus);
                     return;
                 }
-                ((TextView) binding.d).setVisibility(View.GONE);
-                ((ImageView) binding.c).setImageResource(R.drawable.plus);
+                ((TextView) binding.tvAnswer).setVisibility(View.GONE);
+                ((ImageView) binding.imgPlus).setImageResource(R.drawable.plus);
                 return;
         }
     }
@@ -156,7 +156,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
                         i2 = R.id.tvQuestion;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvQuestion);
                         if (textView2 != null) {
-                            h_2 binding = new h_2(constraintLayout, imageView, textView, constraintLayout, textView2, 1);
+                            ListItemBinding binding = new ListItemBinding(constraintLayout, imageView, textView, constraintLayout, textView2, 1);
                             return new FaqViewHolder(this, binding);
                         }
                     }
