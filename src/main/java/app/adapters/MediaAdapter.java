@@ -88,7 +88,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             mediaItemViewHolder.videoIcon.setVisibility(0);
             // A video with a null uri loads no image into the holder.
             if (uri != null) {
-                M.e_2 onFrameLoaded = new M.e_2(3, this, mediaItemViewHolder);
+                VideoFrameCallback onFrameLoaded = new VideoFrameCallback(3, this, mediaItemViewHolder);
                 // Starts VideoFrameSuspendLambda with the uri and onFrameLoaded, which carries
                 // this adapter and holder.
                 BuildersKt.launch(GlobalScope.INSTANCE, H.b, CoroutineStart.DEFAULT, new VideoFrameSuspendLambda(uri, onFrameLoaded, null));

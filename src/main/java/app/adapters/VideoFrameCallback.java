@@ -1,9 +1,6 @@
-package M;
+package app.adapters;
 
 import android.graphics.Bitmap;
-
-import app.adapters.MediaAdapter;
-import app.adapters.MediaItemViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,12 +8,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callback of the media grid (kind 3): shows a loaded video frame in the holder's image view.
  */
-public final class e_2 implements Function1 {
+public final class VideoFrameCallback implements Function1 {
     public final int kind;
     public final MediaAdapter adapter;
     public final MediaItemViewHolder holder;
 
-    public e_2(int kind, MediaAdapter adapter, MediaItemViewHolder holder) {
+    public VideoFrameCallback(int kind, MediaAdapter adapter, MediaItemViewHolder holder) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
