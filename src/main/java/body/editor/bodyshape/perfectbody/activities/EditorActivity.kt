@@ -1,6 +1,6 @@
 package body.editor.bodyshape.perfectbody.activities
 
-import Z.g_2
+import app.callbacks.EditorToolClickListener
 import app.adapters.IconListAdapter
 import app.remoteconfig.RemoteConfigDefaults
 import ads.AdManager
@@ -108,7 +108,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
     @JvmField var selectedIndex = -1
     private val loading by lazy { LoadingDialog() }
     val saveReceiver = G_2(this, 6)
-    val adapterListener = g_2(this, 21)
+    val adapterListener = EditorToolClickListener(this, 21)
     @JvmField var fromScreen: String = ""
     @JvmField var typeExtra: String = ""
     /** Uri of the picture saved to the gallery, or null when saving failed. */
