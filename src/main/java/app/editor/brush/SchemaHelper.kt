@@ -9,7 +9,7 @@ import android.media.MediaCodecInfo
 import android.media.MediaCodecList
 import android.util.Log
 import android.view.View
-import ads.M_2
+import body.editor.bodyshape.perfectbody.utils.StartPointSeekBarListener
 import body.editor.bodyshape.perfectbody.utils.StartPointSeekBar
 import effects.RefineEditor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -26,7 +26,7 @@ import kotlin.coroutines.coroutineContext
  * One object serves several roles, chosen by kind and by what data holds. Each method casts data
  * for its own role and throws ClassCastException on an instance built for another.
  */
-class SchemaHelper : v7.b_2, S6.k_2, M_2, Y0.w_2, m0.s_2, s3.a_2 {
+class SchemaHelper : v7.b_2, S6.k_2, StartPointSeekBarListener, Y0.w_2, m0.s_2, s3.a_2 {
 
     @JvmField
     var kind: Int = 0

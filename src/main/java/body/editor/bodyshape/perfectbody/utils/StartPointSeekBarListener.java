@@ -1,8 +1,8 @@
-package ads;
+package body.editor.bodyshape.perfectbody.utils;
 
 /**
  * Type of the editor's seek-bar listener, SchemaHelper. It has no members: StartPointSeekBar calls
  * SchemaHelper's methods directly.
  */
-public interface M_2 {
+public interface StartPointSeekBarListener {
 }
