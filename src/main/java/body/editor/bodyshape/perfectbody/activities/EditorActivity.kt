@@ -57,7 +57,7 @@ import app.editor.brush.MeshWarpTool
 import effects.RefineEditor
 import app.editor.brush.SchemaHelper
 import app.editor.brush.UndoableBitmapEditor
-import g.G_2
+import receivers.SaveBitmapReceiver
 import app.utils.AppUtils
 import history.HistoryNavigator
 import l.I0_2
@@ -107,7 +107,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
     val adManager: AdManager by lazy { AdManager(this) }
     @JvmField var selectedIndex = -1
     private val loading by lazy { LoadingDialog() }
-    val saveReceiver = G_2(this, 6)
+    val saveReceiver = SaveBitmapReceiver(this, 6)
     val adapterListener = EditorToolClickListener(this, 21)
     @JvmField var fromScreen: String = ""
     @JvmField var typeExtra: String = ""

@@ -1,4 +1,4 @@
-package g;
+package receivers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,11 +11,11 @@ import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 /**
  * Receives "startSaveBitmap" and saves the edited picture to the gallery on a worker thread.
  */
-public final class G_2 extends BroadcastReceiver {
+public final class SaveBitmapReceiver extends BroadcastReceiver {
     public final EditorActivity activity;
     public final int mode;
 
-    public G_2(EditorActivity activity, int mode) {
+    public SaveBitmapReceiver(EditorActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
