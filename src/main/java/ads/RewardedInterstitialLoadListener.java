@@ -83,7 +83,7 @@ public final class RewardedInterstitialLoadListener extends RewardedInterstitial
                     ((TextView) dialog.findViewById(R.id.tvRetry)).setText(context.getString(2131952488));
                     ((TextView) dialog.findViewById(R.id.tvTimeout)).setText(context.getString(2131951979));
                     ((TextView) dialog.findViewById(R.id.tvTimeout)).setOnClickListener(
-                            new g.d_2(dialog, 4)
+                            new dialogs.DismissDialogClickListener(dialog, 4)
                     );
                 }
             } catch (Exception unused) {

@@ -1,4 +1,4 @@
-package g;
+package dialogs;
 
 import android.app.Dialog;
 import android.view.View;
@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Click listener that closes its dialog (kind 4: the rewarded-ad timeout dialog).
  */
-public final class d_2 implements View.OnClickListener {
+public final class DismissDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int kind;
 
-    public d_2(Dialog dialog, int kind) {
+    public DismissDialogClickListener(Dialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }
