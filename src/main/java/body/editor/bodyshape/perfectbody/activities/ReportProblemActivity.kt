@@ -13,7 +13,7 @@ import app.ui2.LocalizedActivity
 import body.editor.bodyshape.perfectbody.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.ActivityReportProblemBinding
-import g.i_2
+import adapters.SpinnerTextAdapter
 
 /**
  * The activity is its own spinner listener, so selectedReason tracks the spinner.
@@ -102,7 +102,7 @@ class ReportProblemActivity :  LocalizedActivity() ,
 
         binding.reason.onItemSelectedListener = this
         // Creating adapter for spinner
-        val dataAdapter = i_2(this, reasons)
+        val dataAdapter = SpinnerTextAdapter(this, reasons)
         // Drop down layout style
         dataAdapter
             .setDropDownViewResource(R.layout.spinner_dropdown_item)

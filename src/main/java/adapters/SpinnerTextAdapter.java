@@ -1,4 +1,4 @@
-package g;
+package adapters;
 
 import android.content.Context;
 import android.widget.ArrayAdapter;
@@ -10,8 +10,8 @@ import body.editor.bodyshape.perfectbody.R;
 /**
  * Spinner adapter of plain text rows (the report-a-problem reasons).
  */
-public final class i_2 extends ArrayAdapter<String> {
-    public i_2(Context context, ArrayList<String> items) {
+public final class SpinnerTextAdapter extends ArrayAdapter<String> {
+    public SpinnerTextAdapter(Context context, ArrayList<String> items) {
         super(context, R.layout.spinner_item, items);
     }
 }
