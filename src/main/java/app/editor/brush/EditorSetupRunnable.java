@@ -30,7 +30,6 @@ import body.editor.bodyshape.perfectbody.utils.StartPointSeekBar;
 
 import java.util.ArrayList;
 
-import l.I0_2;
 import tools.ToolItem;
 
 /**
@@ -250,7 +249,7 @@ public final class EditorSetupRunnable implements Runnable {
                 owner.sizeSeekBar.max = 100.0d;
                 owner.sizeSeekBar.setOnSeekBarChangeListener(new SeekListener(owner, 1));
 
-                activity.compareLayout.setOnTouchListener(new I0_2(owner, 1));
+                activity.compareLayout.setOnTouchListener(new CompareTouchListener(owner, 1));
                 // Clearing these listeners stops the activity's own save and done handling while
                 // the brush is open; resetEditor restores them.
                 activity.saveLayout.setOnClickListener(null);

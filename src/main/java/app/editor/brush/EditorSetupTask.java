@@ -36,7 +36,6 @@ import java.util.ArrayList;
 
 import util.AnimationMath;
 import tools.ToolItem;
-import l.I0_2;
 
 /**
  * taskId 1 prepares bitmaps and posts task 2 through the handler. Task 2 builds the tool UI. Task
@@ -266,7 +265,7 @@ public final class EditorSetupTask implements Runnable {
                 rangeSeekBar.minValue = 0.0;
                 rangeSeekBar.maxValue = 100.0;
                 rangeSeekBar.setOnSeekBarChangeListener(new SeekListener(editor, 5));
-                activity.compareLayout.setOnTouchListener(new I0_2(editor, 4));
+                activity.compareLayout.setOnTouchListener(new CompareTouchListener(editor, 4));
                 // Save and done are disabled while this tool is active.
                 activity.saveLayout.setOnClickListener(null);
                 activity.backLayout.setOnClickListener(null);

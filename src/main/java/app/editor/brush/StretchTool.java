@@ -29,7 +29,6 @@ import app.ui2.ActivityResultHandler;
 import history.HistoryNavigator;
 import layout.ConstraintParams;
 import stroke.StrokeListener;
-import l.I0_2;
 
 /**
  * Vertical stretch tool. The image is drawn into a working bitmap that is 10% taller. A selection
@@ -231,7 +230,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         editor.redoLayout.setOnClickListener(this);
         cancelArea.setOnClickListener(this);
         applyArea.setOnClickListener(this);
-        editor.compareLayout.setOnTouchListener(new I0_2(this, 2));
+        editor.compareLayout.setOnTouchListener(new CompareTouchListener(this, 2));
 
         TextView title = (TextView) editor.findViewById(R.id.proStickerToolTV);
         title.setText(R.string.txt_stretch);

@@ -60,7 +60,7 @@ import app.editor.brush.UndoableBitmapEditor
 import receivers.SaveBitmapReceiver
 import app.utils.AppUtils
 import history.HistoryNavigator
-import l.I0_2
+import app.editor.brush.CompareTouchListener
 import purchase.PurchaseState
 import tools.StrokeListener
 import tools.ToolItem
@@ -388,7 +388,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 redoLayout!!.setOnClickListener(waistEditor)
                 cancelButton.setOnClickListener(waistEditor)
                 doneButton.setOnClickListener(waistEditor)
-                compareLayout!!.setOnTouchListener(I0_2(waistEditor, 5))
+                compareLayout!!.setOnTouchListener(CompareTouchListener(waistEditor, 5))
                 findViewById<TextView>(2131363036).setText(2131952493)
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
@@ -1070,7 +1070,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 redoLayout!!.setOnClickListener(hipEditor)
                 cancelButton.setOnClickListener(hipEditor)
                 doneButton.setOnClickListener(hipEditor)
-                compareLayout!!.setOnTouchListener(I0_2(hipEditor, 3))
+                compareLayout!!.setOnTouchListener(CompareTouchListener(hipEditor, 3))
                 findViewById<TextView>(2131363036).setText(2131951989)
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0

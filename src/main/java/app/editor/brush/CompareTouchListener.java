@@ -1,14 +1,9 @@
-package l;
+package app.editor.brush;
 
 import android.graphics.drawable.LayerDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.editor.brush.BrushEditor;
-import app.editor.brush.BrushMaskEditor;
-import app.editor.brush.MeshWarpTool;
-import app.editor.brush.StretchTool;
-import app.editor.brush.UndoableBitmapEditor;
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 
 /**
@@ -16,11 +11,11 @@ import body.editor.bodyshape.perfectbody.activities.EditorActivity;
  * release the edited one. Mode 1 is the hair colour brush, 2 the height tool, 3 hips, 4 the skin
  * colour brush, 5 waist.
  */
-public final class I0_2 implements View.OnTouchListener {
+public final class CompareTouchListener implements View.OnTouchListener {
     public final Object tool;
     public final int mode;
 
-    public I0_2(Object tool, int mode) {
+    public CompareTouchListener(Object tool, int mode) {
         this.tool = tool;
         this.mode = mode;
     }
