@@ -51,7 +51,7 @@ public final class LanguageModel {
     @Override
     public final int hashCode() {
         // The hash adds 1 when isChecked is true, matching the use of that flag in equals.
-        int m = C0.a_2.m(this.countryCode, C0.a_2.m(this.languageCode, this.languageName.hashCode() * 31, 31), 31);
+        int m = app.utils.HashHelper.hashStep(this.countryCode, app.utils.HashHelper.hashStep(this.languageCode, this.languageName.hashCode() * 31, 31), 31);
         boolean z = this.isChecked;
         return m + (z ? 1 : 0);
     }

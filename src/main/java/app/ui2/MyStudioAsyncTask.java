@@ -34,6 +34,8 @@ import models.MyStudioItem;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import filters.ImageFileFilter;
+import text.FileNameBuilder;
+import text.Strings;
 
 // Mode 0 deletes the selected images, 1 walks the studio folder, 2 loads the studio list
 // and 3 saves the preview image to the gallery.
@@ -129,7 +131,7 @@ public final class MyStudioAsyncTask extends AsyncTask {
                     for (int j = 0; j < 4; j++) {
                         int resId = iArr[j];
                         Bitmap bitmap = BitmapFactory.decodeResource(resources, resId);
-                        String fileName = d.e_2.g("image", resId, ".png");
+                        String fileName = FileNameBuilder.build("image", resId, ".png");
                         File file4 = new File(folder, fileName);
                         Log.d("TAG", "Writing file: " + file4.getAbsolutePath());
                         try (OutputStream fileOutputStream = new FileOutputStream(file4)) {
@@ -201,7 +203,7 @@ public final class MyStudioAsyncTask extends AsyncTask {
                         Bitmap bitmap = studioPreviewActivity.savedBitmap;
                         Log.e("saveImageToExternal", "yess");
                         String picturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
-                        File file7 = new File(C0.a_2.r(picturesPath, "/Body Shape"));
+                        File file7 = new File(Strings.join(picturesPath, "/Body Shape"));
                         file7.mkdirs();
                         StringBuilder nameBuilder = new StringBuilder("Image-");
                         nameBuilder.append(System.currentTimeMillis());
