@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import util.AnimationMath;
 
-import A5.GalleryHost;
+import gesture.GalleryHost;
 
 import gesture.Sticker;
 import gesture.StickerTouchListener;

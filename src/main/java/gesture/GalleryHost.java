@@ -1,4 +1,4 @@
-package A5;
+package gesture;
 
 /**
  * The holder that AdjustableSticker builds for its rotation gesture.
