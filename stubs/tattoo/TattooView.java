@@ -5,7 +5,7 @@ package tattoo;
 import android.content.Context;
 import android.view.View;
 
-import I2.TattooData;
+import app.tattoo.TattooData;
 
 public class TattooView extends View {
     public Object listener;

@@ -3,7 +3,7 @@ package gesture;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import I2.TattooData;
+import app.tattoo.TattooData;
 
 import app.tattoo.ShaderPreviewView;
 

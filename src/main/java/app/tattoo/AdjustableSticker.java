@@ -18,8 +18,6 @@ import gesture.PinchScaleListener;
 import gesture.PinchTracker;
 import gesture.RotationGesture;
 
-import I2.TattooData;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -74,7 +74,7 @@ import java.util.ArrayList
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
-import I2.TattooData
+import app.tattoo.TattooData
 import picker.CategoryAdapter
 import picker.ItemClickCallback
 import player2.SaveBitmapTask

@@ -1,4 +1,4 @@
-package I2;
+package app.tattoo;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
