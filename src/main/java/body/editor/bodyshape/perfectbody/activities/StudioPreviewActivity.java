@@ -1,6 +1,6 @@
 package body.editor.bodyshape.perfectbody.activities;
 
-import O2.ActivityStudioPreviewBinding;
+import viewbinding.ActivityStudioPreviewBinding;
 
 import android.Manifest;
 import android.annotation.SuppressLint;

@@ -1,4 +1,4 @@
-package O2;
+package viewbinding;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
