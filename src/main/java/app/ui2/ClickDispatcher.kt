@@ -90,7 +90,7 @@ class ClickDispatcher(
                         emailField.error = activity.getString(2131952341)
                         emailField.requestFocus()
                     } else if (activity.feature == activity.getString(2131952270)) {
-                        q5.b_2.L(activity, activity.getString(2131952272))
+                        app.utils.UiHelper.showToast(activity, activity.getString(2131952272))
                     } else {
                         val message = activity.message
                         val intent = Intent("android.intent.action.SEND")
@@ -164,7 +164,7 @@ class ClickDispatcher(
                     loadingDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
                 }
                 downloader.progressDialog = loadingDialog
-                q5.b_2.M(app.core.ActionRunner(3, holder, downloader))
+                app.utils.UiHelper.runTask(app.core.ActionRunner(3, holder, downloader))
                 // When this check fails, the dialog is dismissed only if it is showing, and then a
                 // toast is shown.
                 if (!AppUtils.isNetworkAvailable(context)) {
