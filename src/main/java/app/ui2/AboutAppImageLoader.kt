@@ -12,7 +12,7 @@ import org.jsoup.select.NodeTraversor
 internal suspend fun AboutAppImageLoader(aboutApp: AboutAppActivity) {
     // Any exception is printed and ends the loop, and elements already shown stay shown.
     try {
-        var repositoryValue = s7.z_2.K()
+        var repositoryValue = AboutPage.connect()
         val repositoryValue2 = repositoryValue.get()
         Validate.notEmpty("xg1aie")
         val presetValue6 = Evaluator.Class("xg1aie")

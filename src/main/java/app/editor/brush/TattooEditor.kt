@@ -78,7 +78,6 @@ import app.tattoo.TattooData
 import picker.CategoryAdapter
 import picker.ItemClickCallback
 import player2.SaveBitmapTask
-import s7.z_2
 import stroke.StrokeListener
 import tools.HistoryNavigator
 
@@ -1036,7 +1035,7 @@ class TattooEditor(
             // getIdentifier returns 0 when no drawable has this name. If no drawable comes back,
             // bitmap2 stays null and the addSticker call below throws outside this try.
             val drawable: Drawable? =
-                z_2.X(
+                ContextCompat.getDrawable(
                     e,
                     e.getResources().getIdentifier(str, "drawable", e.getPackageName())
                 )
