@@ -10,15 +10,13 @@ import androidx.core.content.ContextCompat;
 
 import util.AnimationMath;
 
-import A5.GalleryHost;
+import gesture.GalleryHost;
 
 import gesture.Sticker;
 import gesture.StickerTouchListener;
 import gesture.PinchScaleListener;
 import gesture.PinchTracker;
 import gesture.RotationGesture;
-
-import I2.TattooData;
 
 import android.content.Context;
 import android.graphics.Bitmap;

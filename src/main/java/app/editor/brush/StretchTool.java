@@ -29,7 +29,6 @@ import app.ui2.ActivityResultHandler;
 import history.HistoryNavigator;
 import layout.ConstraintParams;
 import stroke.StrokeListener;
-import l.I0_2;
 
 /**
  * Vertical stretch tool. The image is drawn into a working bitmap that is 10% taller. A selection
@@ -231,7 +230,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         editor.redoLayout.setOnClickListener(this);
         cancelArea.setOnClickListener(this);
         applyArea.setOnClickListener(this);
-        editor.compareLayout.setOnTouchListener(new I0_2(this, 2));
+        editor.compareLayout.setOnTouchListener(new CompareTouchListener(this, 2));
 
         TextView title = (TextView) editor.findViewById(R.id.proStickerToolTV);
         title.setText(R.string.txt_stretch);
@@ -565,7 +564,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         Bitmap snapshot = workBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         // Written to a file in the background
-        saveThread = new Thread(new androidx.emoji2.text.m_2(15, this, fileName, snapshot));
+        saveThread = new Thread(new tasks.EditorImageTask(15, this, fileName, snapshot));
         saveThread.start();
 
         if (previousBitmap != null) {

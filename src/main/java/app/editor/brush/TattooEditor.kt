@@ -74,11 +74,10 @@ import java.util.ArrayList
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
-import I2.TattooData
+import app.tattoo.TattooData
 import picker.CategoryAdapter
 import picker.ItemClickCallback
 import player2.SaveBitmapTask
-import s7.z_2
 import stroke.StrokeListener
 import tools.HistoryNavigator
 
@@ -389,7 +388,7 @@ class TattooEditor(
         progressDialog.setMessage(activity.getResources().getString(2131952228))
         progressDialog.setCancelable(false)
         progressDialog.show()
-        Thread(androidx.activity.r_2(27, this, progressDialog)).start()
+        Thread(runners.DispatchingRunnable(27, this, progressDialog)).start()
         progressDialog.setOnDismissListener(DismissListener(this, 0))
         val bitmapData = IntArray(26)
         var i2: Int = 0
@@ -924,7 +923,7 @@ class TattooEditor(
         progressDialog.setMessage(context.getResources().getString(2131952228))
         progressDialog.setCancelable(false)
         progressDialog.show()
-        Thread(androidx.emoji2.text.m_2(14, this, str, progressDialog)).start()
+        Thread(tasks.EditorImageTask(14, this, str, progressDialog)).start()
         progressDialog.setOnDismissListener(DismissListener(this, 1))
     }
 
@@ -1035,7 +1034,7 @@ class TattooEditor(
             // getIdentifier returns 0 when no drawable has this name. If no drawable comes back,
             // bitmap2 stays null and the addSticker call below throws outside this try.
             val drawable: Drawable? =
-                z_2.X(
+                ContextCompat.getDrawable(
                     e,
                     e.getResources().getIdentifier(str, "drawable", e.getPackageName())
                 )

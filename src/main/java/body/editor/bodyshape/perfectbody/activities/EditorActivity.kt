@@ -1,6 +1,6 @@
 package body.editor.bodyshape.perfectbody.activities
 
-import Z.g_2
+import app.callbacks.EditorToolClickListener
 import app.adapters.IconListAdapter
 import app.remoteconfig.RemoteConfigDefaults
 import ads.AdManager
@@ -28,12 +28,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.r_2
+import runners.DispatchingRunnable
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.emoji2.text.C_2
-import androidx.emoji2.text.m_2
+import ads.RewardedAds
+import tasks.EditorImageTask
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -57,10 +57,10 @@ import app.editor.brush.MeshWarpTool
 import effects.RefineEditor
 import app.editor.brush.SchemaHelper
 import app.editor.brush.UndoableBitmapEditor
-import g.G_2
+import receivers.SaveBitmapReceiver
 import app.utils.AppUtils
 import history.HistoryNavigator
-import l.I0_2
+import app.editor.brush.CompareTouchListener
 import purchase.PurchaseState
 import tools.StrokeListener
 import tools.ToolItem
@@ -107,8 +107,8 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
     val adManager: AdManager by lazy { AdManager(this) }
     @JvmField var selectedIndex = -1
     private val loading by lazy { LoadingDialog() }
-    val saveReceiver = G_2(this, 6)
-    val adapterListener = g_2(this, 21)
+    val saveReceiver = SaveBitmapReceiver(this, 6)
+    val adapterListener = EditorToolClickListener(this, 21)
     @JvmField var fromScreen: String = ""
     @JvmField var typeExtra: String = ""
     /** Uri of the picture saved to the gallery, or null when saving failed. */
@@ -388,7 +388,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 redoLayout!!.setOnClickListener(waistEditor)
                 cancelButton.setOnClickListener(waistEditor)
                 doneButton.setOnClickListener(waistEditor)
-                compareLayout!!.setOnTouchListener(I0_2(waistEditor, 5))
+                compareLayout!!.setOnTouchListener(CompareTouchListener(waistEditor, 5))
                 findViewById<TextView>(2131363036).setText(2131952493)
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
@@ -466,7 +466,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
             resultBitmap = mainBitmap?.copy(config, true)
             currentEditor?.onLoadingChanged(true)
             val fileName = "main_$mId.png"
-            Thread(m_2(12, this, fileName, bitmap)).start()
+            Thread(EditorImageTask(12, this, fileName, bitmap)).start()
         }
     }
 
@@ -782,13 +782,13 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
         if (loadingData) {
             Log.d("MainActivityTAG", "onResume:")
             loadingData = false
-            val rewardedManager = C_2.o()
+            val rewardedManager = RewardedAds.manager()
             if (rewardedManager.showLoading &&
                 (rewardedManager.rewardedAd != null || rewardedManager.interstitialAd != null)
             ) {
                 val loadingDialog = lazy { LoadingDialog() }
                 loadingDialog.value.show(this, getString(2131952019))
-                Handler(Looper.getMainLooper()).postDelayed(r_2(21, this, loadingDialog), 1500L)
+                Handler(Looper.getMainLooper()).postDelayed(DispatchingRunnable(21, this, loadingDialog), 1500L)
             }
         }
     }
@@ -1070,7 +1070,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 redoLayout!!.setOnClickListener(hipEditor)
                 cancelButton.setOnClickListener(hipEditor)
                 doneButton.setOnClickListener(hipEditor)
-                compareLayout!!.setOnTouchListener(I0_2(hipEditor, 3))
+                compareLayout!!.setOnTouchListener(CompareTouchListener(hipEditor, 3))
                 findViewById<TextView>(2131363036).setText(2131951989)
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0

@@ -39,8 +39,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
-import androidx.emoji2.text.C_2;
+import runners.DispatchingRunnable;
+import ads.RewardedAds;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -278,7 +278,7 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
             TattooEditor.bitmapHold = null;
             // The dialog is not cancelable, so the user waits until the worker or the dismiss path
             // closes it.
-            Thread t = new Thread(new r_2(25, this, progressDialog));
+            Thread t = new Thread(new DispatchingRunnable(25, this, progressDialog));
             t.start();
 
             progressDialog.setOnDismissListener(new DialogDismissListener(this, 0));
@@ -653,7 +653,7 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
         if (rewardPending) {
             rewardPending = false;
             CustomApp app = CustomApp.instance;
-            RewardedAdManager adForRewardedAd = C_2.o();
+            RewardedAdManager adForRewardedAd = RewardedAds.manager();
             // The loading dialog appears only when showLoading is set and a rewarded or
             // interstitial ad is held.
             if (adForRewardedAd.showLoading) {
@@ -661,7 +661,7 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
                     LoadingDialog loading = new LoadingDialog();
                     loading.show(this, getString(R.string.loading));
                     // Runs on the main thread 1000 ms later with the dialog it should handle.
-                    new Handler(Looper.getMainLooper()).postDelayed(new r_2(24, this, loading), 1000);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchingRunnable(24, this, loading), 1000);
                 }
             }
         }

@@ -21,9 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.r_2;
+import runners.DispatchingRunnable;
 import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.W_2;
+import app.ui2.ScreenBackCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,13 +131,13 @@ public class CGalleryActivity extends LocalizedActivity {
         CGalleryActivity cGalleryActivity = this.activity;
         WeakReference<GalleryResultCallback> reference = new WeakReference<>(resultCallback = new GalleryResultCallback(this));
         // Runs on its own thread, so onCreate returns without waiting for it.
-        new Thread(new r_2(26,cGalleryActivity,reference)).start();
+        new Thread(new DispatchingRunnable(26,cGalleryActivity,reference)).start();
 
 
         findViewById(R.id.done_bt_mine).setOnClickListener(new GalleryActionListener(this,2));
         findViewById(R.id.crop_bt_mine).setOnClickListener(new GalleryActionListener(this,3));
 
-        W_2 callback=new W_2(3,this,true);
+        ScreenBackCallback callback=new ScreenBackCallback(3,this,true);
         getOnBackPressedDispatcher().addCallback(this,callback);
     }
 

@@ -1,8 +1,0 @@
-package ads;
-
-/**
- * Type of the editor's seek-bar listener, SchemaHelper. It has no members: StartPointSeekBar calls
- * SchemaHelper's methods directly.
- */
-public interface M_2 {
-}

@@ -1,0 +1,27 @@
+package app.adapters;
+
+import android.graphics.Bitmap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback of the media grid (kind 3): shows a loaded video frame in the holder's image view.
+ */
+public final class VideoFrameCallback implements Function1 {
+    public final int kind;
+    public final MediaAdapter adapter;
+    public final MediaItemViewHolder holder;
+
+    public VideoFrameCallback(int kind, MediaAdapter adapter, MediaItemViewHolder holder) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object bitmap) {
+        this.holder.imageView.setImageBitmap((Bitmap) bitmap);
+        return Unit.INSTANCE;
+    }
+}
