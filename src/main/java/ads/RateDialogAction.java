@@ -97,7 +97,7 @@ public final class RateDialogAction extends Lambda implements Function0 {
                 // written and no dialog is shown.
                 if (AppUtils.isNetworkAvailable(activity)) {
                     CustomApp app = CustomApp.instance;
-                    RewardedAds.manager().load(activity, ProviderFactory.kindThree);
+                    RewardedAds.manager().loadAd(activity, ProviderFactory.kindThree);
                     RewardedAdManager adManager = RewardedAds.manager();
                     // The follow-up action is mode 0, so after the ad it shows the dialog instead
                     // of asking for another ad.

@@ -62,23 +62,6 @@ public final class RewardedAdManager {
         }
     }
 
-    /** Names the editor screens use: b is showLoading, c(...) is showAd, load(...) is loadAd. */
-    public final boolean getB() {
-        return this.showLoading;
-    }
-
-    public final void setB(boolean showLoading) {
-        this.showLoading = showLoading;
-    }
-
-    public final void c(Activity activity, Function0 callback) {
-        showAd(activity, callback);
-    }
-
-    public final void load(Activity activity, Function0 callback) {
-        loadAd(activity, callback);
-    }
-
     public final void showAd(Activity activity, Function0 callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(callback, "callback");

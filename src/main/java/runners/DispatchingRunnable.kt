@@ -340,8 +340,8 @@ class DispatchingRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @
                 val activity = target as EditorActivity
                 val progressHelper = arg as Lazy<*>
                 (progressHelper.value as ProgressHelper).dismiss()
-                ads.RewardedAds.manager().b = true
-                ads.RewardedAds.manager().c(activity, EditorCallback(activity, 9))
+                ads.RewardedAds.manager().showLoading = true
+                ads.RewardedAds.manager().showAd(activity, EditorCallback(activity, 9))
             }
             22 -> {
                 // Saves the edited bitmap to the gallery and broadcasts its uri.
@@ -426,8 +426,8 @@ class DispatchingRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @
                 val activity = target as TattooTextActivity
                 val progressHelper = arg as ProgressHelper
                 progressHelper.dismiss()
-                ads.RewardedAds.manager().b = true
-                ads.RewardedAds.manager().c(activity, TattooCallback(activity, 1))
+                ads.RewardedAds.manager().showLoading = true
+                ads.RewardedAds.manager().showAd(activity, TattooCallback(activity, 1))
             }
             25 -> {
                 // Captures the tattoo layout into the shared bitmap, falling back to drawing it.

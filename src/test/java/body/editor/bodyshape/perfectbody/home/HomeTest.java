@@ -399,8 +399,8 @@ public class HomeTest {
         HomeActivity home = openHome();
         RewardedAdManager rewarded = ads.RewardedAds.manager();
         boolean[] earned = {false};
-        rewarded.setB(true);
-        rewarded.c(home, () -> {
+        rewarded.showLoading = true;
+        rewarded.showAd(home, () -> {
             earned[0] = true;
             return kotlin.Unit.INSTANCE;
         });
