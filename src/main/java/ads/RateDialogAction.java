@@ -5,6 +5,7 @@ import basics.Unit;
 import app.core.ActionRunner;
 import app.ui.ActionClickListener;
 import app.utils.AppUtils;
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -73,10 +74,10 @@ public final class RateDialogAction extends Lambda implements Function0 {
                 // handler, ticker and dialog.
                 dialog.setCancelable(false);
                 dialog.setContentView(2131558482);
-                View findViewById = dialog.findViewById(2131362051);
+                View findViewById = dialog.findViewById(R.id.reward_congrats_btn);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "dialog.findViewById(R.id.btn_congrats)");
                 TextView textView = (TextView) findViewById;
-                View findViewById2 = dialog.findViewById(2131362144);
+                View findViewById2 = dialog.findViewById(R.id.reward_description);
                 Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog.findViewById(R.id.description)");
 
                 CountdownTicker countdownTicker = new CountdownTicker(activity, this.key, (TextView) findViewById2, handler);

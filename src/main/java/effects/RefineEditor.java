@@ -22,6 +22,7 @@ import app.editor.brush.CompareTouchState;
 import app.editor.brush.SchemaHelper;
 import app.ui2.ActivityResultHandler;
 import app.ui2.IndexedTouchListener;
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 import body.editor.bodyshape.perfectbody.utils.ScaleImage;
 import body.editor.bodyshape.perfectbody.utils.StartPointSeekBar;
@@ -63,21 +64,21 @@ public class RefineEditor extends editor.WarpEditor implements ActivityResultHan
         this.bitmap = picture.copy(Bitmap.Config.ARGB_8888, true);
         this.brushBitmap = picture.copy(Bitmap.Config.ARGB_8888, true);
         this.canvas = new Canvas(brushBitmap);
-        seekBarContainer = activity.findViewById(2131362940);
-        seekBar = activity.findViewById(2131361808);
-        cancelFrame = activity.findViewById(2131362479);
-        doneFrame = activity.findViewById(2131362480);
+        seekBarContainer = activity.findViewById(R.id.linearLLBottom);
+        seekBar = activity.findViewById(R.id.seekBar);
+        cancelFrame = activity.findViewById(R.id.cancelArea);
+        doneFrame = activity.findViewById(R.id.applyArea);
         activity.isBusy = true;
         if (activity.progressFrame != null) {
             activity.progressFrame.setVisibility(View.VISIBLE);
         }
-        ((TextView) activity.findViewById(2131363036)).setText(2131952243);
+        ((TextView) activity.findViewById(R.id.proStickerToolTV)).setText(2131952243);
         scaleImage.setImageBitmap(brushBitmap);
         activity.saveLayout.setOnClickListener(null);
         activity.backLayout.setOnClickListener(null);
         activity.topPanel.setVisibility(View.GONE);
-        activity.findViewById(2131362853).setVisibility(View.GONE);
-        activity.findViewById(2131362912).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.buttonsLayout).setVisibility(View.GONE);
+        activity.findViewById(R.id.saveFaceImage).setVisibility(View.VISIBLE);
         new Thread(new DispatchingRunnable(13, this, new Handler(Looper.getMainLooper()))).start();
     }
 
@@ -175,19 +176,19 @@ public class RefineEditor extends editor.WarpEditor implements ActivityResultHan
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131362479) {
+        if (id == R.id.cancelArea) {
             close();
             activity.showDefaultView();
-        } else if (id == 2131362480) {
+        } else if (id == R.id.applyArea) {
             activity.showDefaultView();
             activity.drawOverlayBitmap(brushBitmap);
-        } else if (id == 2131362485) {
+        } else if (id == R.id.undoImageView) {
             if (stepIndex > 0) {
                 stepIndex--;
                 verts = steps.get(stepIndex).clone();
                 redraw();
             }
-        } else if (id == 2131362481) {
+        } else if (id == R.id.redoImageView) {
             if (stepIndex < steps.size() - 1) {
                 stepIndex++;
                 verts = steps.get(stepIndex).clone();
@@ -220,8 +221,8 @@ public class RefineEditor extends editor.WarpEditor implements ActivityResultHan
         activity.compareLayout.setOnTouchListener(activity);
         scaleImage.setImageBitmap(activity.mainBitmap);
         activity.topPanel.setVisibility(View.VISIBLE);
-        activity.findViewById(2131362912).setVisibility(View.GONE);
-        activity.findViewById(2131362853).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.saveFaceImage).setVisibility(View.GONE);
+        activity.findViewById(R.id.buttonsLayout).setVisibility(View.VISIBLE);
         if (originalBitmap != null && !originalBitmap.isRecycled()) {
             originalBitmap.recycle();
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import body.editor.bodyshape.perfectbody.R;
 
 public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final ChildAdapter childAdapter;
@@ -14,7 +15,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         super(inflater.inflate(2131558710, parent, false));
 
-        View recyclerContentView = itemView.findViewById(2131362850);
+        View recyclerContentView = itemView.findViewById(R.id.recyclerViewCategory);
         RecyclerView recyclerView = (RecyclerView) recyclerContentView;
 
         // Each category row owns its own nested adapter, which shares the parent's context and

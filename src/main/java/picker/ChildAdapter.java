@@ -19,6 +19,7 @@ import app.ui2.ClickDispatcher;
 import drawables.DrawableLookup;
 import model.TattooItem;
 import app.ui.ActionClickListener;
+import body.editor.bodyshape.perfectbody.R;
 
 /**
  * Shows one category's item strings in a grid, followed by one trailing camera cell.
@@ -176,13 +177,13 @@ public final class ChildAdapter extends RecyclerView.Adapter {
             View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131558540, parent, false);
             ChildViewHolder childViewHolder = new ChildViewHolder(viewInflate);
             viewHolder = childViewHolder;
-            childViewHolder.thumbnail = (ImageView) viewInflate.findViewById(2131362412);
-            childViewHolder.selectedIcon = (ImageView) viewInflate.findViewById(2131362411);
+            childViewHolder.thumbnail = (ImageView) viewInflate.findViewById(R.id.ivTattoo);
+            childViewHolder.selectedIcon = (ImageView) viewInflate.findViewById(R.id.ivSelected);
         } else {
             View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131558709, parent, false);
             CameraViewHolder cameraViewHolder = new CameraViewHolder(viewInflate);
             viewHolder = cameraViewHolder;
-            cameraViewHolder.container = (ConstraintLayout) viewInflate.findViewById(2131362134);
+            cameraViewHolder.container = (ConstraintLayout) viewInflate.findViewById(R.id.constDownload);
         }
         return viewHolder;
     }

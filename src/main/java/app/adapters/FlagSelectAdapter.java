@@ -24,6 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import app.diff.ItemDiffCallback;
 import app.language.LanguageItemBinding;
 import app.ui2.LanguageSettingsClickHandler;
+import body.editor.bodyshape.perfectbody.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -173,23 +174,23 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558541, viewGroup, false);
         // missingId is updated before each lookup, so the exception below names the first view the
         // layout lacks.
-        int missingId = 2131362130;
-        TextView header = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362130);
+        int missingId = R.id.language_header;
+        TextView header = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.language_header);
         if (header != null) {
-            missingId = 2131362280;
-            TextView flag = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362280);
+            missingId = R.id.language_flag;
+            TextView flag = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.language_flag);
             if (flag != null) {
-                missingId = 2131362489;
-                View itemLayout = ViewBindings.findChildViewById(viewInflate, 2131362489);
+                missingId = R.id.language_item;
+                View itemLayout = ViewBindings.findChildViewById(viewInflate, R.id.language_item);
                 if (itemLayout != null) {
-                    missingId = 2131362751;
-                    TextView languageName = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362751);
+                    missingId = R.id.language_name;
+                    TextView languageName = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.language_name);
                     if (languageName != null) {
-                        missingId = 2131362944;
-                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(viewInflate, 2131362944);
+                        missingId = R.id.language_radio;
+                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(viewInflate, R.id.language_radio);
                         if (radioButton != null) {
-                            missingId = 2131362947;
-                            View separator = ViewBindings.findChildViewById(viewInflate, 2131362947);
+                            missingId = R.id.language_separator;
+                            View separator = ViewBindings.findChildViewById(viewInflate, R.id.language_separator);
                             if (separator != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                 LanguageItemBinding binding = new LanguageItemBinding();

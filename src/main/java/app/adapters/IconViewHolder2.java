@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import body.editor.bodyshape.perfectbody.R;
 
 public final class IconViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView badge;
@@ -16,9 +17,9 @@ public final class IconViewHolder2 extends RecyclerView.ViewHolder implements Vi
         super(view);
         this.adapter = iconListAdapter;
         view.setOnClickListener(this);
-        this.icon = (ImageView) view.findViewById(2131362704);
-        this.title = (TextView) view.findViewById(2131362706);
-        this.badge = (ImageView) view.findViewById(2131362864);
+        this.icon = (ImageView) view.findViewById(R.id.toolIcon);
+        this.title = (TextView) view.findViewById(R.id.toolTitle);
+        this.badge = (ImageView) view.findViewById(R.id.toolLock);
     }
 
     @Override // View.OnClickListener

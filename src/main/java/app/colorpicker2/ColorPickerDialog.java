@@ -13,6 +13,7 @@ import yuku.ambilwarna.AmbilWarnaSquare;
 
 import app.ui2.ClickOption;
 import app.ui2.LocalizedActivity;
+import body.editor.bodyshape.perfectbody.R;
 
 /**
  * This is an HSV picker shown in an AlertDialog. hsv holds hue 0 to 360, then saturation and value
@@ -55,22 +56,22 @@ public final class ColorPickerDialog {
         this.alpha = Color.alpha(initialColorNoAlpha); // gets the alpha out of it and stores it
         View dialogView = LayoutInflater.from(activity).inflate(2131558459, null);
 
-        this.gradHueView = dialogView.findViewById(2131361953);
+        this.gradHueView = dialogView.findViewById(R.id.ambilwarna_viewHue);
 
-        this.satView = dialogView.findViewById(2131361954);
+        this.satView = dialogView.findViewById(R.id.ambilwarna_viewSatBri);
 
-        this.hueCursor = (ImageView) dialogView.findViewById(2131361944);
+        this.hueCursor = (ImageView) dialogView.findViewById(R.id.ambilwarna_cursor);
 
-        this.oldColor = dialogView.findViewById(2131361947);
+        this.oldColor = dialogView.findViewById(R.id.ambilwarna_oldColor);
 
-        this.newColor = dialogView.findViewById(2131361946);
+        this.newColor = dialogView.findViewById(R.id.ambilwarna_newColor);
 
-        this.satCursor = (ImageView) dialogView.findViewById(2131361951);
+        this.satCursor = (ImageView) dialogView.findViewById(R.id.ambilwarna_target);
 
-        this.cursorLayout = (ViewGroup) dialogView.findViewById(2131361952);
-        this.alphaLabel = dialogView.findViewById(2131361948);
-        this.alphaCursor = (ImageView) dialogView.findViewById(2131361943);
-        this.alphaView = (ImageView) dialogView.findViewById(2131361942);
+        this.cursorLayout = (ViewGroup) dialogView.findViewById(R.id.ambilwarna_viewContainer);
+        this.alphaLabel = dialogView.findViewById(R.id.ambilwarna_overlay);
+        this.alphaCursor = (ImageView) dialogView.findViewById(R.id.ambilwarna_alphaCursor);
+        this.alphaView = (ImageView) dialogView.findViewById(R.id.ambilwarna_alphaCheckered);
 
         // 8 is View.GONE. The alpha bar, its cursor and its label are hidden, and no touch
         // listener is attached to the alpha view here.

@@ -25,6 +25,7 @@ import app.tattoo.AdjustableSticker;
 
 import callback.DragListCallback;
 import adapter.DragItemAdapter;
+import body.editor.bodyshape.perfectbody.R;
 import receivers.UpdateReceiver;
 import util.ChildViewEntry;
 import item.DragItemConfig;
@@ -91,7 +92,7 @@ public class DragListFragment extends Fragment {
             DragItemAdapter dragItemAdapter = new DragItemAdapter();
             dragItemAdapter.setHasStableIds(true);
             dragItemAdapter.layoutId = 2131558542;
-            dragItemAdapter.grabHandleId = 2131363068;
+            dragItemAdapter.grabHandleId = R.id.dragHandle;
             dragItemAdapter.activity = activity;
             dragItemAdapter.dragOnLongPress = false;
             // The adapter gets items itself, so the next refresh clears the list this adapter was
@@ -125,17 +126,17 @@ public class DragListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558543, viewGroup, false);
-        DragListView dragListView = (DragListView) inflate.findViewById(2131362173);
+        DragListView dragListView = (DragListView) inflate.findViewById(R.id.dragListView);
         this.dragList = dragListView;
         dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
         DragListView dragListView2 = this.dragList;
         DragListCallback dragListCallback = new DragListCallback();
         dragListCallback.fragment = this;
         dragListView2.setDragListListener(dragListCallback);
-        this.emptyView = (RelativeLayout) inflate.findViewById(2131362889);
-        this.contentView = (RelativeLayout) inflate.findViewById(2131362892);
-        inflate.findViewById(2131362885).setOnClickListener(new SlideOutClickListener(this, 0));
-        inflate.findViewById(2131362043).setOnClickListener(new SlideOutClickListener(this, 1));
+        this.emptyView = (RelativeLayout) inflate.findViewById(R.id.rlNoLayers);
+        this.contentView = (RelativeLayout) inflate.findViewById(R.id.rlRecycler);
+        inflate.findViewById(R.id.rlLayersClose).setOnClickListener(new SlideOutClickListener(this, 0));
+        inflate.findViewById(R.id.btnCloseLayers).setOnClickListener(new SlideOutClickListener(this, 1));
         this.contentView.setOnClickListener(new NoOpClickListener());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("UPDATE_RECYCLER_ADAPTER");

@@ -60,59 +60,59 @@ public final class NativeSkinToolFragment extends Fragment {
         int id;
         missingId:
         {
-            id = 2131362069;
+            id = R.id.onboarding_back;
             TextView backButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = 2131362071;
+            id = R.id.onboarding_next;
             TextView nextButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (nextButton == null) {
                 break missingId;
             }
-            id = 2131362295;
+            id = R.id.onboarding_image;
             ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image == null) {
                 break missingId;
             }
-            id = 2131362309;
+            id = R.id.onboarding_guide_top;
             if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362310;
+            id = R.id.onboarding_guide_middle;
             if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362311;
+            id = R.id.onboarding_guide_start;
             if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362312;
+            id = R.id.onboarding_guide_end;
             if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362756;
+            id = R.id.nativeAdFrame;
             FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (adContainer == null) {
                 break missingId;
             }
             // This layout's scroll view uses a different id from the one in
             // NativeOnBoardingFragment's layout. Only its presence is checked.
-            id = 2131362922;
+            id = R.id.onboarding_scroll_skin;
             if ((ScrollView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131363128;
+            id = R.id.onboarding_title;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = 2131363154;
+            id = R.id.onboarding_body;
             TextView bodyText = (TextView) ViewBindings.findChildViewById(view, id);
             if (bodyText == null) {
                 break missingId;
             }
-            id = 2131363164;
+            id = R.id.onboarding_skip;
             TextView skipButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (skipButton == null) {
                 break missingId;

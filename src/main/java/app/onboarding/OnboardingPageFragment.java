@@ -64,57 +64,57 @@ public final class OnboardingPageFragment extends Fragment {
         // reported.
         missingId:
         {
-            id = 2131362069;
+            id = R.id.onboarding_back;
             TextView backButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = 2131362071;
+            id = R.id.onboarding_next;
             TextView nextButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (nextButton == null) {
                 break missingId;
             }
-            id = 2131362295;
+            id = R.id.onboarding_image;
             ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image == null) {
                 break missingId;
             }
-            id = 2131362309;
+            id = R.id.onboarding_guide_top;
             Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline1 == null) {
                 break missingId;
             }
-            id = 2131362310;
+            id = R.id.onboarding_guide_middle;
             Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline2 == null) {
                 break missingId;
             }
-            id = 2131362311;
+            id = R.id.onboarding_guide_start;
             Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline3 == null) {
                 break missingId;
             }
-            id = 2131362312;
+            id = R.id.onboarding_guide_end;
             Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline4 == null) {
                 break missingId;
             }
-            id = 2131363023;
+            id = R.id.onboarding_scroll;
             ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missingId;
             }
-            id = 2131363128;
+            id = R.id.onboarding_title;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = 2131363154;
+            id = R.id.onboarding_body;
             TextView bodyText = (TextView) ViewBindings.findChildViewById(view, id);
             if (bodyText == null) {
                 break missingId;
             }
-            id = 2131363164;
+            id = R.id.onboarding_skip;
             TextView skipButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (skipButton == null) {
                 break missingId;

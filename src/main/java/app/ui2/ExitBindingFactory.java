@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
 import databinding.ActivityExitBinding;
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.ExitActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -44,39 +45,39 @@ public final class ExitBindingFactory extends Lambda implements Function0 {
                 View inflate = activity.getLayoutInflater().inflate(2131558435, null, false);
                 // i2 is set before each lookup. If a required view is missing, the exception then
                 // names the first id that failed.
-                int i2 = 2131362053;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362053);
+                int i2 = R.id.exitCancelButton;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.exitCancelButton);
                 if (textView != null) {
-                    i2 = 2131362054;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362054);
+                    i2 = R.id.exitCloseButton;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.exitCloseButton);
                     if (imageView != null) {
-                        i2 = 2131362056;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362056);
+                        i2 = R.id.exitTryButton;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.exitTryButton);
                         if (textView2 != null) {
-                            i2 = 2131362115;
+                            i2 = R.id.exitContent;
                             // Some views are only checked for presence and are not kept in the
                             // binding. The layout must still contain them, or the factory throws.
-                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362115)) != null) {
-                                i2 = 2131362313;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362313)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.exitContent)) != null) {
+                                i2 = R.id.exitMessage;
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.exitMessage)) != null) {
                                     // This is a direct cast, so the layout's root element must be
                                     // a ConstraintLayout.
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                    i2 = 2131362756;
-                                    View s = ViewBindings.findChildViewById(inflate, 2131362756);
+                                    i2 = R.id.nativeAdFrame;
+                                    View s = ViewBindings.findChildViewById(inflate, R.id.nativeAdFrame);
                                     if (s != null) {
                                         FrameLayout frameLayout = (FrameLayout) s;
                                         // The same FrameLayout is passed to the holder as both
                                         // arguments.
                                         LayoutHolder layoutHolder = new LayoutHolder(27, frameLayout, frameLayout);
-                                        i2 = 2131363028;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363028)) != null) {
-                                            i2 = 2131363161;
-                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131363161)) != null) {
-                                                i2 = 2131363187;
-                                                if (((CardView) ViewBindings.findChildViewById(inflate, 2131363187)) != null) {
-                                                    i2 = 2131363189;
-                                                    PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, 2131363189);
+                                        i2 = R.id.exitSubtitle;
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.exitSubtitle)) != null) {
+                                            i2 = R.id.exitTitle;
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.exitTitle)) != null) {
+                                                i2 = R.id.videoCard;
+                                                if (((CardView) ViewBindings.findChildViewById(inflate, R.id.videoCard)) != null) {
+                                                    i2 = R.id.playerView;
+                                                    PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, R.id.playerView);
                                                     if (playerView != null) {
                                                         return new ActivityExitBinding(constraintLayout, textView, imageView, textView2, layoutHolder, playerView);
                                                     }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
 import databinding.ActivityFaqsBinding;
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.FAQsActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -42,27 +43,27 @@ public final class FaqBindingFactory extends Lambda implements Function0 {
                 View inflate = activity.getLayoutInflater().inflate(2131558436, null, false);
                 // i2 tracks the id being checked, so the exception below names the first missing
                 // view.
-                int i2 = 2131361995;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361995);
+                int i2 = R.id.faq_back;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.faq_back);
                 if (imageView != null) {
-                    i2 = 2131362261;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362261);
+                    i2 = R.id.faq_list;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.faq_list);
                     if (recyclerView != null) {
-                        i2 = 2131362756;
-                        View s = ViewBindings.findChildViewById(inflate, 2131362756);
+                        i2 = R.id.nativeAdFrame;
+                        View s = ViewBindings.findChildViewById(inflate, R.id.nativeAdFrame);
                         if (s != null) {
                             FrameLayout frameLayout = (FrameLayout) s;
                             LayoutHolder b = new LayoutHolder(27, frameLayout, frameLayout);
-                            i2 = 2131362948;
+                            i2 = R.id.settings_screen_title;
                             // These views are required to exist but are not stored in the binding.
                             // Removing one from the layout makes the factory throw.
-                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362948)) != null) {
-                                i2 = 2131363058;
-                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363058)) != null) {
-                                    i2 = 2131363125;
-                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131363125)) != null) {
-                                        i2 = 2131363134;
-                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131363134)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.settings_screen_title)) != null) {
+                                i2 = R.id.settings_screen_toolbar;
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.settings_screen_toolbar)) != null) {
+                                    i2 = R.id.faq_heading;
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.faq_heading)) != null) {
+                                        i2 = R.id.faq_subheading;
+                                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.faq_subheading)) != null) {
                                             // The root must be a ConstraintLayout. Only the image,
                                             // list and holder are kept.
                                             return new ActivityFaqsBinding((ConstraintLayout) inflate, imageView, recyclerView, b);

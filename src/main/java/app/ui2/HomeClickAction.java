@@ -21,6 +21,7 @@ import app.services.ServiceConnector;
 import purchase.PurchaseState;
 import app.utils.AppUtils;
 
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 import body.editor.bodyshape.perfectbody.activities.ExitActivity;
 import body.editor.bodyshape.perfectbody.activities.HomeActivity;
@@ -69,39 +70,39 @@ public final class HomeClickAction extends Lambda implements Function0 {
             case 3: {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                 View inflate = layoutInflater.inflate(2131558440, null, false);
-                int id = 2131362015;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362015) != null) {
-                    id = 2131362016;
-                    if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362016) != null) {
-                        id = 2131362017;
-                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131362017) != null) {
-                            id = 2131362041;
-                            if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362041) != null) {
-                                id = 2131362081;
-                                if ((ViewPager2) ViewBindings.findChildViewById(inflate, 2131362081) != null) {
-                                    id = 2131362426;
-                                    if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362426) != null) {
-                                        id = 2131362748;
-                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362748) != null) {
-                                            id = 2131362749;
-                                            if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362749) != null) {
-                                                id = 2131362750;
-                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131362750) != null) {
-                                                    id = 2131362757;
-                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362757);
+                int id = R.id.home_layout_1;
+                if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.home_layout_1) != null) {
+                    id = R.id.home_settings;
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.home_settings) != null) {
+                        id = R.id.home_title_tv;
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.home_title_tv) != null) {
+                            id = R.id.purchase_premium;
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.purchase_premium) != null) {
+                                id = R.id.home_viewpager;
+                                if ((ViewPager2) ViewBindings.findChildViewById(inflate, R.id.home_viewpager) != null) {
+                                    id = R.id.home_tile_icon;
+                                    if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.home_tile_icon) != null) {
+                                        id = R.id.home_layout_2;
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.home_layout_2) != null) {
+                                            id = R.id.home_creations_icon;
+                                            if ((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.home_creations_icon) != null) {
+                                                id = R.id.home_desc_tv;
+                                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.home_desc_tv) != null) {
+                                                    id = R.id.native_ad_framelayout;
+                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.native_ad_framelayout);
                                                     if (frameLayout != null) {
-                                                        id = 2131362961;
-                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362961) != null) {
-                                                            id = 2131363019;
-                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363019) != null) {
-                                                                id = 2131363059;
-                                                                if ((Toolbar) ViewBindings.findChildViewById(inflate, 2131363059) != null) {
-                                                                    id = 2131363063;
-                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131363063) != null) {
-                                                                        id = 2131363209;
-                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131363209) != null) {
-                                                                            id = 2131363210;
-                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131363210) != null) {
+                                                        id = R.id.home_layout_skin;
+                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.home_layout_skin) != null) {
+                                                            id = R.id.home_layout_skin5;
+                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.home_layout_skin5) != null) {
+                                                                id = R.id.home_toolbar;
+                                                                if ((Toolbar) ViewBindings.findChildViewById(inflate, R.id.home_toolbar) != null) {
+                                                                    id = R.id.home_toolbar_title;
+                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.home_toolbar_title) != null) {
+                                                                        id = R.id.home_layout_skin2;
+                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.home_layout_skin2) != null) {
+                                                                            id = R.id.home_waist_label;
+                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.home_waist_label) != null) {
                                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                 // Only the frame layout goes into the binding; the
                                                                                 // other lookups only prove that those views are

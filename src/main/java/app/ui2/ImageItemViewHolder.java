@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import body.editor.bodyshape.perfectbody.R;
 
 /**
  * Row for one picked image. It keeps its adapter, because onBindViewHolder reads the items list
@@ -19,7 +20,7 @@ public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
         super(view);
 
         this.adapter = adapter;
-        this.thumbnail = (ImageView) view.findViewById(2131362344);
-        this.removeButton = (ImageView) view.findViewById(2131362141);
+        this.thumbnail = (ImageView) view.findViewById(R.id.screenshot_image);
+        this.removeButton = (ImageView) view.findViewById(R.id.screenshot_remove);
     }
 }

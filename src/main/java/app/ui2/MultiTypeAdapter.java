@@ -27,6 +27,7 @@ import app.models.FeatureModel;
 import app.models.SettingItem;
 import app.support.ImageListCallback;
 import app.ui.ItemClickListener;
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.CustomerSupportActivity;
 import body.editor.bodyshape.perfectbody.utils.ImageChangeAnimationCustomView;
 import databinding.ItemHomeFeatureBinding;
@@ -275,13 +276,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     View inflatedView = LayoutInflater.from(parent.getContext()).inflate(2131558537, parent, false);
                     // Before each lookup, missingId is set to that lookup's id, so the exception
                     // names the view that came back null.
-                    missingId = 2131362346;
+                    missingId = R.id.settings_premium_icon;
 
-                    AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(inflatedView, 2131362346);
+                    AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(inflatedView, R.id.settings_premium_icon);
 
                     if (icon != null) {
-                        missingId = 2131363030;
-                        TextView label = (TextView) ViewBindings.findChildViewById(inflatedView, 2131363030);
+                        missingId = R.id.settings_premium_label;
+                        TextView label = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.settings_premium_label);
 
                         if (label != null) {
                             ConstraintLayout root = (ConstraintLayout) inflatedView;
@@ -294,21 +295,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 } else if (viewType == 2) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(2131558716, parent, false);
-                    missingId = 2131362286;
+                    missingId = R.id.settings_option_icon;
 
-                    ImageView selectBtn = (ImageView) ViewBindings.findChildViewById(view, 2131362286);
+                    ImageView selectBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.settings_option_icon);
 
                     if (selectBtn != null) {
-                        missingId = 2131362384;
-                        ImageView tick = (ImageView) ViewBindings.findChildViewById(view, 2131362384);
+                        missingId = R.id.settings_option_tick;
+                        ImageView tick = (ImageView) ViewBindings.findChildViewById(view, R.id.settings_option_tick);
 
                         if (tick != null) {
-                            missingId = 2131363131;
-                            TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363131);
+                            missingId = R.id.settings_option_title;
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.settings_option_title);
 
                             if (title != null) {
-                                missingId = 2131363140;
-                                TextView subtext = (TextView) ViewBindings.findChildViewById(view, 2131363140);
+                                missingId = R.id.settings_option_subtitle;
+                                TextView subtext = (TextView) ViewBindings.findChildViewById(view, R.id.settings_option_subtitle);
 
                                 if (subtext != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
@@ -322,8 +323,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 } else if (viewType != 3) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(2131558715, parent, false);
-                    missingId = 2131362313;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362313);
+                    missingId = R.id.exitMessage;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.exitMessage);
 
                     if (textView != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
@@ -335,9 +336,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     View view = LayoutInflater.from(parent.getContext()).inflate(2131558461, parent, false);
-                    missingId = 2131363126;
+                    missingId = R.id.settings_footer_text;
 
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363126);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.settings_footer_text);
 
                     if (textView != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
@@ -356,33 +357,33 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             default: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558704, parent, false);
                 // The same rule applies: missingId always holds the id of the lookup in progress.
-                int missingId = 2131361956;
+                int missingId = R.id.image_change_view;
 
-                ImageChangeAnimationCustomView imgFront = (ImageChangeAnimationCustomView) ViewBindings.findChildViewById(view, 2131361956);
+                ImageChangeAnimationCustomView imgFront = (ImageChangeAnimationCustomView) ViewBindings.findChildViewById(view, R.id.image_change_view);
 
                 if (imgFront != null) {
-                    missingId = 2131362061;
-                    ConstraintLayout rootContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362061);
+                    missingId = R.id.card_container;
+                    ConstraintLayout rootContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.card_container);
 
                     if (rootContainer != null) {
-                        missingId = 2131362067;
-                        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362067);
+                        missingId = R.id.card_marquee;
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.card_marquee);
 
                         if (title != null) {
-                            missingId = 2131362114;
-                            ConstraintLayout textContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362114);
+                            missingId = R.id.card_text_container;
+                            ConstraintLayout textContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.card_text_container);
 
                             if (textContainer != null) {
-                                missingId = 2131362348;
-                                ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, 2131362348);
+                                missingId = R.id.card_background;
+                                ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, R.id.card_background);
 
                                 if (imgBack != null) {
-                                    missingId = 2131363034;
-                                    TextView setAsPro = (TextView) ViewBindings.findChildViewById(view, 2131363034);
+                                    missingId = R.id.card_text;
+                                    TextView setAsPro = (TextView) ViewBindings.findChildViewById(view, R.id.card_text);
 
                                     if (setAsPro != null) {
-                                        missingId = 2131363035;
-                                        TextView setAsProText = (TextView) ViewBindings.findChildViewById(view, 2131363035);
+                                        missingId = R.id.card_title;
+                                        TextView setAsProText = (TextView) ViewBindings.findChildViewById(view, R.id.card_title);
 
                                         if (setAsProText != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;

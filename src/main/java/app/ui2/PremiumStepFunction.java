@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
 import databinding.ActivityPremiumBinding;
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.HomeActivity;
 import body.editor.bodyshape.perfectbody.activities.PremiumActivity;
 import kotlin.Unit;
@@ -56,97 +57,97 @@ public final class PremiumStepFunction extends Lambda implements Function0 {
 
                 // Before each lookup, i2 is set to that lookup's id. When a lookup gives null, the
                 // exception below names that exact view. Keep each assignment ahead of its lookup.
-                int i2 = 2131361796;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361796);
+                int i2 = R.id.premium_container_month;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.premium_container_month);
                 if (linearLayout != null) {
-                    i2 = 2131361797;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361797);
+                    i2 = R.id.premium_container_week;
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.premium_container_week);
                     if (linearLayout2 != null) {
-                        i2 = 2131361798;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131361798);
+                        i2 = R.id.premium_container_year;
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.premium_container_year);
                         if (linearLayout3 != null) {
-                            i2 = 2131362039;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362039);
+                            i2 = R.id.premium_btn_close;
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.premium_btn_close);
 
                             if (appCompatImageView != null) {
-                                i2 = 2131362262;
-                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131362262);
+                                i2 = R.id.premium_features;
+                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.premium_features);
 
                                 if (linearLayout4 != null) {
-                                    i2 = 2131362336;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362336);
+                                    i2 = R.id.premium_header_image;
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.premium_header_image);
 
                                     if (appCompatImageView2 != null) {
-                                        i2 = 2131362362;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362362);
+                                        i2 = R.id.premium_crown;
+                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.premium_crown);
 
                                         if (appCompatImageView3 != null) {
-                                            i2 = 2131362363;
-                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362363);
+                                            i2 = R.id.premium_tag_month;
+                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.premium_tag_month);
 
                                             if (appCompatImageView4 != null) {
-                                                i2 = 2131362364;
-                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362364);
+                                                i2 = R.id.premium_tag_week;
+                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.premium_tag_week);
 
                                                 if (appCompatImageView5 != null) {
-                                                    i2 = 2131362365;
-                                                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362365);
+                                                    i2 = R.id.premium_tag_year;
+                                                    AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.premium_tag_year);
 
                                                     if (appCompatImageView6 != null) {
                                                         // The layout's root must be a ConstraintLayout, or
                                                         // this cast throws ClassCastException.
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
 
-                                                        i2 = 2131363031;
-                                                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363031);
+                                                        i2 = R.id.premium_title;
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.premium_title);
 
                                                         if (textView != null) {
-                                                            i2 = 2131363083;
-                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363083);
+                                                            i2 = R.id.premium_feature_1;
+                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.premium_feature_1);
 
                                                             if (appCompatTextView != null) {
-                                                                i2 = 2131363084;
-                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363084);
+                                                                i2 = R.id.premium_feature_2;
+                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.premium_feature_2);
 
                                                                 if (appCompatTextView2 != null) {
-                                                                    i2 = 2131363101;
-                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363101);
+                                                                    i2 = R.id.premium_feature_3;
+                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.premium_feature_3);
 
                                                                     if (appCompatTextView3 != null) {
-                                                                        i2 = 2131363102;
-                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363102);
+                                                                        i2 = R.id.premium_btn_continue;
+                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.premium_btn_continue);
 
                                                                         if (appCompatTextView4 != null) {
-                                                                            i2 = 2131363108;
-                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363108);
+                                                                            i2 = R.id.plan_monthly_label;
+                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.plan_monthly_label);
 
                                                                             if (appCompatTextView5 != null) {
-                                                                                i2 = 2131363109;
-                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363109);
+                                                                                i2 = R.id.premium_price_month;
+                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.premium_price_month);
 
                                                                                 if (appCompatTextView6 != null) {
-                                                                                    i2 = 2131363113;
-                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131363113);
+                                                                                    i2 = R.id.premium_terms_text;
+                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.premium_terms_text);
 
                                                                                     if (textView2 != null) {
-                                                                                        i2 = 2131363115;
-                                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363115);
+                                                                                        i2 = R.id.plan_weekly_label;
+                                                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.plan_weekly_label);
 
                                                                                         if (appCompatTextView7 != null) {
-                                                                                            i2 = 2131363116;
-                                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363116);
+                                                                                            i2 = R.id.premium_restore;
+                                                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.premium_restore);
 
                                                                                             if (appCompatTextView8 != null) {
-                                                                                                i2 = 2131363117;
-                                                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363117);
+                                                                                                i2 = R.id.plan_yearly_label;
+                                                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.plan_yearly_label);
 
                                                                                                 if (appCompatTextView9 != null) {
-                                                                                                    i2 = 2131363118;
-                                                                                                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363118);
+                                                                                                    i2 = R.id.premium_price_week;
+                                                                                                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.premium_price_week);
 
                                                                                                     if (appCompatTextView10 != null) {
-                                                                                                        i2 = 2131363159;
-                                                                                                        AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131363159);
+                                                                                                        i2 = R.id.premium_price_year;
+                                                                                                        AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.premium_price_year);
 
                                                                                                         if (appCompatTextView11 != null) {
                                                                                                             // Only some of the looked-up views go into the

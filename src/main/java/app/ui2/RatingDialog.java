@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import body.editor.bodyshape.perfectbody.R;
 
 import drawables.DrawableLoader;
 
@@ -138,31 +139,31 @@ public final class RatingDialog extends Dialog {
         // The content view must be set before any findViewById call below. Otherwise each lookup
         // returns null and the not-null checks throw.
         setContentView(2131558522);
-        View findViewById = findViewById(2131362078);
+        View findViewById = findViewById(R.id.rating_cancel);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.cancel_btn)");
         this.cancelBtn = (ImageView) findViewById;
-        View findViewById2 = findViewById(2131362946);
+        View findViewById2 = findViewById(R.id.rating_send);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.send_btn)");
         this.sendBtn = (TextView) findViewById2;
-        View findViewById3 = findViewById(2131362841);
+        View findViewById3 = findViewById(R.id.rating_star_1);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.rate_star_1)");
         this.rateStar1 = (ImageView) findViewById3;
-        View findViewById4 = findViewById(2131362842);
+        View findViewById4 = findViewById(R.id.rating_star_2);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.rate_star_2)");
         this.rateStar2 = (ImageView) findViewById4;
-        View findViewById5 = findViewById(2131362843);
+        View findViewById5 = findViewById(R.id.rating_star_3);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.rate_star_3)");
         this.rateStar3 = (ImageView) findViewById5;
-        View findViewById6 = findViewById(2131362844);
+        View findViewById6 = findViewById(R.id.rating_star_4);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.rate_star_4)");
         this.rateStar4 = (ImageView) findViewById6;
-        View findViewById7 = findViewById(2131362845);
+        View findViewById7 = findViewById(R.id.rating_star_5);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.rate_star_5)");
         this.rateStar5 = (ImageView) findViewById7;
-        View findViewById8 = findViewById(2131362847);
+        View findViewById8 = findViewById(R.id.rating_emoji);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(R.id.reaction_emoji)");
         this.reactionEmoji = (ImageView) findViewById8;
-        View findViewById9 = findViewById(2131362848);
+        View findViewById9 = findViewById(R.id.rating_emoji_text);
         Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(R.id.reaction_emoji_text)");
         this.reactionEmojiText = (TextView) findViewById9;
         ImageView imageView = this.rateStar1;

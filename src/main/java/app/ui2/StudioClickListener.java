@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.MyStudioActivity;
 
 import models.MyStudioItem;
@@ -70,8 +71,8 @@ public final class StudioClickListener implements View.OnClickListener {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(myStudioActivity.activity);
                     View inflate = myStudioActivity.getLayoutInflater().inflate(2131558501, null);
                     alertDialogBuilder.setView(inflate);
-                    TextView textView = (TextView) inflate.findViewById(2131363130);
-                    TextView textView2 = (TextView) inflate.findViewById(2131363129);
+                    TextView textView = (TextView) inflate.findViewById(R.id.tv_yes);
+                    TextView textView2 = (TextView) inflate.findViewById(R.id.tv_no);
                     // A TextView marquee scrolls only while the view is selected.
                     textView2.setSelected(true);
                     textView2.setEllipsize(TextUtils.TruncateAt.MARQUEE);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import body.editor.bodyshape.perfectbody.R;
 
 public final class ImageItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -15,9 +16,9 @@ public final class ImageItemHolder extends RecyclerView.ViewHolder implements Vi
     public ImageItemHolder(GalleryAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        title = itemView.findViewById(2131363082);
-        thumbnail = itemView.findViewById(2131363081);
-        badge = itemView.findViewById(2131363080);
+        title = itemView.findViewById(R.id.gallery_item_title);
+        thumbnail = itemView.findViewById(R.id.gallery_item_thumb);
+        badge = itemView.findViewById(R.id.gallery_item_badge);
         itemView.setOnClickListener(this);
     }
 

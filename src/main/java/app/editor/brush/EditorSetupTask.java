@@ -28,6 +28,7 @@ import ads.ColorPaletteApplication;
 import app.adapters.IconListAdapter;
 import app.adapters.OptionsAdapter;
 
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 import body.editor.bodyshape.perfectbody.utils.ScaleImage;
 import body.editor.bodyshape.perfectbody.utils.StartPointSeekBar;
@@ -100,11 +101,11 @@ public final class EditorSetupTask implements Runnable {
                 }
                 activity.isBusy = false;
 
-                editor.toolLayout = (RelativeLayout) activity.findViewById(2131362812);
-                RelativeLayout bottomPanel = editor.bottomPanel = (RelativeLayout) activity.findViewById(2131362478);
+                editor.toolLayout = (RelativeLayout) activity.findViewById(R.id.container);
+                RelativeLayout bottomPanel = editor.bottomPanel = (RelativeLayout) activity.findViewById(R.id.exitButton);
                 bottomPanel.setVisibility(View.VISIBLE);
-                editor.overlayContainer = (FrameLayout) activity.findViewById(2131362479);
-                editor.frameContainer = (FrameLayout) activity.findViewById(2131362480);
+                editor.overlayContainer = (FrameLayout) activity.findViewById(R.id.cancelArea);
+                editor.frameContainer = (FrameLayout) activity.findViewById(R.id.applyArea);
                 ArrayList items = editor.snapshots = new ArrayList();
                 ToolItem firstItem = new ToolItem(activity.getString(2131951845), 2131231705, false);
                 items.add(firstItem);
@@ -117,14 +118,14 @@ public final class EditorSetupTask implements Runnable {
                 // -2 is WRAP_CONTENT. Rule 2 places the list above the anchor view, and rule 14
                 // centers it horizontally.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-                View anchorView = activity.findViewById(2131362912);
+                View anchorView = activity.findViewById(R.id.saveFaceImage);
                 int anchorId = anchorView.getId();
                 params.addRule(2, anchorId);
                 params.addRule(14);
                 activity.toolRecycler.setLayoutParams(params);
                 View inflate = View.inflate(activity, 2131558538, null);
                 editor.controlsView = inflate;
-                ImageView iconView = (ImageView) inflate.findViewById(2131362104);
+                ImageView iconView = (ImageView) inflate.findViewById(R.id.mainLayout);
                 Drawable mask = iconView.getDrawable();
                 BitmapDrawable sourceBitmap = (BitmapDrawable) mask;
                 Bitmap bitmap = sourceBitmap.getBitmap();
@@ -273,14 +274,14 @@ public final class EditorSetupTask implements Runnable {
                 BitmapDrawable[] layerDrawables = editor.layerDrawables;
                 BitmapDrawable maskLayer = layerDrawables[1];
                 maskLayer.setAlpha(progress);
-                View zoomContainer = activity.findViewById(2131362912);
+                View zoomContainer = activity.findViewById(R.id.saveFaceImage);
                 zoomContainer.setVisibility(View.VISIBLE);
                 activity.isBusy = false;
                 View loadingView2 = activity.progressFrame;
                 if (loadingView2 != null) {
                     loadingView2.setVisibility(View.GONE);
                 }
-                TextView titleView = (TextView) activity.findViewById(2131363036);
+                TextView titleView = (TextView) activity.findViewById(R.id.proStickerToolTV);
                 titleView.setText(2131952293);
                 return;
             }

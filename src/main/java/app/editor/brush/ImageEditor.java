@@ -26,6 +26,7 @@ import app.ui2.ActivityResultHandler;
 import app.ui2.IndexedTouchListener;
 import app.widgets.LayoutWidget;
 
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 import body.editor.bodyshape.perfectbody.utils.ScaleImage;
 import body.editor.bodyshape.perfectbody.utils.StartPointSeekBar;
@@ -153,12 +154,12 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
         originalBitmap = bitmap;
         this.activity = activity;
         this.imageView = imageView;
-        headerLayout = activity.findViewById(2131362478);
-        cancelFrame = activity.findViewById(2131362479);
-        doneFrame = activity.findViewById(2131362480);
-        stickerLayout = activity.findViewById(2131362812);
-        seekBarContainer = activity.findViewById(2131362940);
-        seekBar = activity.findViewById(2131361808);
+        headerLayout = activity.findViewById(R.id.exitButton);
+        cancelFrame = activity.findViewById(R.id.cancelArea);
+        doneFrame = activity.findViewById(R.id.applyArea);
+        stickerLayout = activity.findViewById(R.id.container);
+        seekBarContainer = activity.findViewById(R.id.linearLLBottom);
+        seekBar = activity.findViewById(R.id.seekBar);
 
             // The seek bar runs from -50 to 50. Progress 0 is the neutral value, which
             // saveToolState treats as nothing to save.
@@ -166,8 +167,8 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
             seekBar.minValue = -50.0;
             seekBar.maxValue = 50.0;
 
-            ((ImageView) activity.findViewById(2131361806)).setImageResource(2131231276);
-            ((ImageView) activity.findViewById(2131361807)).setImageResource(2131231275);
+            ((ImageView) activity.findViewById(R.id.ic_minus)).setImageResource(2131231276);
+            ((ImageView) activity.findViewById(R.id.ic_plus)).setImageResource(2131231275);
 
         if (bitmap != null) {
             // Largest frame size is the image's shorter side at the view's minimum scale. For a
@@ -222,7 +223,7 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
             cancelFrame.setOnClickListener(this);
             doneFrame.setOnClickListener(this);
             activity.compareLayout.setOnTouchListener(new IndexedTouchListener(this, 1));
-            ((TextView) activity.findViewById(2131363036)).setText(2131951867);
+            ((TextView) activity.findViewById(R.id.proStickerToolTV)).setText(2131951867);
             seekBar.setProgress(0);
             seekBar.minValue = -50.0;
             seekBar.maxValue = 50.0;
@@ -233,8 +234,8 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
             activity.saveLayout.setOnClickListener(null);
             activity.backLayout.setOnClickListener(null);
             activity.topPanel.setVisibility(View.GONE);
-        activity.findViewById(2131362853).setVisibility(View.GONE);
-        activity.findViewById(2131362912).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.buttonsLayout).setVisibility(View.GONE);
+        activity.findViewById(R.id.saveFaceImage).setVisibility(View.VISIBLE);
     }
     }
 
@@ -273,8 +274,8 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
         activity.compareLayout.setOnTouchListener(activity);
         imageView.setImageBitmap(activity.mainBitmap);
         activity.topPanel.setVisibility(View.VISIBLE);
-        activity.findViewById(2131362912).setVisibility(View.GONE);
-        activity.findViewById(2131362853).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.saveFaceImage).setVisibility(View.GONE);
+        activity.findViewById(R.id.buttonsLayout).setVisibility(View.VISIBLE);
         activity.showDefaultView();
     }
 
@@ -309,19 +310,19 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == 2131362479) {
+        if (view.getId() == R.id.cancelArea) {
             resetTools( );
             activity.showDefaultView();
             return;
         }else
-            if (view.getId() == 2131362480) {
+            if (view.getId() == R.id.applyArea) {
                 activity.showDefaultView();
                 if (dirty) {
                     backupBitmap.recycle();
                 }
                 activity.drawOverlayBitmap(workingBitmap);
                 return;
-        }else if(view.getId() == 2131362481) {
+        }else if(view.getId() == R.id.redoImageView) {
                 // Redo is possible only while a later step exists. Pending changes are committed
                 // first.
                 if (savedIndex < maxIndex) {
@@ -330,7 +331,7 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
                     HistoryNavigator.restoreStep(index, savedIndex = index + 1, activity, this, "tool_" + savedIndex + ".png");
                     return;
                 }
-        }else if (view.getId() == 2131362485) {
+        }else if (view.getId() == R.id.undoImageView) {
                 saveToolState();
                 int index = savedIndex;
                 // Undo from step 1 redraws originalBitmap directly, because step 0 has no file. At

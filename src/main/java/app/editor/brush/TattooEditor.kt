@@ -50,6 +50,7 @@ import app.ui2.ClickOption
 import app.ui2.DialogDismissListener3
 import app.ui2.TattooFolderTask
 import app.utils.AppUtils
+import body.editor.bodyshape.perfectbody.R
 import body.editor.bodyshape.perfectbody.activities.EditorActivity
 import body.editor.bodyshape.perfectbody.activities.TattooTextActivity
 import body.editor.bodyshape.perfectbody.bodytattoo.core.activities.ImageColorPickerActivity
@@ -242,75 +243,75 @@ class TattooEditor(
     var spareCount: Int = 0
 
     init {
-        activity.findViewById<View>(2131362912).setVisibility(View.VISIBLE)
-        rlCreatePicture = activity.findViewById(2131362876)
-        rlCreatePictureMenu = activity.findViewById(2131362877)
-        ivBackground = activity.findViewById(2131362389)
-        ibPickColor = activity.findViewById(2131362334)
-        ibTextColor = activity.findViewById(2131362335)
-        ivImagesBack = activity.findViewById(2131362400)
-        ivImagesDone = activity.findViewById(2131362401)
-        btnCancel = activity.findViewById(2131362042)
-        constImagesSheet = activity.findViewById(2131362112)
-        tvImagesSelected = activity.findViewById(2131363097)
-        viewPager2 = activity.findViewById(2131363196)
-        tabLayout = activity.findViewById(2131363004)
+        activity.findViewById<View>(R.id.saveFaceImage).setVisibility(View.VISIBLE)
+        rlCreatePicture = activity.findViewById(R.id.rlCreatePicture)
+        rlCreatePictureMenu = activity.findViewById(R.id.rlCreatePictureMenu)
+        ivBackground = activity.findViewById(R.id.ivBackground)
+        ibPickColor = activity.findViewById(R.id.ibPickColor)
+        ibTextColor = activity.findViewById(R.id.ibTextColor)
+        ivImagesBack = activity.findViewById(R.id.ivImagesBack)
+        ivImagesDone = activity.findViewById(R.id.ivImagesDone)
+        btnCancel = activity.findViewById(R.id.btnCancel)
+        constImagesSheet = activity.findViewById(R.id.constImagesSheet)
+        tvImagesSelected = activity.findViewById(R.id.tvImagesSelected)
+        viewPager2 = activity.findViewById(R.id.viewPager2)
+        tabLayout = activity.findViewById(R.id.tabLayout)
         try {
-            recyclerViewColor = activity.findViewById<RecyclerView>(2131362852)
+            recyclerViewColor = activity.findViewById<RecyclerView>(R.id.recyclerViewColor)
         } catch (e1: Exception) {
             Log.e("recyclerViewColor", "recyclerViewColor: +" + e1)
         }
-        progressBar = activity.findViewById(2131362831)
-        constLayout = activity.findViewById<ConstraintLayout>(2131362118)
-        rlCreatePicture = activity.findViewById(2131362876)
-        mCancelButton = activity.findViewById(2131362479)
-        mDoneButton = activity.findViewById(2131362480)
-        val page: RelativeLayout = activity.findViewById(2131362812)
-        tvSixPack = activity.findViewById(2131363111)
-        ivOpacityAdd = activity.findViewById(2131362406)
-        ivOpacityMinus = activity.findViewById(2131362407)
-        ivEraserAdd = activity.findViewById(2131362397)
-        ivEraserMinus = activity.findViewById(2131362398)
-        rlContainer = activity.findViewById(2131362874)
-        rlTouchRemove = activity.findViewById(2131362902)
-        rlStickerMain = activity.findViewById(2131362895)
-        rlMain = activity.findViewById(2131362887)
-        flSticker = activity.findViewById(2131362279)
-        rlMyTattoo = activity.findViewById(2131362888)
-        rlTattoo = activity.findViewById(2131362896)
-        rlTextTattoo = activity.findViewById(2131362900)
-        rlSixPacks = activity.findViewById(2131362894)
-        llFooterMain = activity.findViewById(2131362468)
-        hsvFooterSticker = activity.findViewById(2131362332)
-        llOpacitySticker = activity.findViewById(2131362469)
-        llControlsSticker = activity.findViewById(2131362467)
-        llColorSticker = activity.findViewById(2131362466)
-        rlErase = activity.findViewById(2131362880)
-        alphaSeekBar = activity.findViewById(2131361940)
-        hueSeekbar = activity.findViewById(2131362333)
-        rlTransformSticker = activity.findViewById(2131362903)
-        rlEraser = activity.findViewById(2131362881)
-        rlDelete = activity.findViewById(2131362878)
-        rlReplace = activity.findViewById(2131362891)
-        rlColor = activity.findViewById(2131362873)
-        rlOpacity = activity.findViewById(2131362890)
-        rlControls = activity.findViewById(2131362875)
-        eraseSeekbar = activity.findViewById(2131362196)
-        ivControls = activity.findViewById(2131362392)
-        ivUndo = activity.findViewById(2131362414)
-        ivRedo = activity.findViewById(2131362410)
-        toolIcons[0] = activity.findViewById<ImageView>(2131362404)
-        toolIcons[1] = activity.findViewById<ImageView>(2131362391)
-        toolIcons[2] = activity.findViewById<ImageView>(2131362405)
-        toolIcons[3] = activity.findViewById<ImageView>(2131362413)
-        toolIcons[4] = activity.findViewById<ImageView>(2131362396)
-        toolIcons[5] = activity.findViewById<ImageView>(2131362394)
-        toolLabels[0] = activity.findViewById<TextView>(2131363103)
-        toolLabels[1] = activity.findViewById<TextView>(2131363086)
-        toolLabels[2] = activity.findViewById<TextView>(2131363106)
-        toolLabels[3] = activity.findViewById<TextView>(2131363114)
-        toolLabels[4] = activity.findViewById<TextView>(2131363090)
-        toolLabels[5] = activity.findViewById<TextView>(2131363088)
+        progressBar = activity.findViewById(R.id.progressBar)
+        constLayout = activity.findViewById<ConstraintLayout>(R.id.constLayout)
+        rlCreatePicture = activity.findViewById(R.id.rlCreatePicture)
+        mCancelButton = activity.findViewById(R.id.cancelArea)
+        mDoneButton = activity.findViewById(R.id.applyArea)
+        val page: RelativeLayout = activity.findViewById(R.id.container)
+        tvSixPack = activity.findViewById(R.id.tvSixPack)
+        ivOpacityAdd = activity.findViewById(R.id.ivOpacityAdd)
+        ivOpacityMinus = activity.findViewById(R.id.ivOpacityMinus)
+        ivEraserAdd = activity.findViewById(R.id.ivEraserAdd)
+        ivEraserMinus = activity.findViewById(R.id.ivEraserMinus)
+        rlContainer = activity.findViewById(R.id.rlContainer)
+        rlTouchRemove = activity.findViewById(R.id.rlTouchRemove)
+        rlStickerMain = activity.findViewById(R.id.rlStickerMain)
+        rlMain = activity.findViewById(R.id.rlMain)
+        flSticker = activity.findViewById(R.id.flSticker)
+        rlMyTattoo = activity.findViewById(R.id.rlMyTattoo)
+        rlTattoo = activity.findViewById(R.id.rlTattoo)
+        rlTextTattoo = activity.findViewById(R.id.rlTextTattoo)
+        rlSixPacks = activity.findViewById(R.id.rlSixPacks)
+        llFooterMain = activity.findViewById(R.id.llFooterMain)
+        hsvFooterSticker = activity.findViewById(R.id.hsvFooterSticker)
+        llOpacitySticker = activity.findViewById(R.id.llOpacitySticker)
+        llControlsSticker = activity.findViewById(R.id.llControlsSticker)
+        llColorSticker = activity.findViewById(R.id.llColorSticker)
+        rlErase = activity.findViewById(R.id.rlErase)
+        alphaSeekBar = activity.findViewById(R.id.alphaSeekBar)
+        hueSeekbar = activity.findViewById(R.id.hueSeekbar)
+        rlTransformSticker = activity.findViewById(R.id.rlTransformSticker)
+        rlEraser = activity.findViewById(R.id.rlEraser)
+        rlDelete = activity.findViewById(R.id.rlDelete)
+        rlReplace = activity.findViewById(R.id.rlReplace)
+        rlColor = activity.findViewById(R.id.rlColor)
+        rlOpacity = activity.findViewById(R.id.rlOpacity)
+        rlControls = activity.findViewById(R.id.rlControls)
+        eraseSeekbar = activity.findViewById(R.id.eraseSeekbar)
+        ivControls = activity.findViewById(R.id.ivControls)
+        ivUndo = activity.findViewById(R.id.ivUndo)
+        ivRedo = activity.findViewById(R.id.ivRedo)
+        toolIcons[0] = activity.findViewById<ImageView>(R.id.ivMove)
+        toolIcons[1] = activity.findViewById<ImageView>(R.id.ivColor)
+        toolIcons[2] = activity.findViewById<ImageView>(R.id.ivOpacity)
+        toolIcons[3] = activity.findViewById<ImageView>(R.id.ivTransform)
+        toolIcons[4] = activity.findViewById<ImageView>(R.id.ivEraser)
+        toolIcons[5] = activity.findViewById<ImageView>(R.id.ivDelete)
+        toolLabels[0] = activity.findViewById<TextView>(R.id.tvMove)
+        toolLabels[1] = activity.findViewById<TextView>(R.id.tvColor)
+        toolLabels[2] = activity.findViewById<TextView>(R.id.tvOpacity)
+        toolLabels[3] = activity.findViewById<TextView>(R.id.tvTransform)
+        toolLabels[4] = activity.findViewById<TextView>(R.id.tvEraser)
+        toolLabels[5] = activity.findViewById<TextView>(R.id.tvDelete)
         dragListFragment = DragListFragment()
         val tattoosDir: File = File(activity.getFilesDir(), "zipfile")
         if (!tattoosDir.exists()) {
@@ -333,7 +334,7 @@ class TattooEditor(
         // The brush bar runs from 0 to 40. onProgressChanged raises any value below 5 to 5.
         eraseSeekbar.setMax(40)
         eraseSeekbar.setProgress(10)
-        highlightTool(2131362404)
+        highlightTool(R.id.ivMove)
         ibPickColor.setOnClickListener(this)
         ibTextColor.setOnClickListener(this)
         mCancelButton.setOnClickListener(this)
@@ -375,7 +376,7 @@ class TattooEditor(
             dragListFragment.arrowIcon = ivControls
         }
         val transaction = activity.supportFragmentManager.beginTransaction()
-        transaction.replace(2131362874, dragListFragment!!, "fragment")
+        transaction.replace(R.id.rlContainer, dragListFragment!!, "fragment")
         transaction.commit()
         rlMain.setOnTouchListener(SwitchTouchListener(this, 0))
         rlStickerMain.setOnTouchListener(PassThroughTouchListener(0))
@@ -410,13 +411,13 @@ class TattooEditor(
         recyclerViewColor?.setAdapter(this.colorListAdapter)
         colorTouchListener = ColorItemDecoration(activity, ColorPickListener(this))
         recyclerViewColor?.addOnItemTouchListener(colorTouchListener!!)
-        activity.findViewById<View>(2131362045)
+        activity.findViewById<View>(R.id.btnLeft)
             .setOnTouchListener(RepeatTouchListener(repeatDelay, repeatInterval, ArrowClickListener(this, 0)))
-        activity.findViewById<View>(2131362046)
+        activity.findViewById<View>(R.id.btnRight)
             .setOnTouchListener(RepeatTouchListener(repeatDelay, repeatInterval, ArrowClickListener(this, 1)))
-        activity.findViewById<View>(2131362048)
+        activity.findViewById<View>(R.id.btnUp)
             .setOnTouchListener(RepeatTouchListener(repeatDelay, repeatInterval, ArrowClickListener(this, 2)))
-        activity.findViewById<View>(2131362044)
+        activity.findViewById<View>(R.id.btnDown)
             .setOnTouchListener(RepeatTouchListener(repeatDelay, repeatInterval, ArrowClickListener(this, 3)))
         ivControls.setVisibility(View.VISIBLE)
         mDoneButton.setVisibility(View.INVISIBLE)
@@ -426,7 +427,7 @@ class TattooEditor(
         // Pick mode shows only the six-pack flow and opens the image sheet at once.
         if (isPickMode) {
             tvImagesSelected.setText(activity.getString(2131952292))
-            activity.findViewById<TextView>(2131363036).setText(activity.getString(2131952292))
+            activity.findViewById<TextView>(R.id.proStickerToolTV).setText(activity.getString(2131952292))
             tabLayout.setVisibility(View.GONE)
             rlColor.setVisibility(View.GONE)
             rlMyTattoo.setVisibility(View.GONE)
@@ -438,7 +439,7 @@ class TattooEditor(
             showTattooSheet()
         } else {
             tvImagesSelected.setText(activity.getString(2131952329))
-            activity.findViewById<TextView>(2131363036).setText(activity.getString(2131952329))
+            activity.findViewById<TextView>(R.id.proStickerToolTV).setText(activity.getString(2131952329))
             rlMyTattoo.setVisibility(View.VISIBLE)
             rlTattoo.setVisibility(View.VISIBLE)
             rlColor.setVisibility(View.VISIBLE)
@@ -703,7 +704,7 @@ class TattooEditor(
         colorTouchListener = null
         val recyclerView = context.toolRecycler
         recyclerView?.setVisibility(View.VISIBLE)
-        context.findViewById<View>(2131362912).setVisibility(View.GONE)
+        context.findViewById<View>(R.id.saveFaceImage).setVisibility(View.GONE)
         mDoneButton.setVisibility(View.VISIBLE)
         ivControls.setVisibility(View.GONE)
         rlContainer.setVisibility(View.GONE)
@@ -770,7 +771,7 @@ class TattooEditor(
         context.undoLayout?.setOnClickListener(context)
         context.redoLayout?.setOnClickListener(context)
         context.topPanel?.setVisibility(View.VISIBLE)
-        context.findViewById<View>(2131362853).setVisibility(View.VISIBLE)
+        context.findViewById<View>(R.id.buttonsLayout).setVisibility(View.VISIBLE)
         scaleImage.setVisibility(View.VISIBLE)
         rlCreatePicture.setVisibility(View.GONE)
         val layoutParams = rlMain.getLayoutParams()
@@ -781,7 +782,7 @@ class TattooEditor(
         rlMain.requestLayout()
         scaleImage.setScaleModeEnabled(true)
         rlCreatePictureMenu.setVisibility(View.GONE)
-        context.findViewById<View>(2131362912).setVisibility(View.GONE)
+        context.findViewById<View>(R.id.saveFaceImage).setVisibility(View.GONE)
         scaleImage.setImageBitmap(context.mainBitmap)
 
         mCancelButton.setOnClickListener(null as View.OnClickListener?)
@@ -1114,24 +1115,24 @@ class TattooEditor(
 
     override fun onClick(view: View) {
         val id: Int = view.getId()
-        if (id != 2131362482) {
-            if (id == 2131362398) {
+        if (id != R.id.editorImage) {
+            if (id == R.id.ivEraserMinus) {
                 // The SeekBar clamps to 0..40, so pressing at 0 has no effect.
                 eraseSeekbar.setProgress(eraseSeekbar.getProgress() - 5)
                 centerSticker()
                 return
-            } else if (id == 2131362397) {
+            } else if (id == R.id.ivEraserAdd) {
                 eraseSeekbar.setProgress(eraseSeekbar.getProgress() + 5)
                 centerSticker()
                 return
-            } else if (id == 2131362406) {
+            } else if (id == R.id.ivOpacityAdd) {
                 // Opacity moves by 30 per press. The SeekBar clamps the result to its own range.
                 alphaSeekBar.setProgress(alphaSeekBar.getProgress() + 30)
                 return
-            } else if (id == 2131362407) {
+            } else if (id == R.id.ivOpacityMinus) {
                 alphaSeekBar.setProgress(alphaSeekBar.getProgress() - 30)
                 return
-            } else if (id == 2131362481) {
+            } else if (id == R.id.redoImageView) {
                 // Redo only moves forward when nothing is pending and currentIndex equals
                 // savedIndex. If a state is still pending, the first press only saves it.
                 val i5: Int = currentIndex
@@ -1144,7 +1145,7 @@ class TattooEditor(
                     HistoryNavigator.navigate(i5, currentIndex, context, this, "tool_" + currentIndex + ".png")
                 }
                 return
-            } else if (id == 2131362485) {
+            } else if (id == R.id.undoImageView) {
                 context.toolRecycler?.setVisibility(View.VISIBLE)
                 saveToolState()
                 // Undo saves any pending state first. It then loads the file one step above the
@@ -1155,7 +1156,7 @@ class TattooEditor(
                     HistoryNavigator.navigate(i5, currentIndex, context, this, "tool_" + (currentIndex + 1) + ".png")
                 }
                 return
-            } else if (id == 2131362401) {
+            } else if (id == R.id.ivImagesDone) {
                 if (!tattooAdapter.selected.isEmpty()) {
                     for (s in tattooAdapter.selected as ArrayList<String>) {
                         Log.e("initUI", "Output : " + s)
@@ -1180,7 +1181,7 @@ class TattooEditor(
                             resetSticker()
                             tvSixPack.setText("Replace six pack abs")
                             addTattooFromFile(s)
-                            highlightTool(2131362404)
+                            highlightTool(R.id.ivMove)
                             continue
                         }
                         addTattooFromFile(s)
@@ -1188,13 +1189,13 @@ class TattooEditor(
                     hideTattooSheet()
                 }
                 return
-            } else if (id == 2131362400) {
+            } else if (id == R.id.ivImagesBack) {
                 hideTattooSheet()
                 return
-            } else if (id == 2131362479) {
+            } else if (id == R.id.cancelArea) {
                 showExitDialog()
                 return
-            } else if (id == 2131362480) {
+            } else if (id == R.id.applyArea) {
                 val ab = SpannableString(context.getString(2131952261))
                 ab.setSpan(
                     ForegroundColorSpan(Color.parseColor("#27c886")),
@@ -1213,7 +1214,7 @@ class TattooEditor(
                 alertDialog.setNegativeButton(cd, DialogDismissListener3(5))
                 alertDialog.show()
                 return
-            } else if (id == 2131362042) {
+            } else if (id == R.id.btnCancel) {
                 colorListAdapter.selectedPosition = -1
                 colorListAdapter.notifyDataSetChanged()
                 for (i in 0 until flSticker.getChildCount()) {
@@ -1229,7 +1230,7 @@ class TattooEditor(
                     }
                 }
                 return
-            } else if (id == 2131362392) {
+            } else if (id == R.id.ivControls) {
                 if (getEditingSticker() == null) {
                     deselectAllStickers()
                     if (rlStickerMain.getVisibility() == View.VISIBLE) {
@@ -1263,7 +1264,7 @@ class TattooEditor(
                     return
                 }
                 return
-            } else if (id == 2131362334) {
+            } else if (id == R.id.ibPickColor) {
                 if (isClickAllowed()) {
                     // The value sent is the index of the last sticker that shows a border, or 0 if
                     // none does.
@@ -1298,36 +1299,36 @@ class TattooEditor(
                     return
                 }
                 return
-            } else if (id == 2131362335) {
+            } else if (id == R.id.ibTextColor) {
                 if (isClickAllowed()) {
                     ColorPickerDialog(context, stickerColor, ClickOption(3, this)).dialog.show()
                 }
                 return
-            } else if (id == 2131362896) {
+            } else if (id == R.id.rlTattoo) {
                 showTattooSheet()
                 return
-            } else if (id == 2131362873) {
+            } else if (id == R.id.rlColor) {
                 ivControls.setVisibility(View.VISIBLE)
                 hideEraseTools()
                 llOpacitySticker.setVisibility(View.GONE)
                 llControlsSticker.setVisibility(View.GONE)
                 rlErase.setVisibility(View.GONE)
                 llColorSticker.setVisibility(View.VISIBLE)
-                context.findViewById<View>(2131362912).setVisibility(View.VISIBLE)
-                highlightTool(2131362391)
+                context.findViewById<View>(R.id.saveFaceImage).setVisibility(View.VISIBLE)
+                highlightTool(R.id.ivColor)
                 return
-            } else if (id == 2131362875) {
+            } else if (id == R.id.rlControls) {
                 ivControls.setVisibility(View.VISIBLE)
                 hideEraseTools()
                 llOpacitySticker.setVisibility(View.GONE)
                 llControlsSticker.setVisibility(View.VISIBLE)
-                context.findViewById<View>(2131362912).setVisibility(View.VISIBLE)
+                context.findViewById<View>(R.id.saveFaceImage).setVisibility(View.VISIBLE)
                 llColorSticker.setVisibility(View.GONE)
                 rlErase.setVisibility(View.GONE)
-                highlightTool(2131362404)
+                highlightTool(R.id.ivMove)
                 return
-            } else if (id == 2131362903) {
-                context.findViewById<View>(2131362912).setVisibility(View.INVISIBLE)
+            } else if (id == R.id.rlTransformSticker) {
+                context.findViewById<View>(R.id.saveFaceImage).setVisibility(View.INVISIBLE)
                 ivControls.setVisibility(View.GONE)
                 llOpacitySticker.setVisibility(View.GONE)
                 llControlsSticker.setVisibility(View.GONE)
@@ -1356,8 +1357,8 @@ class TattooEditor(
                     }
                 }
                 return
-            } else if (id == 2131362881) {
-                context.findViewById<View>(2131362912).setVisibility(View.INVISIBLE)
+            } else if (id == R.id.rlEraser) {
+                context.findViewById<View>(R.id.saveFaceImage).setVisibility(View.INVISIBLE)
                 ivControls.setVisibility(View.GONE)
                 llOpacitySticker.setVisibility(View.GONE)
                 llControlsSticker.setVisibility(View.GONE)
@@ -1412,22 +1413,22 @@ class TattooEditor(
                     }
                 }
                 return
-            } else if (id == 2131362891) {
+            } else if (id == R.id.rlReplace) {
                 this.isReplace = true
                 showTattooSheet()
                 return
-            } else if (id == 2131362894) {
+            } else if (id == R.id.rlSixPacks) {
                 this.isSixPack = true
                 showTattooSheet()
                 return
-            } else if (id == 2131362878) {
+            } else if (id == R.id.rlDelete) {
                 hideEraseTools()
                 llOpacitySticker.setVisibility(View.GONE)
                 llControlsSticker.setVisibility(View.GONE)
-                context.findViewById<View>(2131362912).setVisibility(View.VISIBLE)
+                context.findViewById<View>(R.id.saveFaceImage).setVisibility(View.VISIBLE)
                 llColorSticker.setVisibility(View.GONE)
                 rlErase.setVisibility(View.GONE)
-                highlightTool(2131362394)
+                highlightTool(R.id.ivDelete)
                 val ab2 = SpannableString(context.getString(2131951830))
                 ab2.setSpan(
                     ForegroundColorSpan(Color.parseColor("#27c886")),
@@ -1446,17 +1447,17 @@ class TattooEditor(
                 create.setNegativeButton(cd2, DialogActionListener(this, 2))
                 create.show()
                 return
-            } else if (id == 2131362890) {
+            } else if (id == R.id.rlOpacity) {
                 ivControls.setVisibility(View.VISIBLE)
                 hideEraseTools()
                 llOpacitySticker.setVisibility(View.VISIBLE)
                 llControlsSticker.setVisibility(View.GONE)
                 llColorSticker.setVisibility(View.GONE)
                 rlErase.setVisibility(View.GONE)
-                context.findViewById<View>(2131362912).setVisibility(View.VISIBLE)
-                highlightTool(2131362405)
+                context.findViewById<View>(R.id.saveFaceImage).setVisibility(View.VISIBLE)
+                highlightTool(R.id.ivOpacity)
                 return
-            } else if (id == 2131362900) {
+            } else if (id == R.id.rlTextTattoo) {
                 if (isClickAllowed()) {
                     deselectAllStickers()
                     rlStickerMain.setVisibility(View.GONE)
@@ -1494,12 +1495,12 @@ class TattooEditor(
                     return
                 }
                 return
-            } else if (id == 2131362902) {
+            } else if (id == R.id.rlTouchRemove) {
                 if (getEditingSticker() == null) {
                     applyErase()
                 }
                 return
-            } else if (id == 2131362888) {
+            } else if (id == R.id.rlMyTattoo) {
                 Log.e("TAG", "My Tattoo")
                 val fireAnalyticObj2: FirebaseAnalytics? = CustomApp.analytics
                 if (fireAnalyticObj2 != null) {
@@ -1515,7 +1516,7 @@ class TattooEditor(
                     context.startActivityForResult(intent3, 2000)
                 }
                 return
-            } else if (id == 2131362410) {
+            } else if (id == R.id.ivRedo) {
                 val childAt5: View? = getEditingSticker()
                 if (childAt5 != null) {
                     val stickerView4: TattooEditView = (childAt5 as AdjustableSticker).stickerView
@@ -1525,7 +1526,7 @@ class TattooEditor(
                     stickerView4.invalidate()
                 }
                 return
-            } else if (id == 2131362414) {
+            } else if (id == R.id.ivUndo) {
                 val childAt6: View? = getEditingSticker()
                 if (childAt6 != null) {
                     val stickerView5: TattooEditView = (childAt6 as AdjustableSticker).stickerView
@@ -1543,7 +1544,7 @@ class TattooEditor(
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         val id: Int = seekBar.getId()
-        if (id == 2131361940) {
+        if (id == R.id.alphaSeekBar) {
             for (i4 in 0 until flSticker.getChildCount()) {
                 val childAt: View? = flSticker.getChildAt(i4)
                 if (childAt is AdjustableSticker) {
@@ -1553,7 +1554,7 @@ class TattooEditor(
                     }
                 }
             }
-        } else if (id == 2131362196) {
+        } else if (id == R.id.eraseSeekbar) {
             for (i3 in 0 until flSticker.getChildCount()) {
                 val childAt: View? = flSticker.getChildAt(i3)
                 if (childAt is AdjustableSticker) {
@@ -1568,7 +1569,7 @@ class TattooEditor(
                     }
                 }
             }
-        } else if (id == 2131362333) {
+        } else if (id == R.id.hueSeekbar) {
             for (i2 in 0 until flSticker.getChildCount()) {
                 val childAt2: View? = flSticker.getChildAt(i2)
                 if (childAt2 is AdjustableSticker) {
@@ -1589,7 +1590,7 @@ class TattooEditor(
      * Shows the cursor at the sticker's centre once the user lets go of the brush bar.
      */
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        if (seekBar.getId() == 2131362196) {
+        if (seekBar.getId() == R.id.eraseSeekbar) {
             for (i in 0 until flSticker.getChildCount()) {
                 val childAt1: View? = flSticker.getChildAt(i)
                 if (childAt1 is AdjustableSticker) {

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.ToolHost;
 
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 import body.editor.bodyshape.perfectbody.utils.ScaleImage;
 import body.editor.bodyshape.perfectbody.utils.StartPointSeekBar;
@@ -152,8 +153,8 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
 
                 this.scaleImage.setImageBitmap(this.originalBitmap);
                 activity.topPanel.setVisibility(0);
-                activity.findViewById(2131362912).setVisibility(8);
-                activity.findViewById(2131362853).setVisibility(0);
+                activity.findViewById(R.id.saveFaceImage).setVisibility(8);
+                activity.findViewById(R.id.buttonsLayout).setVisibility(0);
                 activity.showDefaultView();
                 return;
             }
@@ -227,14 +228,14 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
     public final void onClick(View view) {
         int id = view.getId();
         EditorActivity activity = this.activity;
-        if (id == 2131362479) {
+        if (id == R.id.cancelArea) {
             restoreEditor();
             activity.showDefaultView();
-        } else if (id == 2131362480) {
+        } else if (id == R.id.applyArea) {
             activity.showDefaultView();
             // Applies maskBitmap and leaves the step files in place.
             activity.drawOverlayBitmap(this.maskBitmap);
-        } else if (id == 2131362481) {
+        } else if (id == R.id.redoImageView) {
             // Redo
             int fromIndex = this.currentIndex;
             // Redo needs no load in flight and a step above the current one.
@@ -249,7 +250,7 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
                 HistoryNavigator.loadStep(fromIndex, this.currentIndex, activity, this,
                         AnimationMath.append(new StringBuilder("tool_"), this.currentIndex, ".png"));
             }
-        } else if (id == 2131362485) {
+        } else if (id == R.id.undoImageView) {
             // Undo
             int fromIndex = this.currentIndex;
             // Undo reloads tool_fromIndex.png, the region saved for the step being undone.

@@ -37,6 +37,7 @@ import tasks.EditorImageTask
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import body.editor.bodyshape.perfectbody.R
 import body.editor.bodyshape.perfectbody.utils.CustomApp
 import body.editor.bodyshape.perfectbody.utils.ScaleImage
 import body.editor.bodyshape.perfectbody.utils.StartPointSeekBar
@@ -195,7 +196,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
      * hideToolbarButtons still run.
      */
     fun applyWaistEffect() {
-        findViewById<View>(2131362853).visibility = View.GONE
+        findViewById<View>(R.id.buttonsLayout).visibility = View.GONE
         val bmp = mainBitmap
         if (bmp != null) {
             val img = mScaleImage
@@ -207,23 +208,23 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 waistEditor.originalBitmap = bmp
                 waistEditor.activity = this
                 waistEditor.imageView = img
-                waistEditor.rootLayout = findViewById(2131362478)
-                val cancelButton = findViewById<FrameLayout>(2131362479)
+                waistEditor.rootLayout = findViewById(R.id.exitButton)
+                val cancelButton = findViewById<FrameLayout>(R.id.cancelArea)
                 waistEditor.cancelButton = cancelButton
-                val doneButton = findViewById<FrameLayout>(2131362480)
+                val doneButton = findViewById<FrameLayout>(R.id.applyArea)
                 waistEditor.doneButton = doneButton
-                val imageContainer = findViewById<RelativeLayout>(2131362812)
+                val imageContainer = findViewById<RelativeLayout>(R.id.container)
                 waistEditor.containerLayout = imageContainer
-                val seekBarLayout = findViewById<LinearLayout>(2131362940)
+                val seekBarLayout = findViewById<LinearLayout>(R.id.linearLLBottom)
                 waistEditor.toolPanel = seekBarLayout
-                val seekBar = findViewById<StartPointSeekBar>(2131361808)
+                val seekBar = findViewById<StartPointSeekBar>(R.id.seekBar)
                 waistEditor.sizeSeekBar = seekBar
                 // The slider runs from -50 to 50 and starts at 0, its middle.
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
                 seekBar.max = 50.0
-                findViewById<ImageView>(2131361806).setImageResource(2131231378)
-                findViewById<ImageView>(2131361807).setImageResource(2131231377)
+                findViewById<ImageView>(R.id.ic_minus).setImageResource(2131231378)
+                findViewById<ImageView>(R.id.ic_plus).setImageResource(2131231377)
                 // Cleared here so that onBackPressed and onClick stop ignoring input.
                 isBusy = false
 
@@ -389,7 +390,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 cancelButton.setOnClickListener(waistEditor)
                 doneButton.setOnClickListener(waistEditor)
                 compareLayout!!.setOnTouchListener(CompareTouchListener(waistEditor, 5))
-                findViewById<TextView>(2131363036).setText(2131952493)
+                findViewById<TextView>(R.id.proStickerToolTV).setText(2131952493)
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
                 seekBar.max = 50.0
@@ -402,7 +403,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 saveLayout!!.setOnClickListener(null)
                 backLayout!!.setOnClickListener(null)
                 topPanel!!.visibility = View.GONE
-                findViewById<View>(2131362912).visibility = View.VISIBLE
+                findViewById<View>(R.id.saveFaceImage).visibility = View.VISIBLE
                 currentEditor = waistEditor
             }
         }
@@ -534,7 +535,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
         }
 
         when (view.id) {
-            2131362476 -> {
+            R.id.editorBack -> {
                 if (!isBusy) {
                     showBackDialogue()
                 }
@@ -542,7 +543,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
 
             // Redo works only while a later saved step exists, that is while mStep < mIdLast. The
             // file name uses the incremented step.
-            2131362481 -> {
+            R.id.redoImageView -> {
                 val step = mStep
                 if (step < mIdLast) {
                     mStep = step + 1
@@ -552,7 +553,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
 
             // resultBitmap follows the shown step: null until an edit has been recorded and after
             // undoing to the original. The two branches differ only in the mode passed to ToolCallback.
-            2131362483 -> {
+            R.id.editorSave -> {
                 if (resultBitmap != null) {
                     adManager.showInterstitialAd(this, "INTERSTITIAL_EDITOR_ACTIVITY", ToolCallback(this, 1))
                 } else {
@@ -563,7 +564,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
             // Undo. Above step 1 the previous step is loaded from its file. At step 1 there is no
             // main_0.png, so the image is reset in place to a mutable copy of originalBitmap. At
             // step 0 nothing happens. mIdLast is left as it is, so redo from 0 reloads main_1.png.
-            2131362485 -> {
+            R.id.undoImageView -> {
                 val step = mStep
                 if (step > 1) {
                     mStep = step - 1
@@ -597,25 +598,25 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
 
         mainactivity = this
 
-        toolRecycler = findViewById(2131362853)
-        bannerFrame = findViewById(2131362753)
-        backLabel = findViewById(2131363127)
-        undoLabel = findViewById(2131363155)
-        redoLabel = findViewById(2131363148)
-        doneLabel = findViewById(2131363133)
-        val saveLabel = findViewById<TextView>(2131363151)
-        compareIcon = findViewById(2131362352)
-        compareText = findViewById(2131363033)
-        mScaleImage = findViewById<View>(2131362482) as ScaleImage
-        progressFrame = findViewById<View>(2131362473) as FrameLayout
-        topPanel = findViewById(2131362484)
-        saveLayout = findViewById(2131362483)
-        backLayout = findViewById(2131362476)
-        val layout = findViewById<LinearLayout>(2131362477)
+        toolRecycler = findViewById(R.id.buttonsLayout)
+        bannerFrame = findViewById(R.id.editorBanner)
+        backLabel = findViewById(R.id.editorBackLabel)
+        undoLabel = findViewById(R.id.editorUndoLabel)
+        redoLabel = findViewById(R.id.editorRedoLabel)
+        doneLabel = findViewById(R.id.editorDoneLabel)
+        val saveLabel = findViewById<TextView>(R.id.editorSaveLabel)
+        compareIcon = findViewById(R.id.editorCompareIcon)
+        compareText = findViewById(R.id.editorCompareText)
+        mScaleImage = findViewById<View>(R.id.editorImage) as ScaleImage
+        progressFrame = findViewById<View>(R.id.editorProgress) as FrameLayout
+        topPanel = findViewById(R.id.editorTopPanel)
+        saveLayout = findViewById(R.id.editorSave)
+        backLayout = findViewById(R.id.editorBack)
+        val layout = findViewById<LinearLayout>(R.id.editorCompare)
         compareLayout = layout
         layout?.setOnTouchListener(this)
-        undoLayout = findViewById(2131362485)
-        redoLayout = findViewById(2131362481)
+        undoLayout = findViewById(R.id.undoImageView)
+        redoLayout = findViewById(R.id.redoImageView)
         progressFrame?.visibility = View.GONE
         isBusy = false
         undoLayout?.setOnClickListener(this)
@@ -625,7 +626,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
 
         val manager = adManager
         val frame = bannerFrame
-        val loadingText: TextView = findViewById(2131363143)
+        val loadingText: TextView = findViewById(R.id.editorAdLabel)
         val bannerActivity = manager.activity
         val adUnitId = RemoteConfigDefaults.getAdUnitId(bannerActivity, "BANNER_EDITOR")
         Log.d("TAG", "loadCollapsableBanner:   " + "BANNER_EDITOR")
@@ -685,7 +686,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
         adapter.listener = adapterListener
         toolRecycler?.setAdapter(adapter)
 
-        bottomToolbar = findViewById(2131363065)
+        bottomToolbar = findViewById(R.id.editorToolbar)
 
         LocalBroadcastManager.getInstance(this).registerReceiver(saveReceiver, IntentFilter("startSaveBitmap"))
 
@@ -891,7 +892,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
      * widths wide.
      */
     fun applyHipsEffect() {
-        findViewById<View>(2131362853).visibility = View.GONE
+        findViewById<View>(R.id.buttonsLayout).visibility = View.GONE
         val bmp = mainBitmap
         if (bmp != null) {
             val img = mScaleImage
@@ -903,22 +904,22 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 hipEditor.originalBitmap = bmp
                 hipEditor.activity = this
                 hipEditor.scaleImage = img
-                hipEditor.hintOverlay = findViewById(2131362478)
-                val cancelButton = findViewById<FrameLayout>(2131362479)
+                hipEditor.hintOverlay = findViewById(R.id.exitButton)
+                val cancelButton = findViewById<FrameLayout>(R.id.cancelArea)
                 hipEditor.cancelButton = cancelButton
-                val doneButton = findViewById<FrameLayout>(2131362480)
+                val doneButton = findViewById<FrameLayout>(R.id.applyArea)
                 hipEditor.doneButton = doneButton
-                val imageContainer = findViewById<RelativeLayout>(2131362812)
+                val imageContainer = findViewById<RelativeLayout>(R.id.container)
                 hipEditor.workspace = imageContainer
-                val seekBarLayout = findViewById<LinearLayout>(2131362940)
+                val seekBarLayout = findViewById<LinearLayout>(R.id.linearLLBottom)
                 hipEditor.toolPanel = seekBarLayout
-                val seekBar = findViewById<StartPointSeekBar>(2131361808)
+                val seekBar = findViewById<StartPointSeekBar>(R.id.seekBar)
                 hipEditor.opacitySeekBar = seekBar
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
                 seekBar.max = 50.0
-                findViewById<ImageView>(2131361806).setImageResource(2131231305)
-                findViewById<ImageView>(2131361807).setImageResource(2131231306)
+                findViewById<ImageView>(R.id.ic_minus).setImageResource(2131231305)
+                findViewById<ImageView>(R.id.ic_plus).setImageResource(2131231306)
                 isBusy = false
 
                 // overlay with the draggable handles that mark the hips area
@@ -1071,7 +1072,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 cancelButton.setOnClickListener(hipEditor)
                 doneButton.setOnClickListener(hipEditor)
                 compareLayout!!.setOnTouchListener(CompareTouchListener(hipEditor, 3))
-                findViewById<TextView>(2131363036).setText(2131951989)
+                findViewById<TextView>(R.id.proStickerToolTV).setText(2131951989)
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
                 seekBar.max = 50.0
@@ -1082,8 +1083,8 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 saveLayout!!.setOnClickListener(null)
                 backLayout!!.setOnClickListener(null)
                 topPanel!!.visibility = View.GONE
-                findViewById<View>(2131362853).visibility = View.GONE
-                findViewById<View>(2131362912).visibility = View.VISIBLE
+                findViewById<View>(R.id.buttonsLayout).visibility = View.GONE
+                findViewById<View>(R.id.saveFaceImage).visibility = View.VISIBLE
                 currentEditor = hipEditor
             }
         }

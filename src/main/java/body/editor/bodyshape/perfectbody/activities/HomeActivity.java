@@ -755,7 +755,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             }
         }
         Dialog dialogBase = this.loadingDialog;
-        this.nativeAdFrameLayout = dialogBase != null ? (FrameLayout) dialogBase.findViewById(2131362288) : null;
+        this.nativeAdFrameLayout = dialogBase != null ? (FrameLayout) dialogBase.findViewById(R.id.sheet_native_ad) : null;
         Dialog dialogBase2 = this.loadingDialog;
         if (dialogBase2 != null) {
             View discardView = (TextView) dialogBase2.findViewById(R.id.tv_discard);
