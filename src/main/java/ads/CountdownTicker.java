@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.widget.TextView;
+import body.editor.bodyshape.perfectbody.R;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -51,13 +52,13 @@ public final class CountdownTicker implements Runnable {
             long seconds = timeUnit.toSeconds(millis) % 60;
             str = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{hours, minutes, seconds}, 3));
         }
-        String str2 = context.getString(2131951943) + " ";
+        String str2 = context.getString(R.string.feature_unlocked_for) + " ";
 
         StringBuilder sb = new StringBuilder();
         sb.append(str2);
         sb.append(str);
         sb.append("\n");
-        sb.append(context.getString(2131951944));
+        sb.append(context.getString(R.string.enjoy_feature_until_timer_ends));
         String sb2 = sb.toString();
         Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         this.timerView.setText(sb2);

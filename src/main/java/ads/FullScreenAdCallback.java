@@ -3,6 +3,7 @@ package ads;
 import android.app.Activity;
 import android.widget.Toast;
 
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.utils.AppOpenManager;
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
 
@@ -69,7 +70,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                     manager.pendingCallback.invoke();
                 } else {
                     Activity activity = (Activity) context;
-                    Toast.makeText(activity, activity.getString(2131952252), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.reward_not_earned), Toast.LENGTH_SHORT).show();
                 }
             } break;
             case 1: {
@@ -84,7 +85,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                     manager.pendingCallback.invoke();
                 } else {
                     Activity activity = (Activity) context;
-                    Toast.makeText(activity, activity.getString(2131952252), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.reward_not_earned), Toast.LENGTH_SHORT).show();
                 }
             } break;
             // context and target must be the listener and adapter that the second constructor

@@ -110,7 +110,7 @@ public final class RateDialogAction extends Lambda implements Function0 {
                     adManager.showAd(activity, action);
                     return;
                 } else {
-                    AppUtils.showThrottledToast(activity, activity.getString(2131952174));
+                    AppUtils.showThrottledToast(activity, activity.getString(R.string.no_internet_connection));
                     return;
                 }
         }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
+import body.editor.bodyshape.perfectbody.R;
 
 import com.google.android.gms.tasks.Task;
 
@@ -60,7 +61,7 @@ public final class RatingFlowCallback implements RatingCallback {
             if (activity3.isFinishing() || activity3.isDestroyed()) {
                 return;
             }
-            Toast.makeText(activity3, activity.getResources().getString(2131952346), 0).show();
+            Toast.makeText(activity3, activity.getResources().getString(R.string.unable_to_find_market_app), 0).show();
         }
     }
 }

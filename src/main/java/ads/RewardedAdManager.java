@@ -4,6 +4,7 @@ import app.remoteconfig.RemoteConfigDefaults;
 
 import android.app.Activity;
 
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.utils.AppOpenManager;
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
 
@@ -54,7 +55,7 @@ public final class RewardedAdManager {
             this.loading = true;
             // The dialog appears only if a show is pending.
             if (this.showLoading) {
-                getLoadingDialog().show(activity, activity.getString(2131952019));
+                getLoadingDialog().show(activity, activity.getString(R.string.loading));
             }
             AdRequest adRequest = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
@@ -93,7 +94,7 @@ public final class RewardedAdManager {
                         if (interstitialAd2 != null) interstitialAd2.show(activity, new RewardEarnedListener(this, 1));
                     } else if (this.loading) {
                         this.pendingCallback = callback;
-                        getLoadingDialog().show(activity, activity.getString(2131952019));
+                        getLoadingDialog().show(activity, activity.getString(R.string.loading));
                     } else {
                         // With nothing loaded and no load running, a new round starts with retries
                         // reset.

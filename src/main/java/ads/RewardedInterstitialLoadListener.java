@@ -79,9 +79,9 @@ public final class RewardedInterstitialLoadListener extends RewardedInterstitial
 
                 if (!dialog.isShowing()) {
                     dialog.show();
-                    ((TextView) dialog.findViewById(R.id.tvTitle)).setText(context.getString(2131952194));
-                    ((TextView) dialog.findViewById(R.id.tvRetry)).setText(context.getString(2131952488));
-                    ((TextView) dialog.findViewById(R.id.tvTimeout)).setText(context.getString(2131951979));
+                    ((TextView) dialog.findViewById(R.id.tvTitle)).setText(context.getString(R.string.ad_not_available));
+                    ((TextView) dialog.findViewById(R.id.tvRetry)).setText(context.getString(R.string.try_again_later));
+                    ((TextView) dialog.findViewById(R.id.tvTimeout)).setText(context.getString(R.string.rewarded_timeout_ok));
                     ((TextView) dialog.findViewById(R.id.tvTimeout)).setOnClickListener(
                             new dialogs.DismissDialogClickListener(dialog, 4)
                     );

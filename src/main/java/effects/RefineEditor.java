@@ -72,7 +72,7 @@ public class RefineEditor extends editor.WarpEditor implements ActivityResultHan
         if (activity.progressFrame != null) {
             activity.progressFrame.setVisibility(View.VISIBLE);
         }
-        ((TextView) activity.findViewById(R.id.proStickerToolTV)).setText(2131952243);
+        ((TextView) activity.findViewById(R.id.proStickerToolTV)).setText(R.string.editor_refine);
         scaleImage.setImageBitmap(brushBitmap);
         activity.saveLayout.setOnClickListener(null);
         activity.backLayout.setOnClickListener(null);

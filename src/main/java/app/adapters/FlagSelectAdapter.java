@@ -143,7 +143,7 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            headerView.setText(headerContext.getResources().getString(2131951824));
+            headerView.setText(headerContext.getResources().getString(R.string.current_language));
             ((RadioButton) binding.radioButton).setChecked(true);
             flagSelectAdapter.selectedCode = languageCode;
         } else if (i == 1) {
@@ -154,7 +154,7 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            headerView.setText(headerContext.getResources().getString(2131951723));
+            headerView.setText(headerContext.getResources().getString(R.string.all_languages));
             ((View) binding.separator).setVisibility(8);
         } else {
             ((TextView) binding.header).setVisibility(8);

@@ -278,12 +278,12 @@ class DispatchingCallback(
                 if (granted) {
                     activity.onPermissionGranted()
                 } else if (!PermissionCompat.shouldShowRationale(activity, activity.requiredPermission)) {
-                    AlertDialog.Builder(activity).setTitle(activity.getString(2131952212))
-                        .setMessage(activity.getString(2131952342))
-                        .setPositiveButton(activity.getString(2131952190), DialogActionListener(activity, 0))
-                        .setNegativeButton(activity.getString(2131951787), DialogDismissListener3(0)).show()
+                    AlertDialog.Builder(activity).setTitle(activity.getString(R.string.editor_permission_required))
+                        .setMessage(activity.getString(R.string.editor_permission_message))
+                        .setPositiveButton(activity.getString(R.string.dialog_ok), DialogActionListener(activity, 0))
+                        .setNegativeButton(activity.getString(R.string.tattoo_cancel), DialogDismissListener3(0)).show()
                 } else {
-                    Toast.makeText(activity, activity.getString(2131952219), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, activity.getString(R.string.editor_permission_denied), Toast.LENGTH_SHORT).show()
                 }
             }
 

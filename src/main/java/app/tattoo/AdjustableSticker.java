@@ -36,6 +36,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 
 public final class AdjustableSticker extends RelativeLayout implements Sticker {
@@ -566,7 +567,7 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
                         Intrinsics.throwUninitializedPropertyAccessException("tvSixPack");
                         throw null;
                     }
-                    textView.setText(tattooEditor.activity.getResources().getString(2131951665));
+                    textView.setText(tattooEditor.activity.getResources().getString(R.string.tattoo_add_six_pack));
                     return;
                 }
                 return;

@@ -39,7 +39,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
             switch (countryViewHolder.kind) {
                 case 0:
                     {
-                        optionViewHolder.title.setText(2131951923);
+                        optionViewHolder.title.setText(R.string.exo_track_selection_auto);
                         Y_2 parentPlayer = countryViewHolder.parentDialog.permissionChecker;
                         // The kind 0 header is checked only when isOverridden is false for the
                         // current parameters.
@@ -50,7 +50,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
                     }
                 default:
                     {
-                        optionViewHolder.title.setText(2131951924);
+                        optionViewHolder.title.setText(R.string.exo_track_selection_none);
                         // The kind 1 header is checked only if no item has its e flag set. The
                         // loop stops at the first set flag and leaves the check invisible.
                         int index = 0;

@@ -19,6 +19,7 @@ import app.adapters.OptionsAdapter
 import app.adapters.ItemClickListener2
 import app.adapters.ActionRowHolder
 import app.utils.AppUtils
+import body.editor.bodyshape.perfectbody.R
 import body.editor.bodyshape.perfectbody.activities.FAQsActivity
 import body.editor.bodyshape.perfectbody.activities.HomeActivity
 import body.editor.bodyshape.perfectbody.activities.MyStudioActivity
@@ -58,7 +59,7 @@ class ClickDispatcher(
                     MyStudioAsyncTask(activity).execute("")
                 } catch (e: Exception) {
                     val context = activity.context
-                    Toast.makeText(context, context.resources.getString(2131951876), 0).show()
+                    Toast.makeText(context, context.resources.getString(R.string.something_went_wrong), 0).show()
                 }
             }
             1 -> {
@@ -80,17 +81,17 @@ class ClickDispatcher(
                 // the first empty field gets the error and focus.
                 val value = activity.binding
                 if (value.etDeviceName.length() == 0) {
-                    val string = activity.getString(2131952341)
+                    val string = activity.getString(R.string.this_field_is_required)
                     val deviceField: EditText = value.etDeviceName
                     deviceField.error = string
                     deviceField.requestFocus()
                 } else {
                     val emailField: EditText = value.etEmail
                     if (emailField.length() == 0) {
-                        emailField.error = activity.getString(2131952341)
+                        emailField.error = activity.getString(R.string.this_field_is_required)
                         emailField.requestFocus()
-                    } else if (activity.feature == activity.getString(2131952270)) {
-                        app.utils.UiHelper.showToast(activity, activity.getString(2131952272))
+                    } else if (activity.feature == activity.getString(R.string.select_a_feature)) {
+                        app.utils.UiHelper.showToast(activity, activity.getString(R.string.please_select_a_feature))
                     } else {
                         val message = activity.message
                         val intent = Intent("android.intent.action.SEND")
@@ -98,7 +99,7 @@ class ClickDispatcher(
                         intent.putExtra("android.intent.extra.SUBJECT", activity.feature)
                         intent.putExtra("android.intent.extra.TEXT", message)
                         intent.type = "message/rfc822"
-                        activity.startActivity(Intent.createChooser(intent, activity.getString(2131951793)))
+                        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.send_mail_using)))
                         activity.finish()
                     }
                 }
@@ -115,7 +116,7 @@ class ClickDispatcher(
                 activity.sendBroadcast(
                     Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file))
                 )
-                Toast.makeText(activity.context, 2131951960, 0).show()
+                Toast.makeText(activity.context, R.string.image_deleted, 0).show()
                 activity.setResult(-1, Intent().putExtra("refresh", "refresh"))
                 activity.finish()
             }
@@ -171,7 +172,7 @@ class ClickDispatcher(
                     if (downloader.progressDialog.isShowing) {
                         downloader.progressDialog.dismiss()
                     }
-                    Toast.makeText(context, context.getString(2131952174), 0).show()
+                    Toast.makeText(context, context.getString(R.string.no_internet_connection), 0).show()
                 }
             }
             6 -> {

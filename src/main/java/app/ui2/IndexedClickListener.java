@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.utils.AppUtils;
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.CustomerSupportActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -71,7 +72,7 @@ public final class IndexedClickListener implements View.OnClickListener {
                     // The button text is compared with a string resource to pick the path. If they
                     // match, the dialog dismisses and opens CustomerSupportActivity. Otherwise the
                     // rating goes to callback.onRated.
-                    if (Intrinsics.areEqual(textView.getText(), ratingDialog7.getContext().getString(2131951955))) {
+                    if (Intrinsics.areEqual(textView.getText(), ratingDialog7.getContext().getString(R.string.send_feedback))) {
                         AppUtils.logEvent(FirebaseAnalytics.getInstance(ratingDialog7.getContext()), "setngRatUs_sndFeedbck");
                         ratingDialog7.dismiss();
                         View view2 = ratingDialog7.sendBtn;

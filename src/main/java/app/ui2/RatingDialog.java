@@ -53,15 +53,15 @@ public final class RatingDialog extends Dialog {
      */
     public final void setRating(int rating) {
         if (rating == 1) {
-            applyRating(1, 2131231265, 2131951952);
+            applyRating(1, 2131231265, R.string.rating_very_bad);
         } else if (rating == 2) {
-            applyRating(2, 2131231267, 2131951951);
+            applyRating(2, 2131231267, R.string.rating_bad);
         } else if (rating == 3) {
-            applyRating(3, 2131231269, 2131951954);
+            applyRating(3, 2131231269, R.string.rating_okay);
         } else if (rating == 4) {
-            applyRating(4, 2131231271, 2131951950);
+            applyRating(4, 2131231271, R.string.rating_good);
         } else if (rating == 5) {
-            applyRating(5, 2131231273, 2131951949);
+            applyRating(5, 2131231273, R.string.rating_excellent);
         }
     }
 
@@ -125,7 +125,7 @@ public final class RatingDialog extends Dialog {
         }
         // The send button shows one label for a five-star rating and a different one for anything
         // lower.
-        textView2.setText(rating == 5 ? getContext().getString(2131951953) : getContext().getString(2131951955));
+        textView2.setText(rating == 5 ? getContext().getString(R.string.rate_on_store) : getContext().getString(R.string.send_feedback));
     }
 
     @Override

@@ -161,11 +161,11 @@ public final class SettingsActions extends Lambda implements Function0 {
                     intent.setType("text/plain");
                     // Share text is the string resource, a blank line, then a store link ending in
                     // this app's package name.
-                    String shareText = StringHelper.concat(settingsActivity.getString(2131952285),
+                    String shareText = StringHelper.concat(settingsActivity.getString(R.string.share_app_text),
                             "\n\nhttp://play.google.com/store/apps/details?id=", settingsActivity.getPackageName());
                     intent.putExtra("android.intent.extra.SUBJECT", "Disco Lights");
                     intent.putExtra("android.intent.extra.TEXT", shareText);
-                    Intent chooser = Intent.createChooser(intent, settingsActivity.getString(2131952287));
+                    Intent chooser = Intent.createChooser(intent, settingsActivity.getString(R.string.share_via));
                     settingsActivity.permissionLauncher.launch(chooser);
                 }
                 return;

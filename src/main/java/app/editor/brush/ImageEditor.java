@@ -223,7 +223,7 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
             cancelFrame.setOnClickListener(this);
             doneFrame.setOnClickListener(this);
             activity.compareLayout.setOnTouchListener(new IndexedTouchListener(this, 1));
-            ((TextView) activity.findViewById(R.id.proStickerToolTV)).setText(2131951867);
+            ((TextView) activity.findViewById(R.id.proStickerToolTV)).setText(R.string.editor_enhance);
             seekBar.setProgress(0);
             seekBar.minValue = -50.0;
             seekBar.maxValue = 50.0;

@@ -386,7 +386,7 @@ class TattooEditor(
         PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext())
         // The dialog cannot be cancelled, so the user waits for the background load to finish.
         val progressDialog: ProgressDialog = ProgressDialog(activity)
-        progressDialog.setMessage(activity.getResources().getString(2131952228))
+        progressDialog.setMessage(activity.getResources().getString(R.string.tattoo_please_wait))
         progressDialog.setCancelable(false)
         progressDialog.show()
         Thread(runners.DispatchingRunnable(27, this, progressDialog)).start()
@@ -426,8 +426,8 @@ class TattooEditor(
         llFooterMain.setVisibility(View.VISIBLE)
         // Pick mode shows only the six-pack flow and opens the image sheet at once.
         if (isPickMode) {
-            tvImagesSelected.setText(activity.getString(2131952292))
-            activity.findViewById<TextView>(R.id.proStickerToolTV).setText(activity.getString(2131952292))
+            tvImagesSelected.setText(activity.getString(R.string.six_pack_title))
+            activity.findViewById<TextView>(R.id.proStickerToolTV).setText(activity.getString(R.string.six_pack_title))
             tabLayout.setVisibility(View.GONE)
             rlColor.setVisibility(View.GONE)
             rlMyTattoo.setVisibility(View.GONE)
@@ -438,8 +438,8 @@ class TattooEditor(
             this.isSixPack = true
             showTattooSheet()
         } else {
-            tvImagesSelected.setText(activity.getString(2131952329))
-            activity.findViewById<TextView>(R.id.proStickerToolTV).setText(activity.getString(2131952329))
+            tvImagesSelected.setText(activity.getString(R.string.tattoo_title))
+            activity.findViewById<TextView>(R.id.proStickerToolTV).setText(activity.getString(R.string.tattoo_title))
             rlMyTattoo.setVisibility(View.VISIBLE)
             rlTattoo.setVisibility(View.VISIBLE)
             rlColor.setVisibility(View.VISIBLE)
@@ -574,7 +574,7 @@ class TattooEditor(
                 options.setToolbarColor(ContextCompat.getColor(e, 2131100632))
                 options.setStatusBarColor(ContextCompat.getColor(e, 2131099741))
                 options.setToolbarWidgetColor(ContextCompat.getColor(e, 2131099673))
-                options.setToolbarTitle(e.getString(2131951823))
+                options.setToolbarTitle(e.getString(R.string.tattoo_crop_title))
                 options.setActiveControlsWidgetColor(ContextCompat.getColor(e, 2131099673))
                 options.setLogoColor(ContextCompat.getColor(e, 2131099673))
                 options.setFreeStyleCropEnabled(true)
@@ -802,7 +802,7 @@ class TattooEditor(
     fun showExitDialog() {
         if (this.hasChanges) {
             val context: Context = this.context
-            val spannableString = SpannableString(context.getString(2131951757))
+            val spannableString = SpannableString(context.getString(R.string.tattoo_exit_yes))
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             spannableString.setSpan(
                 ForegroundColorSpan(Color.parseColor("#27c886")),
@@ -810,7 +810,7 @@ class TattooEditor(
                 spannableString.length,
                 33
             )
-            val spannableString2 = SpannableString(context.getString(2131951787))
+            val spannableString2 = SpannableString(context.getString(R.string.tattoo_cancel))
             spannableString2.setSpan(
                 ForegroundColorSpan(Color.parseColor("#27c886")),
                 0,
@@ -818,9 +818,9 @@ class TattooEditor(
                 33
             )
             val builder = AlertDialog.Builder(context, 2132017155)
-            val localizedMessage: String = context.getString(2131951839)
+            val localizedMessage: String = context.getString(R.string.tattoo_exit_message)
             builder.setMessage(localizedMessage)
-            val create: AlertDialog.Builder = builder.setTitle(context.getString(2131952506))
+            val create: AlertDialog.Builder = builder.setTitle(context.getString(R.string.tattoo_exit_title))
             create.setCancelable(false)
             create.setPositiveButton(spannableString, DialogActionListener(this, 0))
             create.setNegativeButton(spannableString2, DialogDismissListener3(4))
@@ -921,7 +921,7 @@ class TattooEditor(
     fun loadImageFromPath(str: String) {
         val context: EditorActivity = this.context
         val progressDialog: ProgressDialog = ProgressDialog(context)
-        progressDialog.setMessage(context.getResources().getString(2131952228))
+        progressDialog.setMessage(context.getResources().getString(R.string.tattoo_please_wait))
         progressDialog.setCancelable(false)
         progressDialog.show()
         Thread(tasks.EditorImageTask(14, this, str, progressDialog)).start()
@@ -1196,19 +1196,19 @@ class TattooEditor(
                 showExitDialog()
                 return
             } else if (id == R.id.applyArea) {
-                val ab = SpannableString(context.getString(2131952261))
+                val ab = SpannableString(context.getString(R.string.tattoo_apply_yes))
                 ab.setSpan(
                     ForegroundColorSpan(Color.parseColor("#27c886")),
                     0, ab.length, 33
                 )
-                val cd = SpannableString(context.getString(2131951787))
+                val cd = SpannableString(context.getString(R.string.tattoo_cancel))
                 cd.setSpan(
                     ForegroundColorSpan(Color.parseColor("#27c886")),
                     0, cd.length, 33
                 )
                 val alertDialog = AlertDialog.Builder(context, 2132017155)
-                    .setTitle(context.getString(2131952262))
-                alertDialog.setMessage(context.getString(2131951840))
+                    .setTitle(context.getString(R.string.tattoo_apply_title))
+                alertDialog.setMessage(context.getString(R.string.tattoo_apply_message))
                 alertDialog.setCancelable(false)
                 alertDialog.setPositiveButton(ab, DialogActionListener(this, 3))
                 alertDialog.setNegativeButton(cd, DialogDismissListener3(5))
@@ -1429,19 +1429,19 @@ class TattooEditor(
                 llColorSticker.setVisibility(View.GONE)
                 rlErase.setVisibility(View.GONE)
                 highlightTool(R.id.ivDelete)
-                val ab2 = SpannableString(context.getString(2131951830))
+                val ab2 = SpannableString(context.getString(R.string.tattoo_delete_yes))
                 ab2.setSpan(
                     ForegroundColorSpan(Color.parseColor("#27c886")),
                     0, ab2.length, 33
                 )
-                val cd2 = SpannableString(context.getString(2131951787))
+                val cd2 = SpannableString(context.getString(R.string.tattoo_cancel))
                 cd2.setSpan(
                     ForegroundColorSpan(Color.parseColor("#27c886")),
                     0, cd2.length, 33
                 )
                 val alertDialog2 = AlertDialog.Builder(context, 2132017155)
-                alertDialog2.setMessage(context.getString(2131951837))
-                val create: AlertDialog.Builder = alertDialog2.setTitle(context.getString(2131951832))
+                alertDialog2.setMessage(context.getString(R.string.tattoo_delete_message))
+                val create: AlertDialog.Builder = alertDialog2.setTitle(context.getString(R.string.tattoo_delete_title))
                 create.setCancelable(false)
                 create.setPositiveButton(ab2, DialogActionListener(this, 1))
                 create.setNegativeButton(cd2, DialogActionListener(this, 2))
@@ -1772,15 +1772,15 @@ class TattooEditor(
     }
 
     fun showDiscardDialog() {
-        val spannableString = SpannableString(context.getString(2131952190))
+        val spannableString = SpannableString(context.getString(R.string.dialog_ok))
         spannableString.setSpan(
             ForegroundColorSpan(Color.parseColor("#27c886")),
             0, spannableString.length, 33
         )
         val builder = AlertDialog.Builder(context, 2132017155)
-        val localizedMessage: String = context.getString(2131952195)
+        val localizedMessage: String = context.getString(R.string.tattoo_discard_message)
         builder.setMessage(localizedMessage)
-        val create: AlertDialog.Builder = builder.setTitle(context.getString(2131951872))
+        val create: AlertDialog.Builder = builder.setTitle(context.getString(R.string.tattoo_discard_title))
         create.setCancelable(false)
         create.setPositiveButton(spannableString, DialogDismissListener3(6))
         create.show()

@@ -207,7 +207,7 @@ public final class CustomerSupportGalleryActivity extends BaseActivity {
                                 }
                             } else {
                                 // 0 is Toast.LENGTH_SHORT. The screen stays open but empty.
-                                Toast.makeText(this, getString(2131952207), 0).show();
+                                Toast.makeText(this, getString(R.string.storage_permission_required), 0).show();
                                 return;
                             }
                         }

@@ -390,7 +390,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 cancelButton.setOnClickListener(waistEditor)
                 doneButton.setOnClickListener(waistEditor)
                 compareLayout!!.setOnTouchListener(CompareTouchListener(waistEditor, 5))
-                findViewById<TextView>(R.id.proStickerToolTV).setText(2131952493)
+                findViewById<TextView>(R.id.proStickerToolTV).setText(R.string.editor_waist)
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
                 seekBar.max = 50.0
@@ -657,28 +657,28 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
         // List order fixes the positions that the adapter and setItemChecked use. The third
         // argument seeds locked from AppUtils.isStale on each tool's reward key, and tools without
         // a key start unlocked.
-        getItems().add(ToolItem(getString(2131952243), 2131231690, AppUtils.isStale(this, "KEY_REFINE_REWARDED_TIME")))
-        getItems().add(ToolItem(getString(2131951867), 2131231679, AppUtils.isStale(this, "KEY_ENHANCE_REWARDED_TIME")))
-        getItems().add(ToolItem(getString(2131951983), 2131231685, false))
+        getItems().add(ToolItem(getString(R.string.editor_refine), 2131231690, AppUtils.isStale(this, "KEY_REFINE_REWARDED_TIME")))
+        getItems().add(ToolItem(getString(R.string.editor_enhance), 2131231679, AppUtils.isStale(this, "KEY_ENHANCE_REWARDED_TIME")))
+        getItems().add(ToolItem(getString(R.string.txt_stretch), 2131231685, false))
         // Arriving from the waist screen leaves the waist tool unlocked, whatever its reward key
         // says.
         if (fromScreen == "fromWaist") {
-            getItems().add(ToolItem(getString(2131952493), 2131231695, false))
+            getItems().add(ToolItem(getString(R.string.editor_waist), 2131231695, false))
         } else {
-            getItems().add(ToolItem(getString(2131952493), 2131231695, AppUtils.isStale(this, "KEY_WAIST_REWARDED_TIME")))
+            getItems().add(ToolItem(getString(R.string.editor_waist), 2131231695, AppUtils.isStale(this, "KEY_WAIST_REWARDED_TIME")))
         }
-        getItems().add(ToolItem(getString(2131951989), 2131231686, AppUtils.isStale(this, "KEY_HIPS_REWARDED_TIME")))
+        getItems().add(ToolItem(getString(R.string.editor_hips), 2131231686, AppUtils.isStale(this, "KEY_HIPS_REWARDED_TIME")))
         // Arriving from the skin screen leaves the skin colour tool unlocked, whatever its reward
         // key says.
         if (fromScreen == "fromSkin") {
-            getItems().add(ToolItem(getString(2131952293), 2131231671, false))
+            getItems().add(ToolItem(getString(R.string.editor_skin_color), 2131231671, false))
             Log.d("MainActivityTAG", "onCreate:fromSkin ------ $fromScreen")
         } else {
-            getItems().add(ToolItem(getString(2131952293), 2131231671, AppUtils.isStale(this, "KEY_SKIN_COLOR_REWARDED_TIME")))
+            getItems().add(ToolItem(getString(R.string.editor_skin_color), 2131231671, AppUtils.isStale(this, "KEY_SKIN_COLOR_REWARDED_TIME")))
         }
-        getItems().add(ToolItem(getString(2131951981), 2131231684, false))
-        getItems().add(ToolItem(getString(2131952329), 2131231693, false))
-        getItems().add(ToolItem(getString(2131952292), 2131231691, AppUtils.isStale(this, "KEY_SIX_PACK_REWARDED_TIME")))
+        getItems().add(ToolItem(getString(R.string.retouch_str), 2131231684, false))
+        getItems().add(ToolItem(getString(R.string.tattoo_title), 2131231693, false))
+        getItems().add(ToolItem(getString(R.string.six_pack_title), 2131231691, AppUtils.isStale(this, "KEY_SIX_PACK_REWARDED_TIME")))
 
         toolRecycler?.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         val adapter = IconListAdapter(this, getItems())
@@ -788,7 +788,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 (rewardedManager.rewardedAd != null || rewardedManager.interstitialAd != null)
             ) {
                 val loadingDialog = lazy { LoadingDialog() }
-                loadingDialog.value.show(this, getString(2131952019))
+                loadingDialog.value.show(this, getString(R.string.loading))
                 Handler(Looper.getMainLooper()).postDelayed(DispatchingRunnable(21, this, loadingDialog), 1500L)
             }
         }
@@ -872,15 +872,15 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
         // Button labels are wrapped in a black font tag and passed through Html.fromHtml so they
         // render black.
         val ads = AlertDialog.Builder(this@EditorActivity, 2132017155)
-        ads.setTitle(2131952496)
-        ads.setMessage(2131952003)
+        ads.setTitle(R.string.editor_exit_title)
+        ads.setMessage(R.string.editor_exit_message)
         ads.setPositiveButton(
-            Html.fromHtml("<font color='#ff000000'>" + getString(2131952265) + "</font>"),
+            Html.fromHtml("<font color='#ff000000'>" + getString(R.string.editor_save) + "</font>"),
             EditorBackDialogListener(this, 0)
         )
         ads.setNegativeButton(
             Html.fromHtml(
-                "<font color='#ff000000'>" + getString(2131951758) + "</font>"
+                "<font color='#ff000000'>" + getString(R.string.editor_exit) + "</font>"
             ), EditorBackDialogListener(this, 1)
         )
         ads.show()
@@ -1072,7 +1072,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 cancelButton.setOnClickListener(hipEditor)
                 doneButton.setOnClickListener(hipEditor)
                 compareLayout!!.setOnTouchListener(CompareTouchListener(hipEditor, 3))
-                findViewById<TextView>(R.id.proStickerToolTV).setText(2131951989)
+                findViewById<TextView>(R.id.proStickerToolTV).setText(R.string.editor_hips)
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
                 seekBar.max = 50.0
