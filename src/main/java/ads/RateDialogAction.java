@@ -73,7 +73,7 @@ public final class RateDialogAction extends Lambda implements Function0 {
                 // Back press and outside taps cannot close it. The button listener is given the
                 // handler, ticker and dialog.
                 dialog.setCancelable(false);
-                dialog.setContentView(2131558482);
+                dialog.setContentView(R.layout.dialog_reward_unlocked);
                 View findViewById = dialog.findViewById(R.id.reward_congrats_btn);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "dialog.findViewById(R.id.btn_congrats)");
                 TextView textView = (TextView) findViewById;

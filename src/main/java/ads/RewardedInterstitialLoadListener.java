@@ -59,7 +59,7 @@ public final class RewardedInterstitialLoadListener extends RewardedInterstitial
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                dialog.setContentView(2131558707);
+                dialog.setContentView(R.layout.dialog_reward_timeout);
 
                 Window window = dialog.getWindow();
                 if (window != null) {

@@ -9,7 +9,7 @@ import androidx.media3.ui.PlayerView;
 import views.LayoutHolder;
 
 /**
- * View binding of the exit screen (layout 0x7f0d0023).
+ * View binding of the exit screen (layout activity_exit).
  */
 public final class ActivityExitBinding {
     public final ConstraintLayout root;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import views.LayoutHolder;
 
 /**
- * View binding of the FAQ screen (layout 0x7f0d0024).
+ * View binding of the FAQ screen (layout activity_faqs).
  */
 public final class ActivityFaqsBinding {
     public final ConstraintLayout root;

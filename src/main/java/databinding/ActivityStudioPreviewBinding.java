@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 /**
- * Views of the plain onboarding page (layout 0x7f0d007d).
+ * Views of the plain onboarding page (layout onboarding_page).
  */
 public final class ActivityStudioPreviewBinding {
     public final ConstraintLayout root;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Views of an onboarding page with a native ad (layouts 0x7f0d007e and 0x7f0d007f); variant tells
+ * Views of an onboarding page with a native ad (layouts onboarding_page_native and onboarding_page_skin); variant tells
  * the two layouts apart.
  */
 public final class NativeOnBoardingBinding {

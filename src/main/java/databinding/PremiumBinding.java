@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * View binding of the paywall (layout 0x7f0d002b). The plan containers are known by two names:
+ * View binding of the paywall (layout activity_premium). The plan containers are known by two names:
  * ContainerWeek/ContainerMoth/ContainerYear and weeklyPlan/monthlyPlan/yearlyPlan.
  */
 public class PremiumBinding {

@@ -13,7 +13,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryViewHolder(CategoryAdapter categoryAdapter, LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
-        super(inflater.inflate(2131558710, parent, false));
+        super(inflater.inflate(R.layout.item_tattoo_category, parent, false));
 
         View recyclerContentView = itemView.findViewById(R.id.recyclerViewCategory);
         RecyclerView recyclerView = (RecyclerView) recyclerContentView;

@@ -174,13 +174,13 @@ public final class ChildAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder;
         // Any view type other than typeChild gets the camera layout.
         if (viewType == this.typeChild) {
-            View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131558540, parent, false);
+            View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tattoo_child, parent, false);
             ChildViewHolder childViewHolder = new ChildViewHolder(viewInflate);
             viewHolder = childViewHolder;
             childViewHolder.thumbnail = (ImageView) viewInflate.findViewById(R.id.ivTattoo);
             childViewHolder.selectedIcon = (ImageView) viewInflate.findViewById(R.id.ivSelected);
         } else {
-            View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131558709, parent, false);
+            View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tattoo_download, parent, false);
             CameraViewHolder cameraViewHolder = new CameraViewHolder(viewInflate);
             viewHolder = cameraViewHolder;
             cameraViewHolder.container = (ConstraintLayout) viewInflate.findViewById(R.id.constDownload);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * View binding of the screenshot picker (layout 0x7f0d0021): backBTN is the back button,
+ * View binding of the screenshot picker (layout activity_customer_support_gallery): backBTN is the back button,
  * selectMedia the action text that returns the selection, rbSelected the image grid.
  */
 public final class ActivityGalleryBinding {

@@ -171,7 +171,7 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Kept for the header strings read in onBindViewHolder.
         this.context = context;
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558541, viewGroup, false);
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_language, viewGroup, false);
         // missingId is updated before each lookup, so the exception below names the first view the
         // layout lacks.
         int missingId = R.id.language_header;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ToolItem;
+import body.editor.bodyshape.perfectbody.R;
 
 import java.util.List;
 
@@ -71,6 +72,6 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
         // Inflated without a parent, so the root's layout params from the layout file are not
         // applied.
-        return new IconViewHolder2(this, View.inflate(this.context, 2131558534, null));
+        return new IconViewHolder2(this, View.inflate(this.context, R.layout.item_tool, null));
     }
 }

@@ -54,7 +54,7 @@ public final class ColorPickerDialog {
         // The color was just forced opaque, so alpha always starts at 255, whatever the alpha of
         // initialColor.
         this.alpha = Color.alpha(initialColorNoAlpha); // gets the alpha out of it and stores it
-        View dialogView = LayoutInflater.from(activity).inflate(2131558459, null);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.ambilwarna_dialog, null);
 
         this.gradHueView = dialogView.findViewById(R.id.ambilwarna_viewHue);
 

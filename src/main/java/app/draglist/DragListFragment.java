@@ -91,7 +91,7 @@ public class DragListFragment extends Fragment {
             FragmentActivity activity = getActivity();
             DragItemAdapter dragItemAdapter = new DragItemAdapter();
             dragItemAdapter.setHasStableIds(true);
-            dragItemAdapter.layoutId = 2131558542;
+            dragItemAdapter.layoutId = R.layout.tattoo_layer_item;
             dragItemAdapter.grabHandleId = R.id.dragHandle;
             dragItemAdapter.activity = activity;
             dragItemAdapter.dragOnLongPress = false;
@@ -108,7 +108,7 @@ public class DragListFragment extends Fragment {
             diConfig.mCanDragHorizontally = true;
             diConfig.mCanDragVertically = true;
             diConfig.mSnapToTouch = true;
-            View inflate = View.inflate(context, 2131558542, null);
+            View inflate = View.inflate(context, R.layout.tattoo_layer_item, null);
             diConfig.mDragView = inflate;
             inflate.setVisibility(8);
             dragListView.setCustomDragItem(diConfig);
@@ -125,7 +125,7 @@ public class DragListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558543, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_tattoo_layers, viewGroup, false);
         DragListView dragListView = (DragListView) inflate.findViewById(R.id.dragListView);
         this.dragList = dragListView;
         dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);

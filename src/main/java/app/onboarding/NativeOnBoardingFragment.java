@@ -56,7 +56,7 @@ public final class NativeOnBoardingFragment extends Fragment {
     ) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        View view = inflater.inflate(2131558526, container, false);
+        View view = inflater.inflate(R.layout.onboarding_page_native, container, false);
 
         // Each required child view is looked up in turn; the first missing one is reported below.
         int id;

@@ -54,7 +54,7 @@ public final class NativeSkinToolFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        View view = inflater.inflate(2131558527, container, false);
+        View view = inflater.inflate(R.layout.onboarding_page_skin, container, false);
 
         // Each required child view is looked up in turn; the first missing one is reported below.
         int id;

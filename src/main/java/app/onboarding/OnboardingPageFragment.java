@@ -55,7 +55,7 @@ public final class OnboardingPageFragment extends Fragment {
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself. Attaching here as well would add it twice.
-        View view = inflater.inflate(2131558525, container, false);
+        View view = inflater.inflate(R.layout.onboarding_page, container, false);
 
         // Each required child view is looked up in turn; the first missing one is reported below.
         int id;

@@ -42,7 +42,7 @@ public final class ExitBindingFactory extends Lambda implements Function0 {
             default:
                 // The layout is inflated with no parent and is not attached, so the caller decides
                 // where the root view goes.
-                View inflate = activity.getLayoutInflater().inflate(2131558435, null, false);
+                View inflate = activity.getLayoutInflater().inflate(R.layout.activity_exit, null, false);
                 // i2 is set before each lookup. If a required view is missing, the exception then
                 // names the first id that failed.
                 int i2 = R.id.exitCancelButton;

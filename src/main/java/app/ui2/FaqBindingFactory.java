@@ -40,7 +40,7 @@ public final class FaqBindingFactory extends Lambda implements Function0 {
                 return new AdManager(activity);
             default:
                 // The layout is inflated without a parent and is not attached.
-                View inflate = activity.getLayoutInflater().inflate(2131558436, null, false);
+                View inflate = activity.getLayoutInflater().inflate(R.layout.activity_faqs, null, false);
                 // i2 tracks the id being checked, so the exception below names the first missing
                 // view.
                 int i2 = R.id.faq_back;

@@ -69,7 +69,7 @@ public final class HomeClickAction extends Lambda implements Function0 {
             // view being checked, so the error below names the first one missing.
             case 3: {
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
-                View inflate = layoutInflater.inflate(2131558440, null, false);
+                View inflate = layoutInflater.inflate(R.layout.activity_home, null, false);
                 int id = R.id.home_layout_1;
                 if ((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.home_layout_1) != null) {
                     id = R.id.home_settings;

@@ -261,7 +261,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 0: {
                 // Passing the parent without attaching gives the row its layout params, while
                 // RecyclerView does the attaching itself.
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558738, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_support_attachment, parent, false);
 
                 return new ImageItemViewHolder(this, view);
             }
@@ -273,7 +273,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // These branches mirror getItemViewType. Types 0, 2 and 3 have their own layouts.
                 // Type 1, and any value not handled here, gets the SecondaryBindingHolder layout.
                 if (viewType == 0) {
-                    View inflatedView = LayoutInflater.from(parent.getContext()).inflate(2131558537, parent, false);
+                    View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_settings_premium, parent, false);
                     // Before each lookup, missingId is set to that lookup's id, so the exception
                     // names the view that came back null.
                     missingId = R.id.settings_premium_icon;
@@ -294,7 +294,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(missingId)));
 
                 } else if (viewType == 2) {
-                    View view = LayoutInflater.from(parent.getContext()).inflate(2131558716, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_settings_option, parent, false);
                     missingId = R.id.settings_option_icon;
 
                     ImageView selectBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.settings_option_icon);
@@ -322,7 +322,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     }
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 } else if (viewType != 3) {
-                    View view = LayoutInflater.from(parent.getContext()).inflate(2131558715, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_settings_header, parent, false);
                     missingId = R.id.exitMessage;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.exitMessage);
 
@@ -335,7 +335,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                     }
                 } else {
-                    View view = LayoutInflater.from(parent.getContext()).inflate(2131558461, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_settings_footer, parent, false);
                     missingId = R.id.settings_footer_text;
 
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.settings_footer_text);
@@ -355,7 +355,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             }
 
             default: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558704, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_feature, parent, false);
                 // The same rule applies: missingId always holds the id of the lookup in progress.
                 int missingId = R.id.image_change_view;
 

@@ -288,7 +288,7 @@ public final class MyStudioAsyncTask extends AsyncTask {
                     myStudioActivity2.recyclerView.setAdapter(studioAdapter2);
                     // The native ad is requested only when there is at least one image. Its
                     // callback ignores the result.
-                    myStudioActivity2.interstitialAd.loadNativeAd(2131558669, myStudioActivity2.adFrame, "NATIVE_MY_STUDIO", false, new AdLoadCallback(0));
+                    myStudioActivity2.interstitialAd.loadNativeAd(R.layout.native_ad_my_studio, myStudioActivity2.adFrame, "NATIVE_MY_STUDIO", false, new AdLoadCallback(0));
                 } else {
                     // An empty folder shows the empty-state image and hides the ad frame.
                     myStudioActivity2.recyclerView.setVisibility(4);

@@ -53,7 +53,7 @@ public final class PremiumStepFunction extends Lambda implements Function0 {
                 LayoutInflater layoutInflater = premiumActivity.getLayoutInflater();
                 // With no parent and attach set to false, the view comes back detached, so whoever
                 // gets the binding has to attach its root.
-                View viewInflate = layoutInflater.inflate(2131558443, (ViewGroup) null, false);
+                View viewInflate = layoutInflater.inflate(R.layout.activity_premium, (ViewGroup) null, false);
 
                 // Before each lookup, i2 is set to that lookup's id. When a lookup gives null, the
                 // exception below names that exact view. Keep each assignment ahead of its lookup.

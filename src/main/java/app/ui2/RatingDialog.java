@@ -138,7 +138,7 @@ public final class RatingDialog extends Dialog {
         }
         // The content view must be set before any findViewById call below. Otherwise each lookup
         // returns null and the not-null checks throw.
-        setContentView(2131558522);
+        setContentView(R.layout.dialog_rating);
         View findViewById = findViewById(R.id.rating_cancel);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.cancel_btn)");
         this.cancelBtn = (ImageView) findViewById;

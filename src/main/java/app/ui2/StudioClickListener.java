@@ -69,7 +69,7 @@ public final class StudioClickListener implements View.OnClickListener {
                 }
                 try {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(myStudioActivity.activity);
-                    View inflate = myStudioActivity.getLayoutInflater().inflate(2131558501, null);
+                    View inflate = myStudioActivity.getLayoutInflater().inflate(R.layout.dialog_delete_studio, null);
                     alertDialogBuilder.setView(inflate);
                     TextView textView = (TextView) inflate.findViewById(R.id.tv_yes);
                     TextView textView2 = (TextView) inflate.findViewById(R.id.tv_no);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.newGalleryModule.CGalleryActivity;
 
 import com.bumptech.glide.Glide;
@@ -42,9 +43,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
-                return new ImageItemHolder(this, this.inflater.inflate(2131558544, parent, false));
+                return new ImageItemHolder(this, this.inflater.inflate(R.layout.item_gallery_album, parent, false));
             default:
-                return new AlbumItemHolder(this, this.inflater.inflate(2131558720, parent, false));
+                return new AlbumItemHolder(this, this.inflater.inflate(R.layout.item_gallery_photo, parent, false));
         }
     }
 

@@ -123,7 +123,7 @@ public final class EditorSetupTask implements Runnable {
                 params.addRule(2, anchorId);
                 params.addRule(14);
                 activity.toolRecycler.setLayoutParams(params);
-                View inflate = View.inflate(activity, 2131558538, null);
+                View inflate = View.inflate(activity, R.layout.activity_zoom_view, null);
                 editor.controlsView = inflate;
                 ImageView iconView = (ImageView) inflate.findViewById(R.id.mainLayout);
                 Drawable mask = iconView.getDrawable();

@@ -61,7 +61,7 @@ public final class CustomerSupportGalleryActivity extends BaseActivity {
 
         // Each required view is looked up in turn. i holds the id being checked, so the
         // fall-through at the end can name the first one missing.
-        View root = getLayoutInflater().inflate(2131558433, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_customer_support_gallery, null, false);
         int i = R.id.backBTN;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.backBTN);
         if (appCompatImageView != null) {

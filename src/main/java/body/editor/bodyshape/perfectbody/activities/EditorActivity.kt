@@ -586,7 +586,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558434)
+        setContentView(R.layout.activity_editor)
         // String?.toString() turns a missing extra into the text "null". So fromScreen and
         // typeExtra are never null, and a missing "from" never equals "fromWaist" or "fromSkin".
         fromScreen = intent.getStringExtra("from").toString()

@@ -29,6 +29,7 @@ import app.ui2.IndexedBooleanFunction;
 import app.ui2.VideoPlayerListener;
 
 import app.utils.AppUtils;
+import body.editor.bodyshape.perfectbody.R;
 
 /**
  * Exit confirmation screen. It shows a native ad and plays a bundled video behind the exit, cancel
@@ -60,7 +61,7 @@ public final class ExitActivity extends BaseActivity {
         AdManager adManager = (AdManager) adLoaderLazy.getValue();
         FrameLayout adFrame = (FrameLayout) getBinding().nativeAdFrame.nativeAdFramelayout;
         Intrinsics.checkNotNullExpressionValue(adFrame, "binding.nativeAdFrame.nativeAdFramelayout");
-        adManager.loadNativeAd(2131558676, adFrame, "NATIVE_EXIT", AppUtils.isTablet(this), IndexedBooleanFunction.ZERO);
+        adManager.loadNativeAd(R.layout.native_ad_exit, adFrame, "NATIVE_EXIT", AppUtils.isTablet(this), IndexedBooleanFunction.ZERO);
 
         ActivityExitBinding binding = getBinding();
         // The video is an app resource, addressed by an android.resource URI built from the

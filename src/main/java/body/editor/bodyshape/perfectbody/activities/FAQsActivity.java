@@ -54,7 +54,7 @@ public final class FAQsActivity extends LocalizedActivity {
         AdManager adManager = (AdManager) adLoaderLazy.getValue();
         FrameLayout adFrame = (FrameLayout) binding.nativeAdFrame.nativeAdFramelayout;
         Intrinsics.checkNotNullExpressionValue(adFrame, "nativeAdFrame.nativeAdFramelayout");
-        adManager.loadNativeAd(2131558681, adFrame, "NATIVE_FAQS", false, IndexedBooleanFunction.ONE);
+        adManager.loadNativeAd(R.layout.native_ad_faqs, adFrame, "NATIVE_FAQS", false, IndexedBooleanFunction.ONE);
 
         // The order of the add calls is the display order. Each FaqItem pairs a question string
         // with its answer string, and faqItems starts empty for each new activity instance.

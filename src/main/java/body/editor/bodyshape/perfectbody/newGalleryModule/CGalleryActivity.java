@@ -86,7 +86,7 @@ public class CGalleryActivity extends LocalizedActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        setContentView(2131558431);
+        setContentView(R.layout.activity_cgallery);
         AdManager adManager = new AdManager(CGalleryActivity.this);
         this.nativeAdLoader = adManager;
         this.albumList = (RecyclerView) findViewById(R.id.album_list_recyclerview);
