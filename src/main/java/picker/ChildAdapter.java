@@ -79,7 +79,7 @@ public final class ChildAdapter extends RecyclerView.Adapter {
                 // recycled. Leaving either unset would show a previous item's selection state. 0
                 // is View.VISIBLE and 8 is View.GONE.
                 if (thumbnail != null) {
-                    thumbnail.setBackgroundResource(2131231041);
+                    thumbnail.setBackgroundResource(R.drawable.category_thumb_bkg_selected);
                 }
                 ImageView selectedIcon = childViewHolder.selectedIcon;
                 if (selectedIcon != null) {
@@ -88,7 +88,7 @@ public final class ChildAdapter extends RecyclerView.Adapter {
             } else {
                 ImageView thumbnail = childViewHolder.thumbnail;
                 if (thumbnail != null) {
-                    thumbnail.setBackgroundResource(2131231040);
+                    thumbnail.setBackgroundResource(R.drawable.category_thumb_bkg);
                 }
                 ImageView selectedIcon = childViewHolder.selectedIcon;
                 if (selectedIcon != null) {

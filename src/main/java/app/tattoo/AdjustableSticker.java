@@ -136,11 +136,11 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
         drawable_sticker.setStroke(this.borderWidth, ContextCompat.getColor(main_activity, 2131100575));
         drawable_sticker.setCornerRadius(radious);
 
-        scaleIcon.setImageResource(2131231356);
+        scaleIcon.setImageResource(R.drawable.ic_tattoo_scale);
         borderView.setBackground(drawable_sticker);
 
-        this.deleteIcon.setImageResource(2131231286);
-        this.rotateIcon.setImageResource(2131231353);
+        this.deleteIcon.setImageResource(R.drawable.ic_tattoo_delete);
+        this.rotateIcon.setImageResource(R.drawable.ic_tattoo_rotate);
         Log.e("AdjustableSticker", " widthVal: " + this.stickerWidth + " height: " + this.stickerHeight);
         LayoutParams mainlayout_param = new LayoutParams(this.stickerWidth, this.stickerHeight);
 

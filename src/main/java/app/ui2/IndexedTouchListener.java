@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import app.editor.brush.CompareTouchState;
 import app.editor.brush.ImageEditor;
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.EditorActivity;
 import body.editor.bodyshape.perfectbody.activities.StudioPreviewActivity;
 import gesture.TapGate;
@@ -42,12 +43,12 @@ public final class IndexedTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() != 0) {
                     if (motionEvent.getAction() == 1) {
                         studioPreviewActivity.compareImage.setVisibility(4);
-                        studioPreviewActivity.compareLabel.setBackgroundDrawable(ContextCompat.getDrawable(studioPreviewActivity.activity, 2131231102));
+                        studioPreviewActivity.compareLabel.setBackgroundDrawable(ContextCompat.getDrawable(studioPreviewActivity.activity, R.drawable.ed_compare_label_off));
                         Log.e("iv_compare", "ACTION_UP");
                         return true;
                     }
                 } else {
-                    studioPreviewActivity.compareLabel.setBackgroundDrawable(ContextCompat.getDrawable(studioPreviewActivity.activity, 2131231101));
+                    studioPreviewActivity.compareLabel.setBackgroundDrawable(ContextCompat.getDrawable(studioPreviewActivity.activity, R.drawable.ed_compare_label_on));
                     studioPreviewActivity.compareImage.setVisibility(0);
                     Log.e("iv_compare", "ACTION_DOWN");
                     return true;

@@ -127,7 +127,7 @@ public final class MyStudioAsyncTask extends AsyncTask {
                     File folder = myStudioActivity2.folder;
                     // Four bundled drawables are written once as PNG files into folder. A write
                     // error is logged, and the remaining images are still attempted.
-                    int[] iArr = { 2131231398, 2131231399, 2131231408, 2131231204 };
+                    int[] iArr = { R.drawable.studio_sample_1, R.drawable.studio_sample_2, R.drawable.studio_sample_3, R.drawable.studio_sample_4 };
                     Resources resources = myStudioActivity2.getResources();
                     for (int j = 0; j < 4; j++) {
                         int resId = iArr[j];

@@ -53,15 +53,15 @@ public final class RatingDialog extends Dialog {
      */
     public final void setRating(int rating) {
         if (rating == 1) {
-            applyRating(1, 2131231265, R.string.rating_very_bad);
+            applyRating(1, R.drawable.emoji_rating_1, R.string.rating_very_bad);
         } else if (rating == 2) {
-            applyRating(2, 2131231267, R.string.rating_bad);
+            applyRating(2, R.drawable.emoji_rating_2, R.string.rating_bad);
         } else if (rating == 3) {
-            applyRating(3, 2131231269, R.string.rating_okay);
+            applyRating(3, R.drawable.emoji_rating_3, R.string.rating_okay);
         } else if (rating == 4) {
-            applyRating(4, 2131231271, R.string.rating_good);
+            applyRating(4, R.drawable.emoji_rating_4, R.string.rating_good);
         } else if (rating == 5) {
-            applyRating(5, 2131231273, R.string.rating_excellent);
+            applyRating(5, R.drawable.emoji_rating_5, R.string.rating_excellent);
         }
     }
 

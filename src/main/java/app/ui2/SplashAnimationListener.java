@@ -3,6 +3,7 @@ package app.ui2;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.SplashActivity;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -45,7 +46,7 @@ public final class SplashAnimationListener implements Animator.AnimatorListener 
         SplashActivity splashActivity = this.activity;
         switch (i) {
             case 0:
-                shapeableImageView.setImageDrawable(splashActivity.getResources().getDrawable(2131231071));
+                shapeableImageView.setImageDrawable(splashActivity.getResources().getDrawable(R.drawable.splash_image_1));
                 ValueAnimator secondAnimator = splashActivity.imageAnimator;
                 // A null animator simply ends the chain.
                 if (secondAnimator != null) {
@@ -53,7 +54,7 @@ public final class SplashAnimationListener implements Animator.AnimatorListener 
                 }
                 return;
             default:
-                shapeableImageView.setImageDrawable(splashActivity.getResources().getDrawable(2131231073));
+                shapeableImageView.setImageDrawable(splashActivity.getResources().getDrawable(R.drawable.splash_image_3));
                 ValueAnimator firstAnimator = splashActivity.fadeOutAnimator;
                 if (firstAnimator != null) {
                     firstAnimator.start();

@@ -3,6 +3,7 @@ package app.ui2;
 import android.animation.Animator;
 import android.graphics.drawable.Drawable;
 
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.SplashActivity;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -39,7 +40,7 @@ public final class SplashSwapListener implements Animator.AnimatorListener {
      */
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        Drawable drawable = this.activity.getResources().getDrawable(2131231072);
+        Drawable drawable = this.activity.getResources().getDrawable(R.drawable.splash_image_2);
         this.targetImage.setImageDrawable(drawable);
         ShapeableImageView imageView7 = this.targetImage;
         // nextImage is passed first and targetImage second, the reverse of the constructor order.

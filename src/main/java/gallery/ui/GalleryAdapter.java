@@ -74,10 +74,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 holder.title.setText(item.path.substring(item.path.lastIndexOf("/") + 1));
                 Glide.with(this.inflater.getContext()).load(item.path).into(holder.thumbnail);
                 if (position == this.selected) {
-                    holder.badge.setImageDrawable(this.inflater.getContext().getDrawable(2131231669));
+                    holder.badge.setImageDrawable(this.inflater.getContext().getDrawable(R.drawable.ic_gallery_selected));
                     holder.badge.setVisibility(0);
                 } else {
-                    holder.badge.setImageDrawable(this.inflater.getContext().getDrawable(2131231105));
+                    holder.badge.setImageDrawable(this.inflater.getContext().getDrawable(R.drawable.ic_gallery_unselected));
                     holder.badge.setVisibility(8);
                 }
                 // This is set on every bind with the current position and replaces the listener

@@ -107,9 +107,9 @@ public final class EditorSetupTask implements Runnable {
                 editor.overlayContainer = (FrameLayout) activity.findViewById(R.id.cancelArea);
                 editor.frameContainer = (FrameLayout) activity.findViewById(R.id.applyArea);
                 ArrayList items = editor.snapshots = new ArrayList();
-                ToolItem firstItem = new ToolItem(activity.getString(R.string.register_button_str), 2131231705, false);
+                ToolItem firstItem = new ToolItem(activity.getString(R.string.register_button_str), R.drawable.ic_brush, false);
                 items.add(firstItem);
-                ToolItem secondItem = new ToolItem(activity.getString(R.string.label_close_str), 2131231706, false);
+                ToolItem secondItem = new ToolItem(activity.getString(R.string.label_close_str), R.drawable.ic_stamps, false);
                 items.add(secondItem);
                 IconListAdapter adapter = new IconListAdapter(activity, items);
                 adapter.listener = editor.saveAction;

@@ -167,8 +167,8 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
             seekBar.minValue = -50.0;
             seekBar.maxValue = 50.0;
 
-            ((ImageView) activity.findViewById(R.id.ic_minus)).setImageResource(2131231276);
-            ((ImageView) activity.findViewById(R.id.ic_plus)).setImageResource(2131231275);
+            ((ImageView) activity.findViewById(R.id.ic_minus)).setImageResource(R.drawable.ed_enhance_minus);
+            ((ImageView) activity.findViewById(R.id.ic_plus)).setImageResource(R.drawable.ed_enhance_plus);
 
         if (bitmap != null) {
             // Largest frame size is the image's shorter side at the view's minimum scale. For a
@@ -180,7 +180,7 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
             ConstraintParams layoutParams = new ConstraintParams(-2, -2);
             containerLayout = new ConstraintLayout(activity);
             containerLayout.setLayoutParams(layoutParams);
-            Drawable drawable = activity.getResources().getDrawable(2131231113, null);
+            Drawable drawable = activity.getResources().getDrawable(R.drawable.ed_enhance_grip, null);
             // Smallest size is 1.5 times the frame drawable's width, capped at maxSize. A 64 px
             // drawable gives 96.
             minSize = (int) Math.min(drawable.getIntrinsicWidth() * 1.5f, (float) maxSize);
@@ -188,7 +188,7 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
             // 174.
             currentSize = minSize != maxSize ? (int) ((maxSize + minSize) * 0.25f) : minSize;
             resizeHandle = new ImageView(activity);
-            resizeHandle.setImageResource(2131231078);
+            resizeHandle.setImageResource(R.drawable.ed_enhance_circle);
             layoutParams = new ConstraintParams(currentSize, currentSize);
             this.layoutParams = layoutParams;
             resizeHandle.setLayoutParams(layoutParams);

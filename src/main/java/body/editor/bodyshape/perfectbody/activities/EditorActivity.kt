@@ -223,8 +223,8 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
                 seekBar.max = 50.0
-                findViewById<ImageView>(R.id.ic_minus).setImageResource(2131231378)
-                findViewById<ImageView>(R.id.ic_plus).setImageResource(2131231377)
+                findViewById<ImageView>(R.id.ic_minus).setImageResource(R.drawable.ed_waist_minus)
+                findViewById<ImageView>(R.id.ic_plus).setImageResource(R.drawable.ed_waist_plus)
                 // Cleared here so that onBackPressed and onClick stop ignoring input.
                 isBusy = false
 
@@ -234,32 +234,32 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 val topHandle = ImageView(this)
                 waistEditor.topHandle = topHandle
                 topHandle.id = 2131296415
-                topHandle.setImageResource(2131231776)
+                topHandle.setImageResource(R.drawable.ed_handle_top)
                 val bottomHandle = ImageView(this)
                 waistEditor.bottomHandle = bottomHandle
                 bottomHandle.id = 2131296402
-                bottomHandle.setImageResource(2131231769)
+                bottomHandle.setImageResource(R.drawable.ed_handle_bottom)
                 val leftHandle = ImageView(this)
                 waistEditor.leftHandle = leftHandle
                 leftHandle.id = 2131296409
-                leftHandle.setImageResource(2131231770)
+                leftHandle.setImageResource(R.drawable.ed_handle_left)
                 val rightHandle = ImageView(this)
                 waistEditor.rightHandle = rightHandle
                 rightHandle.id = 2131296412
-                rightHandle.setImageResource(2131231775)
+                rightHandle.setImageResource(R.drawable.ed_handle_right)
                 val centerHandle = ImageView(this)
                 waistEditor.centerHandle = centerHandle
                 centerHandle.id = 2131296405
-                centerHandle.setImageResource(2131231774)
+                centerHandle.setImageResource(R.drawable.ed_handle_move)
                 val centerBand = FrameLayout(this)
                 centerBand.id = 2131296312
-                centerBand.setBackgroundResource(2131231771)
+                centerBand.setBackgroundResource(R.drawable.ed_band_middle)
                 val leftBand = FrameLayout(this)
                 leftBand.id = 2131296395
-                leftBand.setBackgroundResource(2131231772)
+                leftBand.setBackgroundResource(R.drawable.ed_band_left)
                 val rightBand = FrameLayout(this)
                 rightBand.id = 2131296396
-                rightBand.setBackgroundResource(2131231773)
+                rightBand.setBackgroundResource(R.drawable.ed_band_right)
                 // The overlay size comes from the handle artwork: its height is 4 top-handle
                 // heights and its width 3 left-handle widths. Example: a 40 px top handle gives
                 // minHeight 160, and a 50 px left handle gives minWidth 150.
@@ -472,12 +472,12 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
     }
 
     fun restoreActionIcon() {
-        compareIcon?.setImageResource(2131231246)
+        compareIcon?.setImageResource(R.drawable.ed_compare)
         compareText?.setTextColor(ContextCompat.getColor(this, 2131100584))
     }
 
     fun setActionIconPressed() {
-        compareIcon?.setImageResource(2131231247)
+        compareIcon?.setImageResource(R.drawable.ed_compare_pressed)
         compareText?.setTextColor(ContextCompat.getColor(this, 2131100575))
     }
 
@@ -657,28 +657,28 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
         // List order fixes the positions that the adapter and setItemChecked use. The third
         // argument seeds locked from AppUtils.isStale on each tool's reward key, and tools without
         // a key start unlocked.
-        getItems().add(ToolItem(getString(R.string.editor_refine), 2131231690, AppUtils.isStale(this, "KEY_REFINE_REWARDED_TIME")))
-        getItems().add(ToolItem(getString(R.string.editor_enhance), 2131231679, AppUtils.isStale(this, "KEY_ENHANCE_REWARDED_TIME")))
-        getItems().add(ToolItem(getString(R.string.txt_stretch), 2131231685, false))
+        getItems().add(ToolItem(getString(R.string.editor_refine), R.drawable.ed_tool_refine, AppUtils.isStale(this, "KEY_REFINE_REWARDED_TIME")))
+        getItems().add(ToolItem(getString(R.string.editor_enhance), R.drawable.ed_tool_enhance, AppUtils.isStale(this, "KEY_ENHANCE_REWARDED_TIME")))
+        getItems().add(ToolItem(getString(R.string.txt_stretch), R.drawable.ed_tool_height, false))
         // Arriving from the waist screen leaves the waist tool unlocked, whatever its reward key
         // says.
         if (fromScreen == "fromWaist") {
-            getItems().add(ToolItem(getString(R.string.editor_waist), 2131231695, false))
+            getItems().add(ToolItem(getString(R.string.editor_waist), R.drawable.ed_tool_waist, false))
         } else {
-            getItems().add(ToolItem(getString(R.string.editor_waist), 2131231695, AppUtils.isStale(this, "KEY_WAIST_REWARDED_TIME")))
+            getItems().add(ToolItem(getString(R.string.editor_waist), R.drawable.ed_tool_waist, AppUtils.isStale(this, "KEY_WAIST_REWARDED_TIME")))
         }
-        getItems().add(ToolItem(getString(R.string.editor_hips), 2131231686, AppUtils.isStale(this, "KEY_HIPS_REWARDED_TIME")))
+        getItems().add(ToolItem(getString(R.string.editor_hips), R.drawable.ed_tool_hips, AppUtils.isStale(this, "KEY_HIPS_REWARDED_TIME")))
         // Arriving from the skin screen leaves the skin colour tool unlocked, whatever its reward
         // key says.
         if (fromScreen == "fromSkin") {
-            getItems().add(ToolItem(getString(R.string.editor_skin_color), 2131231671, false))
+            getItems().add(ToolItem(getString(R.string.editor_skin_color), R.drawable.ed_tool_skin, false))
             Log.d("MainActivityTAG", "onCreate:fromSkin ------ $fromScreen")
         } else {
-            getItems().add(ToolItem(getString(R.string.editor_skin_color), 2131231671, AppUtils.isStale(this, "KEY_SKIN_COLOR_REWARDED_TIME")))
+            getItems().add(ToolItem(getString(R.string.editor_skin_color), R.drawable.ed_tool_skin, AppUtils.isStale(this, "KEY_SKIN_COLOR_REWARDED_TIME")))
         }
-        getItems().add(ToolItem(getString(R.string.retouch_str), 2131231684, false))
-        getItems().add(ToolItem(getString(R.string.tattoo_title), 2131231693, false))
-        getItems().add(ToolItem(getString(R.string.six_pack_title), 2131231691, AppUtils.isStale(this, "KEY_SIX_PACK_REWARDED_TIME")))
+        getItems().add(ToolItem(getString(R.string.retouch_str), R.drawable.ed_tool_hair, false))
+        getItems().add(ToolItem(getString(R.string.tattoo_title), R.drawable.ed_tool_tattoo, false))
+        getItems().add(ToolItem(getString(R.string.six_pack_title), R.drawable.ed_tool_sixpack, AppUtils.isStale(this, "KEY_SIX_PACK_REWARDED_TIME")))
 
         toolRecycler?.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         val adapter = IconListAdapter(this, getItems())
@@ -918,8 +918,8 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 seekBar.setProgress(0.0)
                 seekBar.min = -50.0
                 seekBar.max = 50.0
-                findViewById<ImageView>(R.id.ic_minus).setImageResource(2131231305)
-                findViewById<ImageView>(R.id.ic_plus).setImageResource(2131231306)
+                findViewById<ImageView>(R.id.ic_minus).setImageResource(R.drawable.ed_hips_minus)
+                findViewById<ImageView>(R.id.ic_plus).setImageResource(R.drawable.ed_hips_plus)
                 isBusy = false
 
                 // overlay with the draggable handles that mark the hips area
@@ -928,33 +928,33 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
                 val topHandle = ImageView(this)
                 hipEditor.topHandle = topHandle
                 topHandle.id = 2131296405
-                topHandle.setImageResource(2131231776)
+                topHandle.setImageResource(R.drawable.ed_handle_top)
                 val bottomHandle = ImageView(this)
                 hipEditor.bottomHandle = bottomHandle
                 bottomHandle.id = 2131296391
-                bottomHandle.setImageResource(2131231769)
+                bottomHandle.setImageResource(R.drawable.ed_handle_bottom)
                 val leftHandle = ImageView(this)
                 hipEditor.leftHandle = leftHandle
                 leftHandle.id = 2131296398
-                leftHandle.setImageResource(2131231218)
+                leftHandle.setImageResource(R.drawable.ed_hips_left)
                 val rightHandle = ImageView(this)
                 hipEditor.rightHandle = rightHandle
                 rightHandle.id = 2131296401
-                rightHandle.setImageResource(2131231221)
+                rightHandle.setImageResource(R.drawable.ed_hips_right)
                 val centerHandle = ImageView(this)
                 hipEditor.centerHandle = centerHandle
                 centerHandle.id = 2131296394
                 val centerBand = FrameLayout(this)
                 centerBand.id = 2131296311
-                centerBand.setBackgroundResource(2131231771)
+                centerBand.setBackgroundResource(R.drawable.ed_band_middle)
                 val horizontalLine = FrameLayout(this)
-                horizontalLine.setBackgroundResource(2131231220)
+                horizontalLine.setBackgroundResource(R.drawable.ed_hips_line)
                 val leftBand = FrameLayout(this)
                 leftBand.id = 2131296384
-                leftBand.setBackgroundResource(2131231219)
+                leftBand.setBackgroundResource(R.drawable.ed_hips_band_left)
                 val rightBand = FrameLayout(this)
                 rightBand.id = 2131296385
-                rightBand.setBackgroundResource(2131231222)
+                rightBand.setBackgroundResource(R.drawable.ed_hips_band_right)
                 val intrinsicHeight = topHandle.drawable.intrinsicHeight
                 hipEditor.minHeight = intrinsicHeight * 4
                 // Example: a 40 px top handle and a 30 px left handle give a 120 x 160 overlay.

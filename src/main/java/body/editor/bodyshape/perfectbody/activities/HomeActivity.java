@@ -814,7 +814,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         String desc2 = getResources().getString(R.string.home_desc_22);
         Drawable highlightImg2 = getResources().getDrawable(R.drawable.home_page_2);
         Drawable bottomImg2 = getResources().getDrawable(R.drawable.home_page_02);
-        Drawable backgroundImg2 = getResources().getDrawable(2131231026);
+        Drawable backgroundImg2 = getResources().getDrawable(R.drawable.home_page_bg_2);
         OnboardingItem secondItem = new OnboardingItem(title2, desc2, highlightImg2, bottomImg2, backgroundImg2);
         String title3 = getResources().getString(R.string.home_title_2);
         String desc3 = getResources().getString(R.string.home_desc_2);
