@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
+import body.editor.bodyshape.perfectbody.R;
 
 public final class LoadingDialog implements helpers.ProgressHelper {
     public AlertDialog dialog;
@@ -41,7 +42,7 @@ public final class LoadingDialog implements helpers.ProgressHelper {
 
         // Outer layout: horizontal, padded, centered
         LinearLayout layout = new LinearLayout(context);
-        layout.setBackgroundColor(context.getResources().getColor(2131099688));
+        layout.setBackgroundColor(context.getResources().getColor(R.color.loading_dialog_bg));
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setPadding(30, 30, 30, 30);
         layout.setGravity(Gravity.CENTER);

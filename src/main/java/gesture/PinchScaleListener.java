@@ -1,6 +1,7 @@
 package gesture;
 
 import app.tattoo.AdjustableSticker;
+import body.editor.bodyshape.perfectbody.R;
 
 public final class PinchScaleListener extends PinchListener {
 
@@ -34,12 +35,12 @@ public final class PinchScaleListener extends PinchListener {
         float scale = detector.scaleFactor;
         if (this.handler.stickerBase != null) {
             AdjustableSticker sticker_view = (AdjustableSticker) this.handler.stickerBase;
-            float dimension = (sticker_view.context.getResources().getDimension(2131166651) * 2.0f) * scale;
+            float dimension = (sticker_view.context.getResources().getDimension(R.dimen.tattoo_sticker_margin) * 2.0f) * scale;
             float height = ((sticker_view.getHeight() * sticker_view.scaleFactor) * scale) - dimension;
             // Skips this step when the scaled width or height, minus twice the first dimension,
             // would not exceed the second dimension times the same factors. This step therefore
             // cannot shrink the sticker below that bound.
-            if (!(((sticker_view.getWidth() * sticker_view.scaleFactor) * scale) - dimension > sticker_view.context.getResources().getDimension(2131166195) * sticker_view.scaleFactor * scale) || !(height > sticker_view.context.getResources().getDimension(2131166195) * sticker_view.scaleFactor * scale)) {
+            if (!(((sticker_view.getWidth() * sticker_view.scaleFactor) * scale) - dimension > sticker_view.context.getResources().getDimension(R.dimen.tattoo_sticker_min) * sticker_view.scaleFactor * scale) || !(height > sticker_view.context.getResources().getDimension(R.dimen.tattoo_sticker_min) * sticker_view.scaleFactor * scale)) {
                 return;
             }
             float newScale = sticker_view.scaleFactor * scale;
@@ -53,7 +54,7 @@ public final class PinchScaleListener extends PinchListener {
             sticker_view.stickerView.setScaleFactor(sticker_view.scaleFactor);
             // The radius is divided by scaleFactor, so doubling the scale halves the anchor
             // radius.
-            sticker_view.stickerView.setAnchorRadius(sticker_view.context.getResources().getDimension(2131166064) / sticker_view.scaleFactor);
+            sticker_view.stickerView.setAnchorRadius(sticker_view.context.getResources().getDimension(R.dimen.tattoo_anchor_radius) / sticker_view.scaleFactor);
             sticker_view.rescaleMesh(sticker_view.stickerView, scale, sticker_view.scaleFactor, sticker_view.context);
         }
     }

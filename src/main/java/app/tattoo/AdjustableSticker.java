@@ -123,17 +123,17 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
         this.margin = 0;
         this.borderWidth = 3;
 
-        this.margin = (int) this.context.getResources().getDimension(2131166081);
-        this.borderWidth = (int) this.context.getResources().getDimension(2131166868);
-        this.iconSize = (int) this.context.getResources().getDimension(2131166082);
-        this.stickerWidth = (int) this.context.getResources().getDimension(2131166650);
-        this.stickerHeight = (int) this.context.getResources().getDimension(2131166649);
+        this.margin = (int) this.context.getResources().getDimension(R.dimen.tattoo_handle_margin);
+        this.borderWidth = (int) this.context.getResources().getDimension(R.dimen.tattoo_border_stroke);
+        this.iconSize = (int) this.context.getResources().getDimension(R.dimen.tattoo_handle_size);
+        this.stickerWidth = (int) this.context.getResources().getDimension(R.dimen.tattoo_sticker_size);
+        this.stickerHeight = (int) this.context.getResources().getDimension(R.dimen.tattoo_sticker_height);
 
         float radious = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, main_activity.getResources().getDisplayMetrics());
         GradientDrawable drawable_sticker = new GradientDrawable();
         drawable_sticker.setShape(GradientDrawable.RECTANGLE);
         drawable_sticker.setColor(Color.TRANSPARENT);
-        drawable_sticker.setStroke(this.borderWidth, ContextCompat.getColor(main_activity, 2131100575));
+        drawable_sticker.setStroke(this.borderWidth, ContextCompat.getColor(main_activity, R.color.tattoo_selected));
         drawable_sticker.setCornerRadius(radious);
 
         scaleIcon.setImageResource(R.drawable.ic_tattoo_scale);
@@ -212,7 +212,7 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
     public final void rescaleMesh(TattooEditView editView, float marginFactor, float scale, Context context) {
         // Does nothing unless 0 < scale < maxScale (100).
         if (scale > 0.0f && scale < this.maxScale) {
-            float dimension = context.getResources().getDimension(2131166651);
+            float dimension = context.getResources().getDimension(R.dimen.tattoo_sticker_margin);
             float offsetX = -editView.getTransformMargin();
             float offsetY = -editView.getTransformMargin();
             int tempIndex = 0;
@@ -225,7 +225,7 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
             editView.shiftMesh(-editView.getTransformMargin(), -editView.getTransformMargin());
             // Dividing by scale keeps the anchor radius and margin a constant on-screen size
             // however far the sticker is scaled.
-            editView.setAnchorRadius(context.getResources().getDimension(2131166064) / scale);
+            editView.setAnchorRadius(context.getResources().getDimension(R.dimen.tattoo_anchor_radius) / scale);
             editView.setTransformMargin(dimension / scale);
             float scaledWidth = getWidth() * scale;
             float scaledHeight = getHeight() * scale;
@@ -673,7 +673,7 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
             TattooEditView colorSplashView2 = this.stickerView;
             colorSplashView2.setScaleFactor(this.scaleFactor);
             Context context = this.context;
-            colorSplashView2.setAnchorRadius(context.getResources().getDimension(2131166064) / this.scaleFactor);
+            colorSplashView2.setAnchorRadius(context.getResources().getDimension(R.dimen.tattoo_anchor_radius) / this.scaleFactor);
             colorSplashView2.setTransformMargin(margin);
             colorSplashView2.invalidate();
         }
@@ -738,12 +738,12 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
 
     @Override // Sticker
     public final void scaleTo(float i) {
-        float dimension = this.context.getResources().getDimension(2131166651);
+        float dimension = this.context.getResources().getDimension(R.dimen.tattoo_sticker_margin);
         float height = ((getHeight() * this.scaleFactor * i) - ((2.0f * dimension) * i));
         // Rejects the step if either side, less the margins on both sides at the new scale, would
         // be no larger than the minimum size. For example, width 300, scaleFactor 1, i 0.5,
         // dimension 20 and minimum 50 give 150 - 20 = 130 > 25, so the step is accepted.
-        if (((getWidth() * this.scaleFactor * i) - ((2.0f * dimension) * i)) <= this.context.getResources().getDimension(2131166195) * this.scaleFactor * i || height <= this.context.getResources().getDimension(2131166195) * this.scaleFactor * i) {
+        if (((getWidth() * this.scaleFactor * i) - ((2.0f * dimension) * i)) <= this.context.getResources().getDimension(R.dimen.tattoo_sticker_min) * this.scaleFactor * i || height <= this.context.getResources().getDimension(R.dimen.tattoo_sticker_min) * this.scaleFactor * i) {
             return;
         }
         this.scaleFactor *= i;
@@ -754,7 +754,7 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
         TattooEditView colorSplashView = this.stickerView;
         Context context2 = this.context;
         // Anchor radius is divided by the scale so handles keep their on-screen size.
-        colorSplashView.setAnchorRadius(context2.getResources().getDimension(2131166064) / this.scaleFactor);
+        colorSplashView.setAnchorRadius(context2.getResources().getDimension(R.dimen.tattoo_anchor_radius) / this.scaleFactor);
         this.stickerView.invalidate();
     }
 

@@ -2,6 +2,7 @@ package app.tattoo;
 
 import android.view.MotionEvent;
 import android.view.View;
+import body.editor.bodyshape.perfectbody.R;
 
 /**
  * Drags a corner handle of a sticker: mode 0 (bottom-right) scales the sticker by the change of
@@ -73,8 +74,8 @@ public final class StickerScaleTouchListener implements View.OnTouchListener {
      * would not exceed the minimum size, and the accumulated factor stays within [0, maxScale].
      */
     public static void scale(AdjustableSticker sticker, float factor) {
-        float margins = sticker.context.getResources().getDimension(2131166651) * 2.0f * factor;
-        float minimum = sticker.context.getResources().getDimension(2131166195) * sticker.scaleFactor * factor;
+        float margins = sticker.context.getResources().getDimension(R.dimen.tattoo_sticker_margin) * 2.0f * factor;
+        float minimum = sticker.context.getResources().getDimension(R.dimen.tattoo_sticker_min) * sticker.scaleFactor * factor;
         if (sticker.getWidth() * sticker.scaleFactor * factor - margins <= minimum
                 || sticker.getHeight() * sticker.scaleFactor * factor - margins <= minimum) {
             return;
@@ -84,7 +85,7 @@ public final class StickerScaleTouchListener implements View.OnTouchListener {
         sticker.setScaleY(sticker.scaleFactor / sticker.parentScale);
         sticker.invalidate();
         sticker.stickerView.setScaleFactor(sticker.scaleFactor);
-        sticker.stickerView.setAnchorRadius(sticker.context.getResources().getDimension(2131166064) / sticker.scaleFactor);
+        sticker.stickerView.setAnchorRadius(sticker.context.getResources().getDimension(R.dimen.tattoo_anchor_radius) / sticker.scaleFactor);
         sticker.rescaleMesh(sticker.stickerView, factor, sticker.scaleFactor, sticker.context);
     }
 }

@@ -31,6 +31,7 @@ import androidx.core.content.ContextCompat;
 import app.util.DisplayUtils;
 
 import app.ui.CursorAnimationUpdateListener;
+import body.editor.bodyshape.perfectbody.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,9 +94,9 @@ public final class TattooEditView extends AppCompatImageView {
     public TattooEditView(Context context) {
         super(context);
         this.context = context;
-        this.anchorRadius = context.getResources().getDimension(2131166064);
-        this.transformMargin = context.getResources().getDimension(2131166651);
-        int blurRadius = (int) context.getResources().getDimension(2131166074);
+        this.anchorRadius = context.getResources().getDimension(R.dimen.tattoo_anchor_radius);
+        this.transformMargin = context.getResources().getDimension(R.dimen.tattoo_sticker_margin);
+        int blurRadius = (int) context.getResources().getDimension(R.dimen.tattoo_blur_radius);
         // The cursor radius is half the brush width in pixels.
         this.cursorRadius = DisplayUtils.dpToPx(this.getContext(), this.brushSize) / 2;
         this.meshPaint = new Paint(1);
@@ -103,9 +104,9 @@ public final class TattooEditView extends AppCompatImageView {
         this.meshPaint.setDither(true);
         this.anchorLinePaint = new Paint(1);
         this.anchorLinePaint.setAntiAlias(true);
-        this.anchorLinePaint.setColor(ContextCompat.getColor(context, 2131100575));
+        this.anchorLinePaint.setColor(ContextCompat.getColor(context, R.color.tattoo_selected));
         this.brushPaint.setAlpha(120);
-        this.brushPaint.setColor(ContextCompat.getColor(context, 2131099750));
+        this.brushPaint.setColor(ContextCompat.getColor(context, R.color.tattoo_brush));
         this.brushPaint.setStyle(Paint.Style.STROKE);
         this.brushPaint.setStrokeJoin(Paint.Join.ROUND);
         this.brushPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -122,17 +123,17 @@ public final class TattooEditView extends AppCompatImageView {
         this.cursorPaint = new Paint();
         this.cursorPaint.setAntiAlias(true);
         this.cursorPaint.setDither(true);
-        this.cursorPaint.setColor(ContextCompat.getColor(context, 2131100575));
+        this.cursorPaint.setColor(ContextCompat.getColor(context, R.color.tattoo_selected));
         this.cursorPaint.setStyle(Paint.Style.STROKE);
         this.cursorPaint.setStrokeJoin(Paint.Join.MITER);
-        this.cursorPaint.setStrokeWidth((int) context.getResources().getDimension(2131166865));
+        this.cursorPaint.setStrokeWidth((int) context.getResources().getDimension(R.dimen.tattoo_cursor_stroke));
         // The context must be an Activity. screenWidth is read once here and later places the
         // magnifier.
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.screenWidth = metrics.widthPixels;
         this.pathPaint = new Paint();
-        this.pathPaint.setColor(ContextCompat.getColor(context, 2131099750));
+        this.pathPaint.setColor(ContextCompat.getColor(context, R.color.tattoo_brush));
         this.pathPaint.setStyle(Paint.Style.STROKE);
         this.pathPaint.setStrokeJoin(Paint.Join.ROUND);
         this.pathPaint.setStrokeCap(Paint.Cap.ROUND);

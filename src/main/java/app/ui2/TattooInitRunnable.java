@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 
+import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.TattooTextActivity;
 
 /**
@@ -33,13 +34,13 @@ public final class TattooInitRunnable implements Runnable {
                 // stays square. For example, a 1080 x 1920 container with a 40 px margin gives
                 // 1040 x 1040.
                 if (tattooTextActivity.anchorPanel.getHeight() > tattooTextActivity.anchorPanel.getWidth()) {
-                    height = tattooTextActivity.anchorPanel.getWidth() - ((int) tattooTextActivity.getResources().getDimension(2131166596));
+                    height = tattooTextActivity.anchorPanel.getWidth() - ((int) tattooTextActivity.getResources().getDimension(R.dimen.tattoo_text_preview_margin));
                     width = tattooTextActivity.anchorPanel.getWidth();
-                    dimension = tattooTextActivity.getResources().getDimension(2131166596);
+                    dimension = tattooTextActivity.getResources().getDimension(R.dimen.tattoo_text_preview_margin);
                 } else {
-                    height = tattooTextActivity.anchorPanel.getHeight() - ((int) tattooTextActivity.getResources().getDimension(2131166596));
+                    height = tattooTextActivity.anchorPanel.getHeight() - ((int) tattooTextActivity.getResources().getDimension(R.dimen.tattoo_text_preview_margin));
                     width = tattooTextActivity.anchorPanel.getHeight();
-                    dimension = tattooTextActivity.getResources().getDimension(2131166596);
+                    dimension = tattooTextActivity.getResources().getDimension(R.dimen.tattoo_text_preview_margin);
                 }
                 tattooTextActivity.sizePanel.getLayoutParams().height = height;
                 tattooTextActivity.sizePanel.getLayoutParams().width = width - (int) dimension;

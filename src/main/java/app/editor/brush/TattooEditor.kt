@@ -571,12 +571,12 @@ class TattooEditor(
                 val fromFile: Uri = Uri.fromFile(File(e.cacheDir, "test_tattoo.jpg"))
                 val options = UCrop.Options()
                 options.setCompressionQuality(80)
-                options.setToolbarColor(ContextCompat.getColor(e, 2131100632))
-                options.setStatusBarColor(ContextCompat.getColor(e, 2131099741))
-                options.setToolbarWidgetColor(ContextCompat.getColor(e, 2131099673))
+                options.setToolbarColor(ContextCompat.getColor(e, R.color.tattoo_crop_toolbar))
+                options.setStatusBarColor(ContextCompat.getColor(e, R.color.tattoo_crop_statusbar))
+                options.setToolbarWidgetColor(ContextCompat.getColor(e, R.color.tattoo_crop_widget))
                 options.setToolbarTitle(e.getString(R.string.tattoo_crop_title))
-                options.setActiveControlsWidgetColor(ContextCompat.getColor(e, 2131099673))
-                options.setLogoColor(ContextCompat.getColor(e, 2131099673))
+                options.setActiveControlsWidgetColor(ContextCompat.getColor(e, R.color.tattoo_crop_widget))
+                options.setLogoColor(ContextCompat.getColor(e, R.color.tattoo_crop_widget))
                 options.setFreeStyleCropEnabled(true)
 
                 UCrop.of(uri, fromFile)
@@ -648,7 +648,7 @@ class TattooEditor(
         // The side is the dimension clamped to rlMain's height. A side of 600 in a 1080x1500
         // rlMain gives a position of (240, 450).
         var dimensionPixelSize: Int =
-            context.getResources().getDimension(2131166650).toInt()
+            context.getResources().getDimension(R.dimen.tattoo_sticker_size).toInt()
         if (dimensionPixelSize > this.rlMain.getHeight()) {
             dimensionPixelSize = this.rlMain.getHeight()
         }
@@ -675,7 +675,7 @@ class TattooEditor(
         tattooData.filterName = null
         tattooData.position = "0,0"
         tattooData.scale = 1.0f
-        tattooData.borderWidth = context.getResources().getDimension(2131166651)
+        tattooData.borderWidth = context.getResources().getDimension(R.dimen.tattoo_sticker_margin)
         tattooData.maskUri = null
         val adjustableSticker = AdjustableSticker(context)
         adjustableSticker.callback = this
@@ -721,19 +721,19 @@ class TattooEditor(
                 if (adjustableSticker.getBorderVisibility() && adjustableSticker.getEditStickerMode()) {
                     val imageView = toolIcons[3]
                     if (imageView != null) {
-                        imageView.setImageTintList(ContextCompat.getColorStateList(context, 2131100584))
+                        imageView.setImageTintList(ContextCompat.getColorStateList(context, R.color.textColor))
                     }
                     val textView = toolLabels[3]
                     if (textView != null) {
-                        textView.setTextColor(ContextCompat.getColor(context, 2131100584))
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.textColor))
                     }
                     val imageView2 = toolIcons[4]
                     if (imageView2 != null) {
-                        imageView2.setImageTintList(ContextCompat.getColorStateList(context, 2131100584))
+                        imageView2.setImageTintList(ContextCompat.getColorStateList(context, R.color.textColor))
                     }
                     val textView2 = toolLabels[4]
                     if (textView2 != null) {
-                        textView2.setTextColor(ContextCompat.getColor(context, 2131100584))
+                        textView2.setTextColor(ContextCompat.getColor(context, R.color.textColor))
                     }
                     setStickerEditMode(childAt1, false)
                 }
@@ -983,12 +983,12 @@ class TattooEditor(
         val height4: Float = height3 - rlMain.getY()
         if (enable) {
             val scaledDiagonal: Float = adjustableSticker.getScaleFactor() * sqrt
-            val scaledSize: Float = context.getResources().getDimension(2131166651) * 2.0f
+            val scaledSize: Float = context.getResources().getDimension(R.dimen.tattoo_sticker_margin) * 2.0f
             // The scale is the shorter side divided by the scaled diagonal minus twice each margin
             // dimension. A shorter side of 1080, a diagonal of 500 at scale 1 and margins
             // totalling 100 give 1080 / 400 = 2.7.
             val scaleFactor: Float = minimumWidth /
-                    (scaledDiagonal - (context.getResources().getDimension(2131166064) * 2.0f + scaledSize))
+                    (scaledDiagonal - (context.getResources().getDimension(R.dimen.tattoo_anchor_radius) * 2.0f + scaledSize))
             // Only zooms in. A factor below 1 leaves rlMain and the sticker untouched, and
             // parentScale is not set.
             if (scaleFactor >= 1.0f) {
@@ -1095,19 +1095,19 @@ class TattooEditor(
             rlErase.setVisibility(View.GONE)
             val imageView = toolIcons[3]
             if (imageView != null) {
-                imageView.setImageTintList(ContextCompat.getColorStateList(context, 2131100584))
+                imageView.setImageTintList(ContextCompat.getColorStateList(context, R.color.textColor))
             }
             val imageView2 = toolIcons[4]
             if (imageView2 != null) {
-                imageView2.setImageTintList(ContextCompat.getColorStateList(context, 2131100584))
+                imageView2.setImageTintList(ContextCompat.getColorStateList(context, R.color.textColor))
             }
             val textView = toolLabels[3]
             if (textView != null) {
-                textView.setTextColor(ContextCompat.getColor(context, 2131100584))
+                textView.setTextColor(ContextCompat.getColor(context, R.color.textColor))
             }
             val textView2 = toolLabels[4]
             if (textView2 != null) {
-                textView2.setTextColor(ContextCompat.getColor(context, 2131100584))
+                textView2.setTextColor(ContextCompat.getColor(context, R.color.textColor))
             }
             setStickerEditMode(view, false)
         }
@@ -1339,11 +1339,11 @@ class TattooEditor(
                     if (childAt is AdjustableSticker && childAt.getBorderVisibility()) {
                         val imageView = toolIcons[3]
                         if (imageView != null) {
-                            imageView.setImageTintList(ContextCompat.getColorStateList(context, 2131100575))
+                            imageView.setImageTintList(ContextCompat.getColorStateList(context, R.color.tattoo_selected))
                         }
                         val textView = toolLabels[3]
                         if (textView != null) {
-                            textView.setTextColor(ContextCompat.getColor(context, 2131100575))
+                            textView.setTextColor(ContextCompat.getColor(context, R.color.tattoo_selected))
                         }
                         setStickerEditMode(childAt, true)
                         if (childAt.getCheckMode()) {
@@ -1470,7 +1470,7 @@ class TattooEditor(
                     val intent: Intent = Intent(context, TattooTextActivity::class.java)
                     val bundle: Bundle = Bundle()
                     var dimensionPixelSize: Int =
-                        context.getResources().getDimension(2131166650).toInt()
+                        context.getResources().getDimension(R.dimen.tattoo_sticker_size).toInt()
                     if (dimensionPixelSize > flSticker.getHeight()) {
                         dimensionPixelSize = flSticker.getHeight()
                     }
@@ -1616,19 +1616,19 @@ class TattooEditor(
         try {
             val imageView = toolIcons[3]
             if (imageView != null) {
-                imageView.setImageTintList(ContextCompat.getColorStateList(context, 2131100584))
+                imageView.setImageTintList(ContextCompat.getColorStateList(context, R.color.textColor))
             }
             val textView = toolLabels[3]
             if (textView != null) {
-                textView.setTextColor(ContextCompat.getColor(context, 2131100584))
+                textView.setTextColor(ContextCompat.getColor(context, R.color.textColor))
             }
             val imageView2 = toolIcons[4]
             if (imageView2 != null) {
-                imageView2.setImageTintList(ContextCompat.getColorStateList(context, 2131100584))
+                imageView2.setImageTintList(ContextCompat.getColorStateList(context, R.color.textColor))
             }
             val textView2 = toolLabels[4]
             if (textView2 != null) {
-                textView2.setTextColor(ContextCompat.getColor(context, 2131100584))
+                textView2.setTextColor(ContextCompat.getColor(context, R.color.textColor))
             }
             for (i in 0 until flSticker.getChildCount()) {
                 val childAt: View? = flSticker.getChildAt(i)
@@ -1702,31 +1702,31 @@ class TattooEditor(
             if (imageView2 != null && imageView2.getId() == 0) {
                 val imageView3 = toolIcons[i]
                 if (imageView3 != null) {
-                    imageView3.setImageTintList(ContextCompat.getColorStateList(context, 2131100575))
+                    imageView3.setImageTintList(ContextCompat.getColorStateList(context, R.color.tattoo_selected))
                 }
                 val textView2 = toolLabels[i]
                 if (textView2 != null) {
-                    textView2.setTextColor(ContextCompat.getColor(context, 2131100575))
+                    textView2.setTextColor(ContextCompat.getColor(context, R.color.tattoo_selected))
                 }
             } else {
                 val imageView4 = toolIcons[i]
                 if (imageView4 != null) {
-                    imageView4.setImageTintList(ContextCompat.getColorStateList(context, 2131100584))
+                    imageView4.setImageTintList(ContextCompat.getColorStateList(context, R.color.textColor))
                 }
                 val textView3 = toolLabels[i]
                 if (textView3 != null) {
-                    textView3.setTextColor(ContextCompat.getColor(context, 2131100584))
+                    textView3.setTextColor(ContextCompat.getColor(context, R.color.textColor))
                 }
             }
         }
         if (getEditingSticker() != null) {
             val imageView = toolIcons[4]
             if (imageView != null) {
-                imageView.setImageTintList(ContextCompat.getColorStateList(context, 2131100575))
+                imageView.setImageTintList(ContextCompat.getColorStateList(context, R.color.tattoo_selected))
             }
             val textView = toolLabels[4]
             if (textView != null) {
-                textView.setTextColor(ContextCompat.getColor(context, 2131100575))
+                textView.setTextColor(ContextCompat.getColor(context, R.color.tattoo_selected))
             }
         }
     }
@@ -1741,20 +1741,20 @@ class TattooEditor(
             if (imageView != null && imageView.getId() == viewId) {
                 val imageView2 = toolIcons[i]
                 if (imageView2 != null) {
-                    imageView2.setImageTintList(ContextCompat.getColorStateList(context, 2131100575))
+                    imageView2.setImageTintList(ContextCompat.getColorStateList(context, R.color.tattoo_selected))
                 }
                 val textView = toolLabels[i]
                 if (textView != null) {
-                    textView.setTextColor(ContextCompat.getColor(context, 2131100575))
+                    textView.setTextColor(ContextCompat.getColor(context, R.color.tattoo_selected))
                 }
             } else {
                 val imageView3 = toolIcons[i]
                 if (imageView3 != null) {
-                    imageView3.setImageTintList(ContextCompat.getColorStateList(context, 2131100584))
+                    imageView3.setImageTintList(ContextCompat.getColorStateList(context, R.color.textColor))
                 }
                 val textView2 = toolLabels[i]
                 if (textView2 != null) {
-                    textView2.setTextColor(ContextCompat.getColor(context, 2131100584))
+                    textView2.setTextColor(ContextCompat.getColor(context, R.color.textColor))
                 }
             }
         }
@@ -1762,11 +1762,11 @@ class TattooEditor(
         if (getEditingSticker() != null && viewId == 0) {
             val imageView4 = toolIcons[3]
             if (imageView4 != null) {
-                imageView4.setImageTintList(ContextCompat.getColorStateList(context, 2131100575))
+                imageView4.setImageTintList(ContextCompat.getColorStateList(context, R.color.tattoo_selected))
             }
             val textView3 = toolLabels[3]
             if (textView3 != null) {
-                textView3.setTextColor(ContextCompat.getColor(context, 2131100575))
+                textView3.setTextColor(ContextCompat.getColor(context, R.color.tattoo_selected))
             }
         }
     }

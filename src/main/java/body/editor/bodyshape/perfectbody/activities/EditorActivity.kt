@@ -473,12 +473,12 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
 
     fun restoreActionIcon() {
         compareIcon?.setImageResource(R.drawable.ed_compare)
-        compareText?.setTextColor(ContextCompat.getColor(this, 2131100584))
+        compareText?.setTextColor(ContextCompat.getColor(this, R.color.textColor))
     }
 
     fun setActionIconPressed() {
         compareIcon?.setImageResource(R.drawable.ed_compare_pressed)
-        compareText?.setTextColor(ContextCompat.getColor(this, 2131100575))
+        compareText?.setTextColor(ContextCompat.getColor(this, R.color.tattoo_selected))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
