@@ -42,7 +42,7 @@ public final class RatingDialog extends Dialog {
     public TextView reactionEmojiText;
 
     public RatingDialog(Context context, RatingCallback callback) {
-        super(context, 2132017531);
+        super(context, R.style.RatingDialogTheme);
         Intrinsics.checkNotNullParameter(context, "context");
         this.callback = callback;
     }

@@ -92,7 +92,7 @@ public final class TattooInitRunnable implements Runnable {
                         tattooTextActivity.textInput.setTypeface(Typeface.createFromAsset(tattooTextActivity.getAssets(), tattooTextActivity.fontName));
                     } catch (Exception unused) {
                     }
-                    String[] stringArray = tattooTextActivity.getResources().getStringArray(2130903046);
+                    String[] stringArray = tattooTextActivity.getResources().getStringArray(R.array.default_color_choice_values);
                     adapters.FontAdapter fontAdapter = tattooTextActivity.fontAdapter;
                     // The position is reset to 0 first, so an unknown font name selects the first
                     // entry. The loop does not break, so with duplicate names the last match wins.

@@ -817,7 +817,7 @@ class TattooEditor(
                 spannableString2.length,
                 33
             )
-            val builder = AlertDialog.Builder(context, 2132017155)
+            val builder = AlertDialog.Builder(context, R.style.AlertDialogCustom)
             val localizedMessage: String = context.getString(R.string.tattoo_exit_message)
             builder.setMessage(localizedMessage)
             val create: AlertDialog.Builder = builder.setTitle(context.getString(R.string.tattoo_exit_title))
@@ -1206,7 +1206,7 @@ class TattooEditor(
                     ForegroundColorSpan(Color.parseColor("#27c886")),
                     0, cd.length, 33
                 )
-                val alertDialog = AlertDialog.Builder(context, 2132017155)
+                val alertDialog = AlertDialog.Builder(context, R.style.AlertDialogCustom)
                     .setTitle(context.getString(R.string.tattoo_apply_title))
                 alertDialog.setMessage(context.getString(R.string.tattoo_apply_message))
                 alertDialog.setCancelable(false)
@@ -1439,7 +1439,7 @@ class TattooEditor(
                     ForegroundColorSpan(Color.parseColor("#27c886")),
                     0, cd2.length, 33
                 )
-                val alertDialog2 = AlertDialog.Builder(context, 2132017155)
+                val alertDialog2 = AlertDialog.Builder(context, R.style.AlertDialogCustom)
                 alertDialog2.setMessage(context.getString(R.string.tattoo_delete_message))
                 val create: AlertDialog.Builder = alertDialog2.setTitle(context.getString(R.string.tattoo_delete_title))
                 create.setCancelable(false)
@@ -1777,7 +1777,7 @@ class TattooEditor(
             ForegroundColorSpan(Color.parseColor("#27c886")),
             0, spannableString.length, 33
         )
-        val builder = AlertDialog.Builder(context, 2132017155)
+        val builder = AlertDialog.Builder(context, R.style.AlertDialogCustom)
         val localizedMessage: String = context.getString(R.string.tattoo_discard_message)
         builder.setMessage(localizedMessage)
         val create: AlertDialog.Builder = builder.setTitle(context.getString(R.string.tattoo_discard_title))

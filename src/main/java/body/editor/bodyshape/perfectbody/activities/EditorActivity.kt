@@ -871,7 +871,7 @@ class EditorActivity : LocalizedActivity(), View.OnClickListener, View.OnTouchLi
     fun showBackDialogue() {
         // Button labels are wrapped in a black font tag and passed through Html.fromHtml so they
         // render black.
-        val ads = AlertDialog.Builder(this@EditorActivity, 2132017155)
+        val ads = AlertDialog.Builder(this@EditorActivity, R.style.AlertDialogCustom)
         ads.setTitle(R.string.editor_exit_title)
         ads.setMessage(R.string.editor_exit_message)
         ads.setPositiveButton(

@@ -66,7 +66,7 @@ public final class ExitActivity extends BaseActivity {
         ActivityExitBinding binding = getBinding();
         // The video is an app resource, addressed by an android.resource URI built from the
         // package name.
-        Uri build = Uri.parse("android.resource://" + getPackageName() + "/2131886085");
+        Uri build = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.exit_video);
         DefaultRenderersFactory rendererFactory = new DefaultRenderersFactory(this);
         // Lets the renderer try another decoder when the first one fails to initialise.
         rendererFactory.setEnableDecoderFallback(true);
