@@ -75,20 +75,20 @@ public final class AdEventForwarder
 				super.onAdFailedToLoad(error);
 				Log.e("TAG", "onAdFailedToLoadbanner: ");
 				// In kind 0 the container may be null and is then skipped. The AdView itself is
-				// always hidden (8 is View.GONE).
+				// always hidden.
 				View container = (FrameLayout) this.listener;
 				if (container != null) {
-					container.setVisibility(8);
+					container.setVisibility(View.GONE);
 				}
 
-				((AdView) this.target).setVisibility(8);
+				((AdView) this.target).setVisibility(View.GONE);
 				return;
 			}
 			// Kind 1 casts listener without a null check, so that constructor needs a non-null
 			// FrameLayout.
 			case 1: {
 				((kotlin.jvm.functions.Function1) this.target).invoke(Boolean.FALSE);
-				((FrameLayout) this.listener).setVisibility(8);
+				((FrameLayout) this.listener).setVisibility(View.GONE);
 				return;
 			}
 			// Every kind other than 0 or 1 takes the native path. The second constructor therefore
@@ -116,7 +116,7 @@ public final class AdEventForwarder
 		switch (this.kind) {
 			case 0:
 				Log.e("TAG", "onAdLoadedbanner: ");
-				((AdView) this.target).setVisibility(0);
+				((AdView) this.target).setVisibility(View.VISIBLE);
 				return;
 			case 1:
 				super.onAdLoaded();

@@ -76,14 +76,13 @@ public final class ChildAdapter extends RecyclerView.Adapter {
             if (this.categoryAdapter.selected.contains(source)) {
                 ImageView thumbnail = childViewHolder.thumbnail;
                 // Both branches set the background and the icon visibility because holders are
-                // recycled. Leaving either unset would show a previous item's selection state. 0
-                // is View.VISIBLE and 8 is View.GONE.
+                // recycled. Leaving either unset would show a previous item's selection state.
                 if (thumbnail != null) {
                     thumbnail.setBackgroundResource(R.drawable.category_thumb_bkg_selected);
                 }
                 ImageView selectedIcon = childViewHolder.selectedIcon;
                 if (selectedIcon != null) {
-                    selectedIcon.setVisibility(0);
+                    selectedIcon.setVisibility(View.VISIBLE);
                 }
             } else {
                 ImageView thumbnail = childViewHolder.thumbnail;
@@ -92,7 +91,7 @@ public final class ChildAdapter extends RecyclerView.Adapter {
                 }
                 ImageView selectedIcon = childViewHolder.selectedIcon;
                 if (selectedIcon != null) {
-                    selectedIcon.setVisibility(8);
+                    selectedIcon.setVisibility(View.GONE);
                 }
             }
             // Positions 0 to 2 resolve the string as a drawable resource name. getIdentifier
@@ -153,12 +152,12 @@ public final class ChildAdapter extends RecyclerView.Adapter {
             if (((TattooItem) categoryAdapter.categories.get(this.selectedPosition)).getData().size() >= ((TattooItem) categoryAdapter.categories.get(this.selectedPosition)).getLimit()) {
                 ConstraintLayout constraintLayout = cameraViewHolder.container;
                 if (constraintLayout != null) {
-                    constraintLayout.setVisibility(8);
+                    constraintLayout.setVisibility(View.GONE);
                 }
             } else {
                 ConstraintLayout constraintLayout = cameraViewHolder.container;
                 if (constraintLayout != null) {
-                    constraintLayout.setVisibility(0);
+                    constraintLayout.setVisibility(View.VISIBLE);
                 }
             }
             ConstraintLayout constraintLayout = cameraViewHolder.container;

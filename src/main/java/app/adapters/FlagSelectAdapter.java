@@ -133,8 +133,8 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (i == 0) {
             Log.e("TAG", "position: " + i + " ");
             ((View) binding.itemLayout).setEnabled(true);
-            ((TextView) binding.header).setVisibility(0);
-            ((View) binding.separator).setVisibility(0);
+            ((TextView) binding.header).setVisibility(View.VISIBLE);
+            ((View) binding.separator).setVisibility(View.VISIBLE);
             TextView headerView = (TextView) binding.header;
             Context headerContext = flagSelectAdapter.context;
             // context is set in onCreateViewHolder, so it is non-null by bind time. The null
@@ -147,7 +147,7 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
             ((RadioButton) binding.radioButton).setChecked(true);
             flagSelectAdapter.selectedCode = languageCode;
         } else if (i == 1) {
-            ((TextView) binding.header).setVisibility(0);
+            ((TextView) binding.header).setVisibility(View.VISIBLE);
             TextView headerView = (TextView) binding.header;
             Context headerContext = flagSelectAdapter.context;
             if (headerContext == null) {
@@ -155,10 +155,10 @@ public final class FlagSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
                 throw null;
             }
             headerView.setText(headerContext.getResources().getString(R.string.all_languages));
-            ((View) binding.separator).setVisibility(8);
+            ((View) binding.separator).setVisibility(View.GONE);
         } else {
-            ((TextView) binding.header).setVisibility(8);
-            ((View) binding.separator).setVisibility(8);
+            ((TextView) binding.header).setVisibility(View.GONE);
+            ((View) binding.separator).setVisibility(View.GONE);
         }
         ((RadioButton) binding.radioButton).setChecked(Intrinsics.areEqual(languageCode, flagSelectAdapter.selectedCode));
         ((View) binding.itemLayout).setOnClickListener(new ItemClickListener(countryItem, flagSelectAdapter, holder, 1));

@@ -54,12 +54,12 @@ public final class IconListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Log.d("TAG", "onBindViewHolder:   sssssss " + title + "  ----" + item.showBadge);
         boolean showBadge = item.showBadge;
         ImageView imageView2 = iconViewHolder.badge;
-        // The badge needs both the item flag and a second, shared condition. INVISIBLE (4) rather
+        // The badge needs both the item flag and a second, shared condition. INVISIBLE rather
         // than GONE keeps the badge's space, so rows keep the same layout.
         if (showBadge && purchase.PurchaseState.adsEnabled) {
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         } else {
-            imageView2.setVisibility(4);
+            imageView2.setVisibility(View.INVISIBLE);
         }
         // With highlighting off, the selected state and title colour are never set here.
         if (this.highlightSelection) {

@@ -62,11 +62,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     public final void updateCheckState(MediaItemViewHolder mediaItemViewHolder, MediaItem mediaItem) {
         if (this.selectedMedia.contains(mediaItem)) {
             mediaItemViewHolder.imageView.setAlpha(0.5f);
-            mediaItemViewHolder.checkIcon.setVisibility(0);
+            mediaItemViewHolder.checkIcon.setVisibility(View.VISIBLE);
             return;
         }
         mediaItemViewHolder.imageView.setAlpha(1.0f);
-        mediaItemViewHolder.checkIcon.setVisibility(8);
+        mediaItemViewHolder.checkIcon.setVisibility(View.GONE);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         PackageInfo packageInfo = null;
         Uri uri = mediaItem.uri;
         if (f) {
-            mediaItemViewHolder.videoIcon.setVisibility(0);
+            mediaItemViewHolder.videoIcon.setVisibility(View.VISIBLE);
             // A video with a null uri loads no image into the holder.
             if (uri != null) {
                 VideoFrameCallback onFrameLoaded = new VideoFrameCallback(3, this, mediaItemViewHolder);
@@ -94,7 +94,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
                 BuildersKt.launch(GlobalScope.INSTANCE, H.b, CoroutineStart.DEFAULT, new VideoFrameSuspendLambda(uri, onFrameLoaded, null));
             }
         } else {
-            mediaItemViewHolder.videoIcon.setVisibility(8);
+            mediaItemViewHolder.videoIcon.setVisibility(View.GONE);
             RequestBuilder requestBuilder = Glide.with(this.context).as(Drawable.class);
             BaseRequestOptions request = requestBuilder.load(uri);
             // Resource URIs get the context theme and a cache signature built from the app version

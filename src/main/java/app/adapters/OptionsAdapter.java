@@ -111,8 +111,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
                 } else {
                     thumbnailViewHolder.canvas.drawColor(ColorPalette.makeupColors[i], PorterDuff.Mode.SRC_IN);
                 }
-                // 4 is INVISIBLE and 0 is VISIBLE; only the selected color shows the overlay.
-                thumbnailViewHolder.overlayView.setVisibility(i != this.previousIndex ? 4 : 0);
+                // Only the selected color shows the overlay.
+                thumbnailViewHolder.overlayView.setVisibility(i != this.previousIndex ? View.INVISIBLE : View.VISIBLE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(s0Var, "holder");

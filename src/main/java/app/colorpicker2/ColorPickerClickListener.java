@@ -63,7 +63,7 @@ public final class ColorPickerClickListener implements DialogInterface.OnClickLi
                             activity.backgroundColor = color;
                             activity.previewImage.setImageBitmap(null);
                             activity.previewImage.setBackgroundColor(activity.backgroundColor);
-                            activity.previewImage.setVisibility(0);
+                            activity.previewImage.setVisibility(View.VISIBLE);
                             // Every adapter-backed branch sets the selection to "-1" along with
                             // applying the custom color.
                             activity.colorAdapter.setSelection("-1");

@@ -73,11 +73,11 @@ public final class ColorPickerDialog {
         this.alphaCursor = (ImageView) dialogView.findViewById(R.id.ambilwarna_alphaCursor);
         this.alphaView = (ImageView) dialogView.findViewById(R.id.ambilwarna_alphaCheckered);
 
-        // 8 is View.GONE. The alpha bar, its cursor and its label are hidden, and no touch
+        // The alpha bar, its cursor and its label are hidden, and no touch
         // listener is attached to the alpha view here.
-        this.alphaView.setVisibility(8);
-        this.alphaCursor.setVisibility(8);
-        this.alphaLabel.setVisibility(8);
+        this.alphaView.setVisibility(View.GONE);
+        this.alphaCursor.setVisibility(View.GONE);
+        this.alphaLabel.setVisibility(View.GONE);
 
         AmbilWarnaAccess.setHue(this.satView, this.hsv[0]);
         this.oldColor.setBackgroundColor(initialColorNoAlpha); // initial color, includes full alpha

@@ -59,8 +59,8 @@ public class DragListFragment extends Fragment {
         ArrayList arrayList = this.items;
         arrayList.clear();
         if (this.container.getChildCount() != 0) {
-            this.emptyView.setVisibility(8);
-            this.contentView.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.contentView.setVisibility(View.VISIBLE);
             // expanded is indexed by child index; children that are not AdjustableSticker stay
             // false.
             this.expanded = new boolean[this.container.getChildCount()];
@@ -78,9 +78,9 @@ public class DragListFragment extends Fragment {
                 boolean z = this.expanded[childCount2];
             }
         } else {
-            this.emptyView.setVisibility(0);
-            // 4 is INVISIBLE: the list keeps its layout space while the empty view shows.
-            this.contentView.setVisibility(4);
+            this.emptyView.setVisibility(View.VISIBLE);
+            // The list keeps its layout space while the empty view shows.
+            this.contentView.setVisibility(View.INVISIBLE);
         }
         // Without a context the list is left unbound and only logged, though items was already
         // rebuilt.
@@ -110,7 +110,7 @@ public class DragListFragment extends Fragment {
             diConfig.mSnapToTouch = true;
             View inflate = View.inflate(context, R.layout.tattoo_layer_item, null);
             diConfig.mDragView = inflate;
-            inflate.setVisibility(8);
+            inflate.setVisibility(View.GONE);
             dragListView.setCustomDragItem(diConfig);
             return;
         }

@@ -1,5 +1,7 @@
 package app.draglist;
 
+import android.view.View;
+
 public final class HideFrameRunnable implements Runnable {
     public final int mode;
     public final DragListFragment fragment;
@@ -16,14 +18,13 @@ public final class HideFrameRunnable implements Runnable {
         // Both modes do the same thing.
         switch (i) {
             case 0:
-                // 8 is GONE and 0 is VISIBLE: the panel leaves the layout and the arrow is shown
-                // again.
-                dragListFragment.slideFrame.setVisibility(8);
-                dragListFragment.arrowIcon.setVisibility(0);
+                // The panel leaves the layout and the arrow is shown again.
+                dragListFragment.slideFrame.setVisibility(View.GONE);
+                dragListFragment.arrowIcon.setVisibility(View.VISIBLE);
                 return;
             default:
-                dragListFragment.slideFrame.setVisibility(8);
-                dragListFragment.arrowIcon.setVisibility(0);
+                dragListFragment.slideFrame.setVisibility(View.GONE);
+                dragListFragment.arrowIcon.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -26,8 +26,8 @@ public final class SlideOutClickListener implements View.OnClickListener {
                 int i2 = DragListFragment.MODE_DEFAULT;
                 dragListFragment.getClass();
                 try {
-                    // 0 is VISIBLE; a frame already hidden is left alone.
-                    if (dragListFragment.slideFrame.getVisibility() == 0) {
+                    // A frame already hidden is left alone.
+                    if (dragListFragment.slideFrame.getVisibility() == View.VISIBLE) {
                         // Shifting by minus getRight() puts the right edge at x = 0, e.g. right
                         // 720 gives -720.
                         dragListFragment.slideFrame.animate().translationX(-dragListFragment.slideFrame.getRight()).setDuration(200L).setInterpolator(new AccelerateInterpolator()).start();
@@ -46,7 +46,7 @@ public final class SlideOutClickListener implements View.OnClickListener {
                 int i3 = DragListFragment.MODE_DEFAULT;
                 dragListFragment.getClass();
                 try {
-                    if (dragListFragment.slideFrame.getVisibility() == 0) {
+                    if (dragListFragment.slideFrame.getVisibility() == View.VISIBLE) {
                         dragListFragment.slideFrame.animate().translationX(-dragListFragment.slideFrame.getRight()).setDuration(200L).setInterpolator(new AccelerateInterpolator()).start();
                         new Handler().postDelayed(new HideFrameRunnable(dragListFragment, 1), 200L);
                         return;

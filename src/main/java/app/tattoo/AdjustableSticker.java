@@ -352,23 +352,22 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
     public final void setBorderTattooVisibility(boolean showFrame) {
         this.borderVisible = showFrame;
         if (!showFrame) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.borderView.setVisibility(8);
-            this.scaleIcon.setVisibility(8);
-            this.rotateIcon.setVisibility(8);
-            this.deleteIcon.setVisibility(8);
+            this.borderView.setVisibility(View.GONE);
+            this.scaleIcon.setVisibility(View.GONE);
+            this.rotateIcon.setVisibility(View.GONE);
+            this.deleteIcon.setVisibility(View.GONE);
             setBackgroundResource(0);
         } else if (this.editStickerMode) {
-            this.borderView.setVisibility(8);
-            this.scaleIcon.setVisibility(8);
-            this.rotateIcon.setVisibility(8);
-            this.deleteIcon.setVisibility(8);
+            this.borderView.setVisibility(View.GONE);
+            this.scaleIcon.setVisibility(View.GONE);
+            this.rotateIcon.setVisibility(View.GONE);
+            this.deleteIcon.setVisibility(View.GONE);
             setBackgroundResource(0);
-        } else if (this.borderView.getVisibility() != 0) {
-            this.borderView.setVisibility(0);
-            this.scaleIcon.setVisibility(0);
-            this.rotateIcon.setVisibility(0);
-            this.deleteIcon.setVisibility(0);
+        } else if (this.borderView.getVisibility() != View.VISIBLE) {
+            this.borderView.setVisibility(View.VISIBLE);
+            this.scaleIcon.setVisibility(View.VISIBLE);
+            this.rotateIcon.setVisibility(View.VISIBLE);
+            this.deleteIcon.setVisibility(View.VISIBLE);
             this.stickerView.startAnimation(this.showAnimation);
         }
     }
@@ -379,17 +378,17 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
         // Edit mode hides the frame and icons and clears the background. Leaving it shows them
         // again with no animation and no background change.
         if (isChecked) {
-            this.borderView.setVisibility(8);
-            this.scaleIcon.setVisibility(8);
-            this.rotateIcon.setVisibility(8);
-            this.deleteIcon.setVisibility(8);
+            this.borderView.setVisibility(View.GONE);
+            this.scaleIcon.setVisibility(View.GONE);
+            this.rotateIcon.setVisibility(View.GONE);
+            this.deleteIcon.setVisibility(View.GONE);
             setBackgroundResource(0);
             return;
         }
-        this.borderView.setVisibility(0);
-        this.scaleIcon.setVisibility(0);
-        this.rotateIcon.setVisibility(0);
-        this.deleteIcon.setVisibility(0);
+        this.borderView.setVisibility(View.VISIBLE);
+        this.scaleIcon.setVisibility(View.VISIBLE);
+        this.rotateIcon.setVisibility(View.VISIBLE);
+        this.deleteIcon.setVisibility(View.VISIBLE);
     }
 
     public final void setEditStickerMode(boolean z) {
@@ -542,25 +541,25 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
             }
             // The footer is restored only when the sticker panel is showing. In pick mode the
             // label text is reset too.
-            if (relativeLayout.getVisibility() == 0) {
+            if (relativeLayout.getVisibility() == View.VISIBLE) {
                 View frameLayout = tattooEditor.rlStickerMain;
                 if (frameLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rlStickerMain");
                     throw null;
                 }
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 View horizontalScrollView = tattooEditor.hsvFooterSticker;
                 if (horizontalScrollView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("hsvFooterSticker");
                     throw null;
                 }
-                horizontalScrollView.setVisibility(8);
+                horizontalScrollView.setVisibility(View.GONE);
                 View linearLayout = tattooEditor.llFooterMain;
                 if (linearLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("llFooterMain");
                     throw null;
                 }
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 if (tattooEditor.isPickMode) {
                     TextView textView = tattooEditor.tvSixPack;
                     if (textView == null) {

@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         thumbnail.setBackgroundResource(R.drawable.category_thumb_bkg);
                     }
                     if (selectedIcon != null) {
-                        selectedIcon.setVisibility(8);
+                        selectedIcon.setVisibility(View.GONE);
                     }
                 } else {
                     // With multiSelect true the list holds at most one item. A second add shows
@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         thumbnail.setBackgroundResource(R.drawable.category_thumb_bkg_selected);
                     }
                     if (selectedIcon != null) {
-                        selectedIcon.setVisibility(0);
+                        selectedIcon.setVisibility(View.VISIBLE);
                     }
                 }
                 // The done button is visible while the editor's adapter has at least one
@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (tattooAdapter.selected.size() > 0) {
                     ImageView doneButton = tattooEditor.ivImagesDone;
                     if (doneButton != null) {
-                        doneButton.setVisibility(0);
+                        doneButton.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("ivImagesDone");
                         throw null;
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     ImageView hiddenDoneButton = tattooEditor.ivImagesDone;
                     if (hiddenDoneButton != null) {
-                        hiddenDoneButton.setVisibility(4);
+                        hiddenDoneButton.setVisibility(View.INVISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("ivImagesDone");
                         throw null;

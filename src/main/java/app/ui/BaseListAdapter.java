@@ -4,6 +4,7 @@ import K0.Y_2;
 import K0.e0_2;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +34,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
             return;
         }
         // INVISIBLE is the default, so unchecked rows keep the check's space.
-        int checkVisibility = 4;
+        int checkVisibility = View.INVISIBLE;
         if (position == 0) {
             CountryViewHolder countryViewHolder = (CountryViewHolder) this;
             switch (countryViewHolder.kind) {
@@ -43,7 +44,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
                         Y_2 parentPlayer = countryViewHolder.parentDialog.permissionChecker;
                         // The kind 0 header is checked only when isOverridden is false for the
                         // current parameters.
-                        int headerVisibility = !countryViewHolder.isOverridden(((R0.F_2) parentPlayer).B()) ? 0 : checkVisibility;
+                        int headerVisibility = !countryViewHolder.isOverridden(((R0.F_2) parentPlayer).B()) ? View.VISIBLE : checkVisibility;
                         optionViewHolder.check.setVisibility(headerVisibility);
                         optionViewHolder.itemView.setOnClickListener(new ClickListener(countryViewHolder, 0));
                         break;
@@ -56,7 +57,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
                         int index = 0;
                         while (true) {
                             if (index >= countryViewHolder.items.size()) {
-                                checkVisibility = 0;
+                                checkVisibility = View.VISIBLE;
                                 break;
                             }
                             ItemRow itemRow = (ItemRow) countryViewHolder.items.get(index);

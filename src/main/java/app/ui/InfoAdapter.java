@@ -4,6 +4,7 @@ import K0.Y_2;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -73,14 +74,14 @@ public final class InfoAdapter extends RecyclerView.Adapter {
         String subtitle = this.subtitles[position];
         TextView textView = detailViewHolder.subtitle;
         if (subtitle == null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             textView.setText(subtitle);
         }
         Drawable drawable = this.icons[position];
         ImageView imageView = detailViewHolder.icon;
         if (drawable == null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             imageView.setImageDrawable(drawable);
         }

@@ -88,7 +88,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 LayoutHolder layoutHolder = (LayoutHolder) imageAdapter.owner;
                 // The paths list must be index-aligned with this adapter's positions.
                 CustomApp.selectedImagePath = (String) ((List) layoutHolder.paths).get(position);
-                ((CGalleryActivity) layoutHolder.activity).findViewById(R.id.layAdjustment).setVisibility(0);
+                ((CGalleryActivity) layoutHolder.activity).findViewById(R.id.layAdjustment).setVisibility(View.VISIBLE);
                 GalleryAdapter galleryAdapter = ((CGalleryActivity) layoutHolder.activity).callbackHelper;
                 // Picking a layout image sets the gallery's selection to -1, so the two lists
                 // never both show a selection.

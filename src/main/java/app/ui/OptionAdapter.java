@@ -57,12 +57,12 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                 // first option shows as checked.
                 if (position == this.selectedPosition) {
                     optionViewHolder.itemView.setSelected(true);
-                    optionViewHolder.check.setVisibility(0);
+                    optionViewHolder.check.setVisibility(View.VISIBLE);
                 } else {
                     optionViewHolder.itemView.setSelected(false);
                     // INVISIBLE keeps the check's space, so label text does not shift between
                     // rows.
-                    optionViewHolder.check.setVisibility(4);
+                    optionViewHolder.check.setVisibility(View.INVISIBLE);
                 }
                 optionViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 0));
                 return;
@@ -75,10 +75,10 @@ public final class OptionAdapter extends RecyclerView.Adapter {
                 }
                 if (position == this.selectedPosition) {
                     iconViewHolder.icon.setImageDrawable(((Context) data).getDrawable(R.drawable.baseline_highlight_off_24_black));
-                    iconViewHolder.icon.setVisibility(0);
+                    iconViewHolder.icon.setVisibility(View.VISIBLE);
                 } else {
                     iconViewHolder.icon.setImageDrawable(((Context) data).getDrawable(R.drawable.transparent_bkg));
-                    iconViewHolder.icon.setVisibility(8);
+                    iconViewHolder.icon.setVisibility(View.GONE);
                 }
                 // Image rows use ItemClickListener kind 3, not 0.
                 iconViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 3));

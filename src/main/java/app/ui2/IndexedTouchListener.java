@@ -38,18 +38,18 @@ public final class IndexedTouchListener implements View.OnTouchListener {
                 int i = StudioPreviewActivity.DEFAULT_STATE;
                 studioPreviewActivity.getClass();
                 // Action 0 is down and 1 is up. Down shows the compare image and swaps the label
-                // background, and up reverses both. Visibility 4 (INVISIBLE) keeps the image's
+                // background, and up reverses both. INVISIBLE keeps the image's
                 // layout space. All other actions return false.
                 if (motionEvent.getAction() != 0) {
                     if (motionEvent.getAction() == 1) {
-                        studioPreviewActivity.compareImage.setVisibility(4);
+                        studioPreviewActivity.compareImage.setVisibility(View.INVISIBLE);
                         studioPreviewActivity.compareLabel.setBackgroundDrawable(ContextCompat.getDrawable(studioPreviewActivity.activity, R.drawable.ed_compare_label_off));
                         Log.e("iv_compare", "ACTION_UP");
                         return true;
                     }
                 } else {
                     studioPreviewActivity.compareLabel.setBackgroundDrawable(ContextCompat.getDrawable(studioPreviewActivity.activity, R.drawable.ed_compare_label_on));
-                    studioPreviewActivity.compareImage.setVisibility(0);
+                    studioPreviewActivity.compareImage.setVisibility(View.VISIBLE);
                     Log.e("iv_compare", "ACTION_DOWN");
                     return true;
                 }

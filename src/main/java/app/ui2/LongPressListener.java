@@ -49,7 +49,7 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
                 ((MyStudioActivity) obj).selectionMode = bool;
                 ((MyStudioActivity) obj).getClass();
                 ((MyStudioItem) ((MyStudioActivity) dragListCallback.target).pendingItems.get(position)).selected = bool;
-                ((MyStudioActivity) dragListCallback.target).actionGroup.setVisibility(0);
+                ((MyStudioActivity) dragListCallback.target).actionGroup.setVisibility(View.VISIBLE);
                 ((MyStudioActivity) dragListCallback.target).adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();

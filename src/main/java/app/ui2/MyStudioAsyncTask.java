@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -246,7 +247,7 @@ public final class MyStudioAsyncTask extends AsyncTask {
                 studioAdapter.notifyDataSetChanged();
                 int size = myStudioActivity.selectedItems.size();
                 if (myStudioActivity.selectionMode && size != 0) {
-                    myStudioActivity.actionGroup.setVisibility(8);
+                    myStudioActivity.actionGroup.setVisibility(View.GONE);
                     myStudioActivity.selectionMode = Boolean.FALSE;
                     ActionBar supportActionBar = myStudioActivity.getSupportActionBar();
                     Objects.requireNonNull(supportActionBar);
@@ -263,7 +264,7 @@ public final class MyStudioAsyncTask extends AsyncTask {
                     Toast.makeText(myStudioActivity.activity, size + " " + myStudioActivity.activity.getResources().getString(R.string.studio_images_deleted), 0).show();
                 }
                 // Hides the container that onPreExecute showed.
-                myStudioActivity.container.setVisibility(8);
+                myStudioActivity.container.setVisibility(View.GONE);
                 return;
             case 1:
                 RecyclerView.Adapter adapter = ((MyStudioActivity) localizedActivity).adapter;
@@ -275,8 +276,8 @@ public final class MyStudioAsyncTask extends AsyncTask {
             case 2:
                 MyStudioActivity myStudioActivity2 = (MyStudioActivity) localizedActivity;
                 if (myStudioActivity2.items.size() > 0) {
-                    myStudioActivity2.imageView.setVisibility(8);
-                    myStudioActivity2.recyclerView.setVisibility(0);
+                    myStudioActivity2.imageView.setVisibility(View.GONE);
+                    myStudioActivity2.recyclerView.setVisibility(View.VISIBLE);
                     // pendingItems is a separate copy of items, so mode 0 must remove from both
                     // lists.
                     myStudioActivity2.pendingItems = new ArrayList(myStudioActivity2.items);
@@ -291,11 +292,11 @@ public final class MyStudioAsyncTask extends AsyncTask {
                     myStudioActivity2.interstitialAd.loadNativeAd(R.layout.native_ad_my_studio, myStudioActivity2.adFrame, "NATIVE_MY_STUDIO", false, new AdLoadCallback(0));
                 } else {
                     // An empty folder shows the empty-state image and hides the ad frame.
-                    myStudioActivity2.recyclerView.setVisibility(4);
-                    myStudioActivity2.imageView.setVisibility(0);
-                    myStudioActivity2.adFrame.setVisibility(8);
+                    myStudioActivity2.recyclerView.setVisibility(View.INVISIBLE);
+                    myStudioActivity2.imageView.setVisibility(View.VISIBLE);
+                    myStudioActivity2.adFrame.setVisibility(View.GONE);
                 }
-                myStudioActivity2.container.setVisibility(8);
+                myStudioActivity2.container.setVisibility(View.GONE);
                 return;
             default:
                 // The success toast and the interstitial follow only a save request.
@@ -370,14 +371,14 @@ public final class MyStudioAsyncTask extends AsyncTask {
         LocalizedActivity localizedActivity = this.host;
         switch (currentMode) {
             case 0:
-                ((MyStudioActivity) localizedActivity).container.setVisibility(0);
+                ((MyStudioActivity) localizedActivity).container.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 ((MyStudioActivity) localizedActivity).getClass();
                 return;
             case 2:
                 Log.e("dirPath", "onPreExecute onPreExecute");
-                ((MyStudioActivity) localizedActivity).container.setVisibility(0);
+                ((MyStudioActivity) localizedActivity).container.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

@@ -57,15 +57,15 @@ public final class StudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         com.bumptech.glide.Glide.with(myStudioActivity).load(imagePath).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).centerCrop().into(studioViewHolder.imageView);
         RelativeLayout relativeLayout = studioViewHolder.overlay;
         AppCompatImageView appCompatImageView = studioViewHolder.selectedIcon;
-        // 0 is VISIBLE and 8 is GONE. Rows are recycled, so both branches set overlay, icon and
+        // Rows are recycled, so both branches set overlay, icon and
         // drawable, or a reused row would keep the old state.
         if (isSelected) {
-            relativeLayout.setVisibility(0);
-            appCompatImageView.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
+            appCompatImageView.setVisibility(View.VISIBLE);
             appCompatImageView.setImageDrawable(ContextCompat.getDrawable(myStudioActivity.activity, R.drawable.ic_studio_item_selected));
         } else {
-            relativeLayout.setVisibility(8);
-            appCompatImageView.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
+            appCompatImageView.setVisibility(View.GONE);
             appCompatImageView.setImageDrawable(ContextCompat.getDrawable(myStudioActivity.activity, R.drawable.ic_studio_item_select_bg));
         }
         // Rebuilt on every bind so the listener carries this row's current position.
@@ -74,9 +74,9 @@ public final class StudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Runs after the selection branch and wins over it: outside selection mode the icon is
         // hidden even for a selected item.
         if (myStudioActivity.selectionMode) {
-            appCompatImageView.setVisibility(0);
+            appCompatImageView.setVisibility(View.VISIBLE);
         } else {
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
         }
     }
 

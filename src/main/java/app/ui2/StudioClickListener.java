@@ -36,7 +36,7 @@ public final class StudioClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 myStudioActivity.selectionMode = Boolean.FALSE;
-                myStudioActivity.actionGroup.setVisibility(8);
+                myStudioActivity.actionGroup.setVisibility(View.GONE);
                 if (myStudioActivity.getSupportActionBar() != null) {
                     myStudioActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 }

@@ -3,6 +3,7 @@ package app.ui2;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.View;
 
 import body.editor.bodyshape.perfectbody.R;
 import body.editor.bodyshape.perfectbody.activities.TattooTextActivity;
@@ -74,7 +75,7 @@ public final class TattooInitRunnable implements Runnable {
                     // drawable id at run time, so it must match the resource name exactly.
                     if (!tattooTextActivity.backgroundDrawable.equals("0")) {
                         tattooTextActivity.previewImage.setImageBitmap(TattooTextActivity.loadScaledBitmap(tattooTextActivity, tattooTextActivity.getResources().getIdentifier(tattooTextActivity.backgroundDrawable, "drawable", tattooTextActivity.getPackageName()), tattooTextActivity.textInput.getWidth(), tattooTextActivity.textInput.getHeight()));
-                        tattooTextActivity.previewImage.setVisibility(0);
+                        tattooTextActivity.previewImage.setVisibility(View.VISIBLE);
                         tattooTextActivity.previewImage.postInvalidate();
                         tattooTextActivity.previewImage.requestLayout();
                     }
@@ -83,7 +84,7 @@ public final class TattooInitRunnable implements Runnable {
                     // the image is not shown for it.
                     if (i3 != 0) {
                         tattooTextActivity.previewImage.setBackgroundColor(i3);
-                        tattooTextActivity.previewImage.setVisibility(0);
+                        tattooTextActivity.previewImage.setVisibility(View.VISIBLE);
                     }
                     tattooTextActivity.opacitySeekBar.setProgress(tattooTextActivity.backgroundAlpha);
                     // A blank or missing font name makes createFromAsset throw. The exception is

@@ -3,6 +3,7 @@ package app.ui2;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Editable;
+import android.view.View;
 
 import body.editor.bodyshape.perfectbody.activities.TattooTextActivity;
 
@@ -36,7 +37,7 @@ public final class TattooSelectionListener implements adapters.ItemClickListener
                 tattooTextActivity.backgroundColor = Color.parseColor(tattooTextActivity.itemNames[i]);
                 tattooTextActivity.previewImage.setImageBitmap(null);
                 tattooTextActivity.previewImage.setBackgroundColor(tattooTextActivity.backgroundColor);
-                tattooTextActivity.previewImage.setVisibility(0);
+                tattooTextActivity.previewImage.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 // A shadow strength of 0 is lifted to 5, the same default used when restoring.

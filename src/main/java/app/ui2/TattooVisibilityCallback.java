@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import body.editor.bodyshape.perfectbody.activities.TattooTextActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -21,11 +22,11 @@ public final class TattooVisibilityCallback implements Function1 {
         TattooTextActivity tattooTextActivity = this.activity;
         tattooTextActivity.getClass();
         if (value.booleanValue()) {
-            // 4 is INVISIBLE, so the panel keeps its space and the layout does not shift. A null
+            // The panel keeps its space and the layout does not shift. A null
             // value throws on unboxing.
-            tattooTextActivity.optionsPanel.setVisibility(4);
+            tattooTextActivity.optionsPanel.setVisibility(View.INVISIBLE);
         } else {
-            tattooTextActivity.optionsPanel.setVisibility(0);
+            tattooTextActivity.optionsPanel.setVisibility(View.VISIBLE);
         }
         return null;
     }

@@ -1,6 +1,7 @@
 package gallery.ui;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,10 +61,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 // Visibility is set in both branches because recycled holders keep their previous
                 // state.
                 if (position == this.selected) {
-                    imageHolder.badge.setVisibility(0);
+                    imageHolder.badge.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    imageHolder.badge.setVisibility(8);
+                    imageHolder.badge.setVisibility(View.GONE);
                     return;
                 }
             default:
@@ -75,10 +76,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                 Glide.with(this.inflater.getContext()).load(item.path).into(holder.thumbnail);
                 if (position == this.selected) {
                     holder.badge.setImageDrawable(this.inflater.getContext().getDrawable(R.drawable.ic_gallery_selected));
-                    holder.badge.setVisibility(0);
+                    holder.badge.setVisibility(View.VISIBLE);
                 } else {
                     holder.badge.setImageDrawable(this.inflater.getContext().getDrawable(R.drawable.ic_gallery_unselected));
-                    holder.badge.setVisibility(8);
+                    holder.badge.setVisibility(View.GONE);
                 }
                 // This is set on every bind with the current position and replaces the listener
                 // the holder set in its constructor.

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.util.Log;
+import android.view.View;
 
 import ads.ColorPaletteApplication;
 
@@ -45,16 +46,16 @@ public final class ColorSelectionHandler implements ColorPickListener, OnItemCli
                 if (position == 0) {
                     Paint paint = editor.eraserPaint;
                     editor.brushPaint = paint;
-                    editor.bottomPanel.setVisibility(0);
-                    editor.colorList.setVisibility(0);
-                    editor.controlsView.setVisibility(0);
+                    editor.bottomPanel.setVisibility(View.VISIBLE);
+                    editor.colorList.setVisibility(View.VISIBLE);
+                    editor.controlsView.setVisibility(View.VISIBLE);
                 } else {
                     editor.brushPaint = editor.overlayPaint;
                     Log.e("TAG", "erase");
-                    editor.bottomPanel.setVisibility(4);
-                    editor.colorList.setVisibility(4);
+                    editor.bottomPanel.setVisibility(View.INVISIBLE);
+                    editor.colorList.setVisibility(View.INVISIBLE);
 
-                    editor.controlsView.setVisibility(4);
+                    editor.controlsView.setVisibility(View.INVISIBLE);
                 }
 
                 break;

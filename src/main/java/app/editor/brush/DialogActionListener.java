@@ -116,8 +116,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("ivControls");
                     throw null;
                 }
-                // 8 is View.GONE.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 // Nothing below runs unless the editor allows a click, but the colour reset and
                 // icon hiding above still happen.
                 if (tattooEditor.isClickAllowed()) {
@@ -129,7 +128,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             Intrinsics.throwUninitializedPropertyAccessException("rlErase");
                             throw null;
                         }
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         // Slot 3 of the tool arrays may be empty, so each entry is null-checked
                         // before its colour is reset to textColor.
                         ImageView imageView2 = tattooEditor.toolIcons[3];
@@ -147,9 +146,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             Intrinsics.throwUninitializedPropertyAccessException("rlContainer");
                             throw null;
                         }
-                        // 0 is View.VISIBLE. The container slides left by its right edge so it
+                        // The container slides left by its right edge so it
                         // ends fully off screen.
-                        if (view3.getVisibility() == 0) {
+                        if (view3.getVisibility() == View.VISIBLE) {
                             View view4 = tattooEditor.rlContainer;
                             if (view4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("rlContainer");
@@ -173,25 +172,25 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         }
                         // Switches the footer back from the sticker layout to the main footer, but
                         // only if the sticker layout is still showing.
-                        if (view6.getVisibility() == 0) {
+                        if (view6.getVisibility() == View.VISIBLE) {
                             View view7 = tattooEditor.llFooterMain;
                             if (view7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("llFooterMain");
                                 throw null;
                             }
-                            view7.setVisibility(0);
+                            view7.setVisibility(View.VISIBLE);
                             View view8 = tattooEditor.rlStickerMain;
                             if (view8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("rlStickerMain");
                                 throw null;
                             }
-                            view8.setVisibility(8);
+                            view8.setVisibility(View.GONE);
                             View view9 = tattooEditor.hsvFooterSticker;
                             if (view9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("hsvFooterSticker");
                                 throw null;
                             }
-                            view9.setVisibility(8);
+                            view9.setVisibility(View.GONE);
                         }
                         // Stickers are deselected before the main layout is drawn, so the snapshot
                         // shows the deselected state.

@@ -127,7 +127,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         selectionBox.setId(R.id.objImageView);
         // INVISIBLE rather than GONE, so the box keeps its size and the covers and handles
         // constrained to its id still lay out.
-        selectionBox.setVisibility(4);
+        selectionBox.setVisibility(View.INVISIBLE);
 
         topHandle = new ImageView(editor);
         topHandle.setImageResource(R.drawable.ic_stretch_border);
@@ -209,7 +209,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         // Also inserted at index 1, which pushes the overlay to index 2, so the overlay draws over
         // the preview.
         container.addView(previewLayout, 1);
-        previewLayout.setVisibility(4);
+        previewLayout.setVisibility(View.INVISIBLE);
 
         editor.isBusy = false;
 
@@ -241,15 +241,15 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         seqCounter = 0;
         seekBar.setOnSeekBarChangeListener(new SchemaHelper(this, 2));
 
-        controlsPanel.setVisibility(0);
+        controlsPanel.setVisibility(View.VISIBLE);
 
         imageView.setImageBitmap(workingBitmap);
         imageView.setOnTouchInterface(this);
         editor.saveLayout.setOnClickListener(null);
         editor.backLayout.setOnClickListener(null);
-        editor.topPanel.setVisibility(8);
-        editor.findViewById(R.id.buttonsLayout).setVisibility(8);
-        editor.findViewById(R.id.saveFaceImage).setVisibility(0);
+        editor.topPanel.setVisibility(View.GONE);
+        editor.findViewById(R.id.buttonsLayout).setVisibility(View.GONE);
+        editor.findViewById(R.id.saveFaceImage).setVisibility(View.VISIBLE);
 
         // Half a handle of padding on each side keeps handles at the image's left and right edges
         // inside the view.
@@ -384,7 +384,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
                 // Re-enables the seek bar that was disabled at drag start.
                 dragging = false;
                 seekBar.setEnabled(true);
-                selectionBox.setVisibility(4);
+                selectionBox.setVisibility(View.INVISIBLE);
                 return;
             }
 
@@ -454,7 +454,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         // A touch on or near the selection commits any pending stretch before the region can move,
         // then resets the slider.
         if (y >= cropTop - touchSlop && y <= cropTop + cropHeight + touchSlop) {
-            selectionBox.setVisibility(0);
+            selectionBox.setVisibility(View.VISIBLE);
             saveState();
             seekBar.setProgress(0.0);
         }
@@ -510,7 +510,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
 
         imageView.setPadding(0, 0, 0, 0);
         imageView.updateMatrix();
-        controlsPanel.setVisibility(8);
+        controlsPanel.setVisibility(View.GONE);
 
         editor.undoLayout.setOnClickListener(editor);
         editor.redoLayout.setOnClickListener(editor);
@@ -524,9 +524,9 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         editor.backLayout.setOnClickListener(editor);
         editor.compareLayout.setOnTouchListener(editor);
         imageView.setImageBitmap(originalBitmap);
-        editor.topPanel.setVisibility(0);
-        editor.findViewById(R.id.saveFaceImage).setVisibility(8);
-        editor.findViewById(R.id.buttonsLayout).setVisibility(0);
+        editor.topPanel.setVisibility(View.VISIBLE);
+        editor.findViewById(R.id.saveFaceImage).setVisibility(View.GONE);
+        editor.findViewById(R.id.buttonsLayout).setVisibility(View.VISIBLE);
         editor.showDefaultView();
     }
 

@@ -136,8 +136,7 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
                 this.bottomHandle.setOnTouchListener(null);
                 this.rightHandle.setOnTouchListener(null);
                 this.centerHandle.setOnTouchListener(null);
-                // 8 is View.GONE.
-                this.toolPanel.setVisibility(8);
+                this.toolPanel.setVisibility(View.GONE);
 
                 // Hands the shared buttons back to the activity's own listeners.
                 activity.undoLayout.setOnClickListener(activity);
@@ -152,9 +151,9 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
                 activity.compareLayout.setOnTouchListener(activity);
 
                 this.scaleImage.setImageBitmap(this.originalBitmap);
-                activity.topPanel.setVisibility(0);
-                activity.findViewById(R.id.saveFaceImage).setVisibility(8);
-                activity.findViewById(R.id.buttonsLayout).setVisibility(0);
+                activity.topPanel.setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.saveFaceImage).setVisibility(View.GONE);
+                activity.findViewById(R.id.buttonsLayout).setVisibility(View.VISIBLE);
                 activity.showDefaultView();
                 return;
             }
@@ -277,7 +276,7 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
                 this.startWidth = this.cropBox.getWidth();
                 this.startHeight = this.cropBox.getHeight();
 
-                this.hintOverlay.setVisibility(8);
+                this.hintOverlay.setVisibility(View.GONE);
                 this.opacitySeekBar.setEnabled(false);
                 // A pending edit is committed before the box changes. The seek bar stays disabled
                 // until UP or CANCEL.

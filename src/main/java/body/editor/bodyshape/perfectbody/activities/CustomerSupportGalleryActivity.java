@@ -155,12 +155,10 @@ public final class CustomerSupportGalleryActivity extends BaseActivity {
                                 }
                                 Log.d("GalleryActivity", "Number of Media: " + this.mediaItems.size());
 
-                                // An empty gallery hides the action text (8 is View.GONE);
-                                // otherwise it is shown (0 is View.VISIBLE).
                                 if (this.mediaItems.isEmpty()) {
                                     ActivityGalleryBinding binding2 = this.binding;
                                     if (binding2 != null) {
-                                        ((TextView) binding2.actionText).setVisibility(8);
+                                        ((TextView) binding2.actionText).setVisibility(View.GONE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -168,7 +166,7 @@ public final class CustomerSupportGalleryActivity extends BaseActivity {
                                 } else {
                                     ActivityGalleryBinding binding3 = this.binding;
                                     if (binding3 != null) {
-                                        ((TextView) binding3.actionText).setVisibility(0);
+                                        ((TextView) binding3.actionText).setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;

@@ -298,7 +298,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
     }
 
     /**
-     * Remote-config callback. When no ad should show, the frame is set to GONE (8) so it takes no
+     * Remote-config callback. When no ad should show, the frame is set to GONE so it takes no
      * space.
      */
     @Override
@@ -308,7 +308,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             View findViewById = findViewById(R.id.native_ad_framelayout);
             adManager.loadNativeAd(R.layout.native_ad_layout_rounded, (FrameLayout) findViewById, "NATIVE_HOME", false, IndexedBooleanFunction.TWO);
         } else {
-            ((FrameLayout) findViewById(R.id.native_ad_framelayout)).setVisibility(8);
+            ((FrameLayout) findViewById(R.id.native_ad_framelayout)).setVisibility(View.GONE);
         }
     }
 
@@ -784,7 +784,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             if (adUnitId.length() > 0 && adUnitId.startsWith("//")) {
                 View frameLayout = this.nativeAdFrameLayout;
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                 }
             } else {
                 VideoOptions build = new VideoOptions.Builder().setStartMuted(true).build();
@@ -1050,12 +1050,12 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         if (PurchaseState.adsEnabled) {
             ImageView imageView = this.premiumButton;
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         } else {
             ImageView imageView2 = this.premiumButton;
             if (imageView2 != null) {
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
         }
     }

@@ -155,7 +155,7 @@ public final class SplashActivity extends LocalizedActivity {
             // 0 is View.VISIBLE and 4 is View.INVISIBLE.
             getBinding().adContainer.setVisibility(ZERO_VALUE);
         } else {
-            getBinding().adContainer.setVisibility(4);
+            getBinding().adContainer.setVisibility(View.INVISIBLE);
         }
         Log.e("TAG", "internet available: ");
         RemoteConfigDefaults.setInternetState(this, true);
@@ -218,7 +218,7 @@ public final class SplashActivity extends LocalizedActivity {
             return;
         }
         // Offline or ad-free: the ad area stays invisible but keeps its layout space.
-        getBinding().adContainer.setVisibility(4);
+        getBinding().adContainer.setVisibility(View.INVISIBLE);
         CustomApp application = CustomApp.instance;
         if (application != null) {
             UpdateReceiver broadcastReceiver = new UpdateReceiver(new RemoteConfigCallback(application), 10, ZERO_VALUE);
