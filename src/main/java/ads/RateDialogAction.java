@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 /**
@@ -88,8 +89,7 @@ public final class RateDialogAction extends Lambda implements Function0 {
                 textView.setOnClickListener(new ActionClickListener(actionRunner, handler, countdownTicker, dialog, 2));
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // Full width (MATCH_PARENT), height wrapped to content (WRAP_CONTENT).
-                    window.setLayout(-1, -2);
+                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 }
                 dialog.show();
                 return;

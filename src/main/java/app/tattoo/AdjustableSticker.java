@@ -144,29 +144,28 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
         Log.e("AdjustableSticker", " widthVal: " + this.stickerWidth + " height: " + this.stickerHeight);
         LayoutParams mainlayout_param = new LayoutParams(this.stickerWidth, this.stickerHeight);
 
-        LayoutParams stickerLayoutParams = AnimationMath.layoutParams(-1, -1, 17);
+        LayoutParams stickerLayoutParams = AnimationMath.layoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, RelativeLayout.END_OF);
         LayoutParams scaleIconParams = new LayoutParams(this.iconSize, this.iconSize);
-        // RelativeLayout rules: 12 bottom, 11 right, 10 top, 9 left. The scale icon sits
-        // bottom-right, delete top-right and rotate bottom-left.
-        scaleIconParams.addRule(12);
-        scaleIconParams.addRule(11);
+        // The scale icon sits bottom-right, delete top-right and rotate bottom-left.
+        scaleIconParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        scaleIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         scaleIconParams.setMargins(this.margin, this.margin, this.margin, this.margin);
         LayoutParams deleteIconParams = new LayoutParams(this.iconSize, this.iconSize);
-        deleteIconParams.addRule(10);
-        deleteIconParams.addRule(11);
+        deleteIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        deleteIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         deleteIconParams.setMargins(this.margin, this.margin, this.margin, this.margin);
 
         LayoutParams rotateIconParams = new LayoutParams(this.iconSize, this.iconSize);
-        rotateIconParams.addRule(12);
-        rotateIconParams.addRule(9);
+        rotateIconParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        rotateIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         rotateIconParams.setMargins(this.margin, this.margin, this.margin, this.margin);
 
         LayoutParams positionIconParam = new LayoutParams(this.iconSize, this.iconSize);
-        positionIconParam.addRule(10);
-        positionIconParam.addRule(9);
+        positionIconParam.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        positionIconParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         positionIconParam.setMargins(this.margin, this.margin, this.margin, this.margin);
 
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Inset of the border on each side is 10dp. At 480 dpi, 3 * 20 = 60 px, so each margin is
         // 30 px.
         int height = (int) (((float) getContext().getResources().getDisplayMetrics().densityDpi / 160.0f) * 20.0f);

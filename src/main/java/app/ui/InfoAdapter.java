@@ -66,7 +66,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
         // A hidden row is collapsed to a 0×0 size instead of being removed. Positions therefore
         // stay aligned with labels, subtitles and icons.
         if (isPermissionGranted(position)) {
-            detailViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            detailViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         } else {
             detailViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }

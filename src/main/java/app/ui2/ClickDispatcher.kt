@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.util.Log
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -155,8 +156,8 @@ class ClickDispatcher(
                     // The dialog is 60% of the visible frame width, for example 648 px for a 1080
                     // px frame.
                     attributes.width = (rect.width() * 0.6).toInt()
-                    attributes.height = -2
-                    attributes.gravity = 17
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
+                    attributes.gravity = Gravity.CENTER
                     window.attributes = attributes
                 }
                 // The dialog cannot be cancelled by the user, so it closes only through dismiss.

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import body.editor.bodyshape.perfectbody.R;
@@ -133,8 +134,7 @@ public final class RatingDialog extends Dialog {
         super.onCreate(bundle);
         Window window = getWindow();
         if (window != null) {
-            // -2 is WRAP_CONTENT for both width and height, so the window is sized to its content.
-            window.setLayout(-2, -2);
+            window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         // The content view must be set before any findViewById call below. Otherwise each lookup
         // returns null and the not-null checks throw.

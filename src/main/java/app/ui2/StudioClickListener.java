@@ -91,7 +91,7 @@ public final class StudioClickListener implements View.OnClickListener {
                         window.setBackgroundDrawable(null);
                         window.getDecorView().getWindowVisibleDisplayFrame(rect);
                         attributes.width = (int) (rect.width() * 0.8f);
-                        attributes.height = -2;
+                        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         window.setAttributes(attributes);
                     }
                     textView.setOnClickListener(new ClickDispatcher(index, myStudioActivity, create));

@@ -274,7 +274,7 @@ public final class BrushEditor implements TransformCallback, View.OnClickListene
         this.activity.topPanel.setVisibility(View.VISIBLE);
         this.activity.findViewById(R.id.saveFaceImage).setVisibility(View.GONE);
 
-        RelativeLayout.LayoutParams params = util.AnimationMath.layoutParams(-2, -2, 13);
+        RelativeLayout.LayoutParams params = util.AnimationMath.layoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
         this.activity.toolRecycler.setLayoutParams(params);
         this.activity.toolRecycler.setAdapter(this.activity.toolAdapter);
         this.items.clear();

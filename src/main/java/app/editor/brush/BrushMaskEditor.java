@@ -284,7 +284,7 @@ public final class BrushMaskEditor
         relativeLayout.setVisibility(View.VISIBLE);
         editorActivity.findViewById(R.id.saveFaceImage).setVisibility(View.GONE);
         RecyclerView recyclerView = activity.toolRecycler;
-        RelativeLayout.LayoutParams recyclerLayoutParams = AnimationMath.layoutParams(-2, -2, 13);
+        RelativeLayout.LayoutParams recyclerLayoutParams = AnimationMath.layoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
         recyclerView.setLayoutParams(recyclerLayoutParams);
         recyclerView.setAdapter(activity.toolAdapter);
         snapshots.clear();

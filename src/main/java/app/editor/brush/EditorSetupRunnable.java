@@ -114,11 +114,9 @@ public final class EditorSetupRunnable implements Runnable {
                 iconListAdapter.highlightSelection = true;
 
                 activity.toolRecycler.setAdapter(iconListAdapter);
-                // WRAP_CONTENT both ways, placed ABOVE saveFaceImage (rule 2) and centred
-                // horizontally (rule 14).
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams.addRule(2, activity.findViewById(R.id.saveFaceImage).getId());
-                layoutParams.addRule(14);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.ABOVE, activity.findViewById(R.id.saveFaceImage).getId());
+                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 activity.toolRecycler.setLayoutParams(layoutParams);
 
                 owner.previewView = View.inflate(activity, R.layout.activity_zoom_view, null);
@@ -223,18 +221,16 @@ public final class EditorSetupRunnable implements Runnable {
                 owner.cancelButton.setOnClickListener(owner);
                 owner.applyButton.setOnClickListener(owner);
 
-                // MATCH_PARENT, centred horizontally (14) and aligned to the parent's top (10).
-                RelativeLayout.LayoutParams seekBarParams = new RelativeLayout.LayoutParams(-1, -1);
-                seekBarParams.addRule(14);
-                seekBarParams.addRule(10);
+                RelativeLayout.LayoutParams seekBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                seekBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                seekBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 seekBarParams.setMargins(250, 50, 250, 0);
                 // Index 1 requires panel to hold at least one child already, or addView throws.
                 owner.panel.addView(owner.sizeSeekBar, 1, seekBarParams);
 
-                RelativeLayout.LayoutParams toolParams = util.AnimationMath.layoutParams(-2, -2, 20);
-                // BELOW (rule 3) the seek bar. The insert at index 2 only works after the seek bar
-                // went in at index 1.
-                toolParams.addRule(3, owner.sizeSeekBar.getId());
+                RelativeLayout.LayoutParams toolParams = util.AnimationMath.layoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_START);
+                // The insert at index 2 only works after the seek bar went in at index 1.
+                toolParams.addRule(RelativeLayout.BELOW, owner.sizeSeekBar.getId());
                 toolParams.setMargins(0, 150, 0, 50);
                 owner.panel.addView(owner.toolList, 2, toolParams);
 

@@ -115,13 +115,11 @@ public final class EditorSetupTask implements Runnable {
                 adapter.listener = editor.saveAction;
                 adapter.highlightSelection = true;
                 activity.toolRecycler.setAdapter(adapter);
-                // -2 is WRAP_CONTENT. Rule 2 places the list above the anchor view, and rule 14
-                // centers it horizontally.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 View anchorView = activity.findViewById(R.id.saveFaceImage);
                 int anchorId = anchorView.getId();
-                params.addRule(2, anchorId);
-                params.addRule(14);
+                params.addRule(RelativeLayout.ABOVE, anchorId);
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 activity.toolRecycler.setLayoutParams(params);
                 View inflate = View.inflate(activity, R.layout.activity_zoom_view, null);
                 editor.controlsView = inflate;
@@ -235,21 +233,18 @@ public final class EditorSetupTask implements Runnable {
                 editor.overlayContainer.setOnClickListener(editor);
                 editor.frameContainer.setOnClickListener(editor);
 
-                // -1 is MATCH_PARENT. Rule 14 centers horizontally and rule 10 aligns to the
-                // parent top.
-                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -1);
-                params1.addRule(14);
-                params1.addRule(10);
+                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                params1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 params1.setMargins(250, 50, 250, 0);
                 RelativeLayout bottomPanel3 = editor.bottomPanel;
                 StartPointSeekBar seekBar2 = editor.sizeSeekBar;
                 // Inserting at child position 1 requires the panel to already hold at least one
                 // child. The color list goes at 2, after the seek bar.
                 bottomPanel3.addView(seekBar2, 1, params1);
-                RelativeLayout.LayoutParams params2 = AnimationMath.layoutParams(-2, -2, 20);
+                RelativeLayout.LayoutParams params2 = AnimationMath.layoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_START);
                 int seekBarId = editor.sizeSeekBar.getId();
-                // Rule 3 places the list below the seek bar.
-                params2.addRule(3, seekBarId);
+                params2.addRule(RelativeLayout.BELOW, seekBarId);
                 params2.setMargins(0, 150, 0, 50);
                 RecyclerView recyclerView2 = editor.colorList;
                 RelativeLayout bottomPanel2 = editor.bottomPanel;

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -185,10 +186,10 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
 
         previewLayout = new LinearLayout(editor);
         previewLayout.setLayoutParams(new ConstraintParams(0, imageView.getHeight()));
-        previewLayout.setGravity(16);
-        previewLayout.setOrientation(1);
+        previewLayout.setGravity(Gravity.CENTER_VERTICAL);
+        previewLayout.setOrientation(LinearLayout.VERTICAL);
 
-        LinearLayout.LayoutParams sliceParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams sliceParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         previewTop = new ImageView(editor);
         previewTop.setLayoutParams(sliceParams);

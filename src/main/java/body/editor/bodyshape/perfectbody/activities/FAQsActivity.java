@@ -109,8 +109,8 @@ public final class FAQsActivity extends LocalizedActivity {
         String string20 = getString(R.string.is_there_a_premium_version_of_the_body_shape_editor_app_desc);
         Intrinsics.checkNotNullExpressionValue(string20, "getString(R.string.is_th\u2026dy_shape_editor_app_desc)");
         arrayList.add(new FaqItem(string19, string20));
-        // 1 is vertical orientation; false keeps the first item at the top.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // false keeps the first item at the top.
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(new OptionsAdapter(this, arrayList));
 
         ((ActivityFaqsBinding) bindingLazy.getValue()).backButton.setOnClickListener(new ClickListener(this, 3));

@@ -563,8 +563,7 @@ public class TattooTextActivity extends LocalizedActivity implements View.OnClic
                 adContainer.setVisibility(View.VISIBLE);
             }
             adView.setAdListener(new AdEventForwarder(adView, adContainer, 0));
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            adView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            adView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             if (adContainer != null) {
                 adContainer.addView(adView);
             }

@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -224,9 +225,9 @@ public class CGalleryActivity extends LocalizedActivity {
                 textView3.setOnClickListener(new PermissionDialogListener(this,dialog,0));
                 textView4.setOnClickListener(new PermissionDialogListener(this,dialog,1));
                 dialog.show();
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, applied after show().
+                // The size is applied after show().
                 // The transparent window background leaves only the layout's own drawing visible.
-                dialog.getWindow().setLayout(-1, -2);
+                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             }
         }
