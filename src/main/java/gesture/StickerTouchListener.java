@@ -218,10 +218,10 @@ public final class StickerTouchListener implements View.OnTouchListener {
                     // After a down on a transparent pixel, moves and the up return false. The up
                     // also clears the flag and recycles the snapshot. These early returns leave
                     // pendingCheck set.
-                    if (motionEvent.getAction() == 2 && this.touchedTransparent) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_MOVE && this.touchedTransparent) {
                         return false;
                     }
-                    if (motionEvent.getAction() == 1 && this.touchedTransparent) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP && this.touchedTransparent) {
                         this.touchedTransparent = false;
                         Bitmap bitmap = this.cachedBitmap;
                         if (bitmap != null) {

@@ -20,9 +20,8 @@ public final class ColorPickerTouchListener implements View.OnTouchListener {
         ColorPickerDialog dialog = this.picker;
         switch (this.type) {
             case 0:
-                // Actions 2, 0 and 1 are MotionEvent move, down and up. Any other action is left
-                // unconsumed.
-                if (event.getAction() == 2 || event.getAction() == 0 || event.getAction() == 1) {
+                // Any other action is left unconsumed.
+                if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
                     float y = event.getY();
                     if (y < 0.0F) {
                         y = 0.0F;
@@ -57,7 +56,7 @@ public final class ColorPickerTouchListener implements View.OnTouchListener {
                     return false;
                 }
             case 1:
-                if (event.getAction() == 2 || event.getAction() == 0 || event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
                     float y = event.getY();
                     if (y < 0.0F) {
                         y = 0.0F;
@@ -79,7 +78,7 @@ public final class ColorPickerTouchListener implements View.OnTouchListener {
                     return false;
                 }
             default:
-                if (event.getAction() == 2 || event.getAction() == 0 || event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
                     float x = event.getX(); // x = sat
                     float y = event.getY(); // y = val
 

@@ -36,13 +36,13 @@ public final class OutsideTouchListener implements View.OnTouchListener {
             return false;
         }
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
-        if (motionEvent.getAction() == 1) {
-            obtain.setAction(4);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            obtain.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         if (Build.VERSION.SDK_INT < 28) {
             // Before API 28 the copy becomes ACTION_DOWN just past the touch slop outside the
             // window, e.g. slop 16 gives (-17, -17).
-            obtain.setAction(0);
+            obtain.setAction(MotionEvent.ACTION_DOWN);
             int i = this.touchSlop;
             obtain.setLocation(-i - 1, -i - 1);
         }

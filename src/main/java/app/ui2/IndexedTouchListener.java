@@ -37,11 +37,11 @@ public final class IndexedTouchListener implements View.OnTouchListener {
                 StudioPreviewActivity studioPreviewActivity = (StudioPreviewActivity) obj;
                 int i = StudioPreviewActivity.DEFAULT_STATE;
                 studioPreviewActivity.getClass();
-                // Action 0 is down and 1 is up. Down shows the compare image and swaps the label
+                // Down shows the compare image and swaps the label
                 // background, and up reverses both. INVISIBLE keeps the image's
                 // layout space. All other actions return false.
-                if (motionEvent.getAction() != 0) {
-                    if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         studioPreviewActivity.compareImage.setVisibility(View.INVISIBLE);
                         studioPreviewActivity.compareLabel.setBackgroundDrawable(ContextCompat.getDrawable(studioPreviewActivity.activity, R.drawable.ed_compare_label_off));
                         Log.e("iv_compare", "ACTION_UP");
@@ -108,7 +108,7 @@ public final class IndexedTouchListener implements View.OnTouchListener {
                 // since the last tap, or if the clock went backwards. Taps at 1000 and 1200 ms
                 // keep it true, while 1000 and 1400 ms clear it. onTap sees that state, then armed
                 // is set and the time is recorded.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     long currentTimeMillis = System.currentTimeMillis();
                     long j = tapGate.lastTapTime;
                     if (currentTimeMillis - j < 0 || currentTimeMillis - j > 300) {

@@ -30,8 +30,8 @@ public final class LongPressListener extends GestureDetector.SimpleOnGestureList
         Boolean bool = Boolean.TRUE;
         // The flag is set on every long press, even one that hits no row.
         MyStudioActivity.analyticsSent = bool;
-        // 2 is ACTION_MOVE; a long press reported during a move is ignored.
-        if (motionEvent.getAction() != 2) {
+        // A long press reported during a move is ignored.
+        if (motionEvent.getAction() != MotionEvent.ACTION_MOVE) {
             View child = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
             DragListCallback dragListCallback = this.callback;
             // A press outside any row, or before a callback is attached, does nothing.

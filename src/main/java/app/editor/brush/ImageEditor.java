@@ -354,10 +354,9 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
         View childView = view;
         Log.e("viewid", "viewid=" + childView.getId());
         if (childView.getId() == 2131296411) {
-            // The frame icon resizes the box. Codes are MotionEvent DOWN 0, UP 1, MOVE 2 and
-            // CANCEL 3.
+            // The frame icon resizes the box.
             switch (motionEvent.getAction()) {
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     headerLayout.setVisibility(View.GONE);
                     // The seek bar stays disabled for the whole gesture and is re-enabled on UP or
                     // CANCEL.
@@ -383,11 +382,11 @@ public final class ImageEditor implements ActivityResultHandler, View.OnClickLis
                     startSize = currentSize;
                     break;
                 }
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     seekBar.setEnabled(true);
                     break;
-                case 2: {
+                case MotionEvent.ACTION_MOVE: {
                     float rawX = motionEvent.getRawX();
                     float rawY = motionEvent.getRawY();
                     float newAngle = (float) Math.toDegrees(Math.atan2(centerY - rawY, rawX - centerX));

@@ -323,7 +323,7 @@ public final class MeshWarpTool
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Action Down
             touchX = event.getRawX();
             touchY = event.getRawY();
@@ -337,7 +337,7 @@ public final class MeshWarpTool
             sizeSeekBar.setProgress(0.0);
             return true;
         }
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // Action Move
             switch (view.getId()) {
                 case R.id.rightHandleView:
@@ -387,7 +387,7 @@ public final class MeshWarpTool
                     }
                     break;
             }
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Action Up / Cancel
             sizeSeekBar.setEnabled(true);
         }

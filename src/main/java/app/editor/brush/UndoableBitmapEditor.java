@@ -264,9 +264,8 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Actions: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchDownX = event.getRawX();
                 this.touchDownY = event.getRawY();
 
@@ -284,11 +283,11 @@ public final class UndoableBitmapEditor implements ActivityResultHandler, View.O
 
                 this.opacitySeekBar.setProgress(0.0);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.opacitySeekBar.setEnabled(true);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 switch (view.getId()) {
                     case 2131296391: {
                         // Example: startHeight 300, drag down 50 gives 350. It is applied only if

@@ -253,9 +253,9 @@ public final class SplashActivity extends LocalizedActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Action 0 is ACTION_DOWN, so any key press, including Back, ends the whole process rather
+        // Any key press, including Back, ends the whole process rather
         // than just this screen.
-        if (event != null && event.getAction() == 0) {
+        if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             this.navigationStarted = true;
             this.handler.removeCallbacksAndMessages(null);
             finishAffinity();
