@@ -61,7 +61,7 @@ public final class RatingFlowCallback implements RatingCallback {
             if (activity3.isFinishing() || activity3.isDestroyed()) {
                 return;
             }
-            Toast.makeText(activity3, activity.getResources().getString(R.string.unable_to_find_market_app), 0).show();
+            Toast.makeText(activity3, activity.getResources().getString(R.string.unable_to_find_market_app), Toast.LENGTH_SHORT).show();
         }
     }
 }

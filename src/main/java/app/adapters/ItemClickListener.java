@@ -50,8 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else {
                     int max = adapter.maxSelection;
                     String str = "You can only select " + max + " more images.";
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(adapter.context, str, 0).show();
+                    Toast.makeText(adapter.context, str, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

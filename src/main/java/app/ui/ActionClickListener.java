@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // multiSelect false there is no limit.
                     if (categoryAdapter.multiSelect && selectedItems.size() == 1) {
                         Context context = childAdapter.context;
-                        Toast.makeText(context, context.getString(R.string.limit_selection), 0).show();
+                        Toast.makeText(context, context.getString(R.string.limit_selection), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     selectedItems.add(tempText);

@@ -60,7 +60,7 @@ class ClickDispatcher(
                     MyStudioAsyncTask(activity).execute("")
                 } catch (e: Exception) {
                     val context = activity.context
-                    Toast.makeText(context, context.resources.getString(R.string.something_went_wrong), 0).show()
+                    Toast.makeText(context, context.resources.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                 }
             }
             1 -> {
@@ -117,7 +117,7 @@ class ClickDispatcher(
                 activity.sendBroadcast(
                     Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file))
                 )
-                Toast.makeText(activity.context, R.string.image_deleted, 0).show()
+                Toast.makeText(activity.context, R.string.image_deleted, Toast.LENGTH_SHORT).show()
                 activity.setResult(-1, Intent().putExtra("refresh", "refresh"))
                 activity.finish()
             }
@@ -173,7 +173,7 @@ class ClickDispatcher(
                     if (downloader.progressDialog.isShowing) {
                         downloader.progressDialog.dismiss()
                     }
-                    Toast.makeText(context, context.getString(R.string.no_internet_connection), 0).show()
+                    Toast.makeText(context, context.getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
                 }
             }
             6 -> {

@@ -64,7 +64,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     tattooTextActivity.finish();
                     return;
                 }
-                Toast.makeText(tattooTextActivity, tattooTextActivity.getResources().getString(R.string.back_pressing), 0).show();
+                Toast.makeText(tattooTextActivity, tattooTextActivity.getResources().getString(R.string.back_pressing), Toast.LENGTH_SHORT).show();
                 return;
             }
             default:

@@ -38,7 +38,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // With no adapter or an empty selection, the screen stays open and only shows a
                 // toast.
                 if (selectedMedia == null || selectedMedia.isEmpty()) {
-                    Toast.makeText(customerSupportGalleryActivity, "Please select files first", 0).show();
+                    Toast.makeText(customerSupportGalleryActivity, "Please select files first", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ArrayList arrayList = new ArrayList();

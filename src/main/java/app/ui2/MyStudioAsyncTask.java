@@ -257,11 +257,11 @@ public final class MyStudioAsyncTask extends AsyncTask {
                 // example, 3 shows "3 " followed by the plural text.
                 if (size == 0) {
                     AppCompatActivity baseActivity = myStudioActivity.activity;
-                    Toast.makeText(baseActivity, baseActivity.getResources().getString(R.string.studio_nothing_selected), 0).show();
+                    Toast.makeText(baseActivity, baseActivity.getResources().getString(R.string.studio_nothing_selected), Toast.LENGTH_SHORT).show();
                 } else if (size == 1) {
-                    Toast.makeText(myStudioActivity.activity, size + " " + myStudioActivity.activity.getResources().getString(R.string.studio_image_deleted), 0).show();
+                    Toast.makeText(myStudioActivity.activity, size + " " + myStudioActivity.activity.getResources().getString(R.string.studio_image_deleted), Toast.LENGTH_SHORT).show();
                 } else if (size > 1) {
-                    Toast.makeText(myStudioActivity.activity, size + " " + myStudioActivity.activity.getResources().getString(R.string.studio_images_deleted), 0).show();
+                    Toast.makeText(myStudioActivity.activity, size + " " + myStudioActivity.activity.getResources().getString(R.string.studio_images_deleted), Toast.LENGTH_SHORT).show();
                 }
                 // Hides the container that onPreExecute showed.
                 myStudioActivity.container.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public final class MyStudioAsyncTask extends AsyncTask {
                 // The success toast and the interstitial follow only a save request.
                 if (result.equals("saveInGallery")) {
                     StudioPreviewActivity studioPreviewActivity = (StudioPreviewActivity) localizedActivity;
-                    Toast.makeText(studioPreviewActivity.activity, R.string.studio_image_saved, 1).show();
+                    Toast.makeText(studioPreviewActivity.activity, R.string.studio_image_saved, Toast.LENGTH_LONG).show();
                     studioPreviewActivity.adHelper.showInterstitialAd(studioPreviewActivity, "INTERSTITIAL_STUDIO_PREVIEW_ACTIVITY", new ActivityInvokeAction(studioPreviewActivity, 2));
                     return;
                 }

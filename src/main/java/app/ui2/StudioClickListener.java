@@ -64,7 +64,7 @@ public final class StudioClickListener implements View.OnClickListener {
                 // With nothing selected, only a toast is shown and no dialog opens.
                 if (!anySelected) {
                     AppCompatActivity baseActivity = myStudioActivity.activity;
-                    Toast.makeText(baseActivity, baseActivity.getResources().getString(R.string.studio_nothing_selected), 0).show();
+                    Toast.makeText(baseActivity, baseActivity.getResources().getString(R.string.studio_nothing_selected), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {

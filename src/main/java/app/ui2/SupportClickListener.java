@@ -125,7 +125,7 @@ public final class SupportClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     // Any other failure, including a chooser that cannot start, shows the no-email
                     // toast.
-                    Toast.makeText(customerSupportActivity, customerSupportActivity.getString(R.string.no_email_app_found), 0).show();
+                    Toast.makeText(customerSupportActivity, customerSupportActivity.getString(R.string.no_email_app_found), Toast.LENGTH_SHORT).show();
                 }
                 // Runs whether or not sending worked; myLooper is null off a looper thread, so
                 // this needs the main thread.

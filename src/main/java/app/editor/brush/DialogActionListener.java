@@ -87,8 +87,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // -1 matches no tool, so no tool stays highlighted after the delete.
                 tattooEditor.highlightTool(-1);
                 Context context = tattooEditor.activity;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getString(R.string.tool_deleted), 0).show();
+                Toast.makeText(context, context.getString(R.string.tool_deleted), Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2: {

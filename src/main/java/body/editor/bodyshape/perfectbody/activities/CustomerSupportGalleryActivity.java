@@ -204,8 +204,8 @@ public final class CustomerSupportGalleryActivity extends BaseActivity {
                                     throw null;
                                 }
                             } else {
-                                // 0 is Toast.LENGTH_SHORT. The screen stays open but empty.
-                                Toast.makeText(this, getString(R.string.storage_permission_required), 0).show();
+                                // The screen stays open but empty.
+                                Toast.makeText(this, getString(R.string.storage_permission_required), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }

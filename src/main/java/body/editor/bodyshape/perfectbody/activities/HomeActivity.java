@@ -475,12 +475,12 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             // requestMediaPermissions asks for is checked again on return. Nothing happens if it
             // is still denied.
             if (ContextCompat.checkSelfPermission(this.context, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                Toast.makeText(this.context, getString(R.string.permission_granted), 0).show();
+                Toast.makeText(this.context, getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
                 requestMediaPermissions();
             }
         } else if (requestCode == this.cameraSettingsRequest) {
             if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == 0) {
-                Toast.makeText(this.context, getString(R.string.permission_granted), 0).show();
+                Toast.makeText(this.context, getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
                 AppUtils.launchCamera(this, 1103);
             }
         } else if (requestCode == 69 && resultCode != 96) {

@@ -206,8 +206,7 @@ public class CGalleryActivity extends LocalizedActivity {
             if (iArr.length > 0 && iArr[0] == 0) {
                 AppUtils.launchCamera(this, requestCode);
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, R.string.camera_perm, 0).show();
+                Toast.makeText(activity, R.string.camera_perm, Toast.LENGTH_SHORT).show();
             } else {
                 final Dialog dialog = new Dialog(activity);
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
