@@ -281,13 +281,13 @@ public final class AdjustableSticker extends RelativeLayout implements Sticker {
                 break;
             }
         }
-        // An all-dark image gets opaque black (0xFF000000) and colorFilterPending set. Any
-        // brighter pixel gives opaque white (-1).
+        // An all-dark image gets opaque black and colorFilterPending set. Any
+        // brighter pixel gives opaque white.
         if (boolean_statement_1) {
-            this.color = -16777216;
+            this.color = Color.BLACK;
             colored = true;
         } else {
-            this.color = -1;
+            this.color = Color.WHITE;
             colored = false;
         }
 

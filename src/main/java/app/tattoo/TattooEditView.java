@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
@@ -99,10 +100,10 @@ public final class TattooEditView extends AppCompatImageView {
         int blurRadius = (int) context.getResources().getDimension(R.dimen.tattoo_blur_radius);
         // The cursor radius is half the brush width in pixels.
         this.cursorRadius = DisplayUtils.dpToPx(this.getContext(), this.brushSize) / 2;
-        this.meshPaint = new Paint(1);
+        this.meshPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.meshPaint.setAntiAlias(true);
         this.meshPaint.setDither(true);
-        this.anchorLinePaint = new Paint(1);
+        this.anchorLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.anchorLinePaint.setAntiAlias(true);
         this.anchorLinePaint.setColor(ContextCompat.getColor(context, R.color.tattoo_selected));
         this.brushPaint.setAlpha(120);
@@ -249,7 +250,7 @@ public final class TattooEditView extends AppCompatImageView {
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -278,7 +279,7 @@ public final class TattooEditView extends AppCompatImageView {
         Canvas maskCanvas = new Canvas(bitmap);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
@@ -295,7 +296,7 @@ public final class TattooEditView extends AppCompatImageView {
             }
         }
 
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
@@ -468,7 +469,7 @@ public final class TattooEditView extends AppCompatImageView {
      * the view centre, beneath shaderBitmap.
      */
     public final void updateShaderView(float x, float y, float rawX, float rawY, boolean active) {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);
         Bitmap bitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -556,7 +557,7 @@ public final class TattooEditView extends AppCompatImageView {
             Canvas maskCanvas = new Canvas(bitmap);
             paint = new Paint();
             paint.setAntiAlias(true);
-            paint.setColor(-16777216);
+            paint.setColor(Color.BLACK);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeCap(Paint.Cap.ROUND);
@@ -582,7 +583,7 @@ public final class TattooEditView extends AppCompatImageView {
         // Opaque mask pixels remove the image beneath them through DST_OUT. The mask is drawn
         // after the mesh so it cuts only the image.
         if (this.maskBitmap != null) {
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             canvas.drawBitmap(this.maskBitmap, 0.0F, 0.0F, paint);
         }
@@ -599,7 +600,7 @@ public final class TattooEditView extends AppCompatImageView {
                 }
 
                 if (this.maskBitmap != null) {
-                    paint = new Paint(1);
+                    paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
                     shaderCanvas.drawBitmap(this.maskBitmap, 0.0F, 0.0F, paint);
                 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -163,7 +164,7 @@ class ClickDispatcher(
                 // The dialog cannot be cancelled by the user, so it closes only through dismiss.
                 loadingDialog.setCancelable(false)
                 if (loadingDialog.window != null) {
-                    loadingDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                    loadingDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 downloader.progressDialog = loadingDialog
                 app.utils.UiHelper.runTask(app.core.ActionRunner(3, holder, downloader))

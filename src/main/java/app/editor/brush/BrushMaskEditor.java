@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -334,7 +335,7 @@ public final class BrushMaskEditor
                 } else {
                     undoIndex = 0;
                     currentIndex = 0;
-                    drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     layerDrawables[1].invalidateSelf();
                 }
             }

@@ -145,8 +145,7 @@ public final class EditorSetupRunnable implements Runnable {
                 // Create brush controls..size and color
                 owner.sizeSeekBar = new StartPointSeekBar(activity, null);
 
-                // Flag 1 is ANTI_ALIAS_FLAG.
-                owner.brushPaint = new Paint(1);
+                owner.brushPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // REPEAT-tiled shader of the filtered image: a stroke at (x, y) paints the
                 // filtered pixel from (x, y), so brushing reveals the filter in place.
                 owner.brushPaint.setShader(new BitmapShader(owner.strokeBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
@@ -156,7 +155,7 @@ public final class EditorSetupRunnable implements Runnable {
 
                 // CLEAR erases whatever it strokes, which makes this the eraser; joins and caps
                 // match the brush.
-                owner.clearPaint = new Paint(1);
+                owner.clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 owner.clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 owner.clearPaint.setStyle(Paint.Style.STROKE);
                 owner.clearPaint.setStrokeJoin(Paint.Join.ROUND);

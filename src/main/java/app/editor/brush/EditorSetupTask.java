@@ -151,8 +151,7 @@ public final class EditorSetupTask implements Runnable {
                 resultView.setOverScrollMode(2);
                 StartPointSeekBar seekBar = new StartPointSeekBar(activity, null);
                 editor.sizeSeekBar = seekBar;
-                // Flag 1 is anti-aliasing.
-                Paint eraserPaint = new Paint(1);
+                Paint eraserPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 editor.eraserPaint = eraserPaint;
                 // REPEAT tiling anchored at the origin makes strokes reveal previewBitmap pixels
                 // at the same coordinates.
@@ -167,7 +166,7 @@ public final class EditorSetupTask implements Runnable {
                 Paint eraserPaint4 = editor.eraserPaint;
                 Paint.Cap round2 = Paint.Cap.ROUND;
                 eraserPaint4.setStrokeCap(round2);
-                Paint overlayPaint2 = new Paint(1);
+                Paint overlayPaint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 editor.overlayPaint = overlayPaint2;
                 // CLEAR turns stroked pixels transparent.
                 PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.view.Gravity;
@@ -345,7 +346,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
         cropHeight = previous.regionHeight;
 
         // The whole bitmap is cleared first so rows outside the new layout do not keep old pixels.
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         if (top != null) {
             canvas.drawBitmap(top, 0.0f, previous.imageTop, null);
             top.recycle();
@@ -632,7 +633,7 @@ public final class StretchTool implements ActivityResultHandler, View.OnClickLis
             cropTop = state.regionTop + (state.resultImageTop - state.imageTop);
             cropHeight = state.regionHeight - (state.resultImageTop - state.imageTop) * 2;
 
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             if (top != null) {
                 canvas.drawBitmap(top, 0.0f, state.resultImageTop, null);
                 top.recycle();

@@ -20,6 +20,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.DisplayMetrics
 import android.util.Log
@@ -151,10 +152,9 @@ class TattooEditor(
     var hasPendingState: Boolean = true
     val undoStack: ArrayList<Any?> = ArrayList()
     /**
-     * A packed ARGB int: -16777216 is 0xFF000000, the same as Color.BLACK. The text-tattoo result
-     * overwrites it with a fallback of 0.
+     * A packed ARGB int. The text-tattoo result overwrites it with a fallback of 0.
      */
-    var backgroundColor: Int = -16777216
+    var backgroundColor: Int = Color.BLACK
     var backgroundDrawable: String = "0"
     var fontName: String = "defaultfont.ttf"
     /**
@@ -669,7 +669,7 @@ class TattooEditor(
         tattooData.colorType = this.colorType
         tattooData.type = "STICKER"
         tattooData.alpha = 255
-        tattooData.color = -1
+        tattooData.color = Color.WHITE
         tattooData.font = ""
         tattooData.progress = 20
         tattooData.filterName = null
@@ -803,20 +803,17 @@ class TattooEditor(
         if (this.hasChanges) {
             val context: Context = this.context
             val spannableString = SpannableString(context.getString(R.string.tattoo_exit_yes))
-            // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             spannableString.setSpan(
                 ForegroundColorSpan(Color.parseColor("#27c886")),
                 0,
                 spannableString.length,
-                33
-            )
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             val spannableString2 = SpannableString(context.getString(R.string.tattoo_cancel))
             spannableString2.setSpan(
                 ForegroundColorSpan(Color.parseColor("#27c886")),
                 0,
                 spannableString2.length,
-                33
-            )
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             val builder = AlertDialog.Builder(context, R.style.AlertDialogCustom)
             val localizedMessage: String = context.getString(R.string.tattoo_exit_message)
             builder.setMessage(localizedMessage)
@@ -901,7 +898,7 @@ class TattooEditor(
             min(height3.roundToInt(), source.getHeight() - cropTop)
         )
         val canvas = Canvas(createBitmap)
-        val paint = Paint(1)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.setAntiAlias(true)
         canvas.drawBitmap(createBitmap2, x3 - x2, top - y, paint)
         adjustableSticker.setCropeUserImageBitmap(
@@ -1199,13 +1196,11 @@ class TattooEditor(
                 val ab = SpannableString(context.getString(R.string.tattoo_apply_yes))
                 ab.setSpan(
                     ForegroundColorSpan(Color.parseColor("#27c886")),
-                    0, ab.length, 33
-                )
+                    0, ab.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val cd = SpannableString(context.getString(R.string.tattoo_cancel))
                 cd.setSpan(
                     ForegroundColorSpan(Color.parseColor("#27c886")),
-                    0, cd.length, 33
-                )
+                    0, cd.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val alertDialog = AlertDialog.Builder(context, R.style.AlertDialogCustom)
                     .setTitle(context.getString(R.string.tattoo_apply_title))
                 alertDialog.setMessage(context.getString(R.string.tattoo_apply_message))
@@ -1432,13 +1427,11 @@ class TattooEditor(
                 val ab2 = SpannableString(context.getString(R.string.tattoo_delete_yes))
                 ab2.setSpan(
                     ForegroundColorSpan(Color.parseColor("#27c886")),
-                    0, ab2.length, 33
-                )
+                    0, ab2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val cd2 = SpannableString(context.getString(R.string.tattoo_cancel))
                 cd2.setSpan(
                     ForegroundColorSpan(Color.parseColor("#27c886")),
-                    0, cd2.length, 33
-                )
+                    0, cd2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 val alertDialog2 = AlertDialog.Builder(context, R.style.AlertDialogCustom)
                 alertDialog2.setMessage(context.getString(R.string.tattoo_delete_message))
                 val create: AlertDialog.Builder = alertDialog2.setTitle(context.getString(R.string.tattoo_delete_title))
@@ -1775,8 +1768,7 @@ class TattooEditor(
         val spannableString = SpannableString(context.getString(R.string.dialog_ok))
         spannableString.setSpan(
             ForegroundColorSpan(Color.parseColor("#27c886")),
-            0, spannableString.length, 33
-        )
+            0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val builder = AlertDialog.Builder(context, R.style.AlertDialogCustom)
         val localizedMessage: String = context.getString(R.string.tattoo_discard_message)
         builder.setMessage(localizedMessage)

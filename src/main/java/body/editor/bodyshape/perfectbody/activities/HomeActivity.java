@@ -28,6 +28,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.util.TypedValue;
@@ -802,7 +803,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         String text = getString(R.string.shape_editor);
         SpannableString spannableString = new SpannableString(text);
         int highlightColor = Color.parseColor("#3BE8B4");
-        spannableString.setSpan(new ForegroundColorSpan(highlightColor), 0, spannableString.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(highlightColor), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         new SpannableStringBuilder().append(htmlString).append("\n").append(spannableString);
         String title = getResources().getString(R.string.home_title);
         String desc = getResources().getString(R.string.home_desc);

@@ -21,6 +21,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -28,6 +29,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -192,11 +194,11 @@ public final class SplashActivity extends LocalizedActivity {
         CharSequence text = getResources().getString(R.string.please_wait);
 
         SpannableString spannableString = new SpannableString(text);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The first 4 characters take the accent colour, and
-        // the rest are white (-1 is 0xFFFFFFFF). The text must be at least 4 characters long or
+        // The first 4 characters take the accent colour, and
+        // the rest are white. The text must be at least 4 characters long or
         // setSpan throws.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_love_u)), ZERO_VALUE, 4, 33);
-        spannableString.setSpan(new ForegroundColorSpan(-1), 4, spannableString.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_love_u)), ZERO_VALUE, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 4, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Apply the Spannable to the TextView
         getBinding().loadingText.setText(spannableString);
