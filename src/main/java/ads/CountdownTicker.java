@@ -37,7 +37,7 @@ public final class CountdownTicker implements Runnable {
         Intrinsics.checkNotNullParameter(key, "keyValue");
         RemoteConfigStore.getInstance().getClass();
         // A missing key reads as 0, so the time left is negative and 00:00:00 shows at once.
-        long lastER = context.getSharedPreferences("remote_config_preferences", 0).getLong(key, 0L);
+        long lastER = context.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).getLong(key, 0L);
         long currentTimeMillis = new Date().getTime();
         // Time left until 24 hours after the stored time
         long millis = (lastER + 86400000) - currentTimeMillis;

@@ -13,6 +13,7 @@ import lambdas.Lambda;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -64,7 +65,7 @@ public final class RateDialogAction extends Lambda implements Function0 {
                 // The current time is stored under key in the same preferences file
                 // CountdownTicker reads. This must come before the ticker is posted; otherwise the
                 // first tick sees an old or 0 time and stops at 00:00:00.
-                SharedPreferences.Editor editor = activity.getSharedPreferences("remote_config_preferences", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).edit();
                 editor.putLong(this.key, System.currentTimeMillis()).apply();
                 ActionRunner actionRunner = new ActionRunner(6, this.object, this.run);
                 Intrinsics.checkNotNullParameter(this.key, "key");

@@ -31,7 +31,7 @@ public final class RatingFlowCallback implements RatingCallback {
     public final void onRated() {
         RemoteConfigStore.getInstance().getClass();
         Activity activity = this.activity;
-        if (activity.getSharedPreferences("remote_config_preferences", 0).getBoolean("IN_APP_REVIEW", false)) {
+        if (activity.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).getBoolean("IN_APP_REVIEW", false)) {
             // Prefers the application context for the review client and falls back to the activity
             // when it is null.
             Context applicationContext = activity.getApplicationContext();

@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import body.editor.bodyshape.perfectbody.utils.CustomApp;
 
 import remote.RemoteConfigFetcher;
@@ -23,7 +24,7 @@ public final class RemoteConfigCallback implements ConfigFetchCallback {
         if (fetched) {
             Map defaults = RemoteConfigDefaults.defaults;
             CustomApp customApp = this.app;
-            if (!customApp.getSharedPreferences("remote_config_preferences", 0).getBoolean("remoteConfigFetched", false) && customApp.currentActivity != null) {
+            if (!customApp.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).getBoolean("remoteConfigFetched", false) && customApp.currentActivity != null) {
                 // Constructed only for its side effects; the instance is not kept.
                 new RemoteConfigFetcher(customApp.currentActivity);
             }

@@ -30,14 +30,14 @@ public final class RemoteConfigStore {
     }
 
     public static void putBoolean2(Context context, String key, boolean value) {
-        // Mode 0 is Context.MODE_PRIVATE. apply() writes to disk asynchronously, but reads right
+        // apply() writes to disk asynchronously, but reads right
         // after already see the new value.
-        SharedPreferences.Editor edit = context.getSharedPreferences("remote_config_preferences", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).edit();
         edit.putBoolean(key, value).apply();
     }
 
     public static void putString2(Context context, String key, String value) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("remote_config_preferences", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).edit();
         edit.putString(key, value).apply();
     }
 }

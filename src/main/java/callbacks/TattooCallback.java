@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import body.editor.bodyshape.perfectbody.activities.TattooTextActivity;
@@ -24,7 +25,7 @@ public final class TattooCallback implements Function0<Unit> {
     @Override
     public Unit invoke() {
         if (mode == 1) {
-            SharedPreferences.Editor editor = activity.getSharedPreferences("remote_config_preferences", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).edit();
             editor.putLong("KEY_TATTOO_TEXT_REWARDED_TIME", System.currentTimeMillis()).apply();
             if (!activity.isFinishing()) {
                 activity.saveText();

@@ -1,6 +1,7 @@
 package remote;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -35,7 +36,7 @@ public final class RemoteConfigFetcher implements OnCompleteListener<Boolean> {
 
     @Override
     public void onComplete(Task<Boolean> task) {
-        SharedPreferences.Editor edit = activity.getSharedPreferences("remote_config_preferences", 0).edit();
+        SharedPreferences.Editor edit = activity.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).edit();
         for (String key : RemoteConfigDefaults.defaults.keySet()) {
             String value = remoteConfig.getString(key);
             if (!TextUtils.isEmpty(value.trim())) {

@@ -179,7 +179,7 @@ public final class ActionRunner extends Lambda implements Function0 {
          String configKey = Strings.join("KEY_", upperCaseType, "_TATTOOS");
          Context context = adapter.context;
          // A missing key gives an empty URL.
-         String downloadUrl = context.getSharedPreferences("remote_config_preferences", 0).getString(configKey, "");
+         String downloadUrl = context.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).getString(configKey, "");
          File filesDir = context.getFilesDir();
          File zipDir = new File(filesDir, "zipfile");
          // Creates the zip folder on first use.

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import android.content.Context
 import android.util.Log
 import android.view.View
 import ads.RemoteConfigStore
@@ -40,13 +41,13 @@ class GetStartClickListener(
                 // Named SharedPreferences are shared in the process, so both reads see the same
                 // file.
                 val isFirstTime = helpScreenActivity.applicationContext
-                    .getSharedPreferences("remote_config_preferences", 0)
+                    .getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE)
                     .getBoolean("is_first_time", true)
 
                 RemoteConfigStore.getInstance()
                 // The purchase state is set to -1 before any ad request whenever IS_DEMO_SHOWN is
                 // absent or false.
-                if (!helpScreenActivity.getSharedPreferences("remote_config_preferences", 0)
+                if (!helpScreenActivity.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE)
                         .getBoolean("IS_DEMO_SHOWN", false)) {
                     PurchaseState.adCounter = -1
                 }

@@ -49,7 +49,7 @@ public final class RemoteConfigDefaults {
         if (!adsAllowed) {
             return "//";
         }
-        String value = context.getSharedPreferences("remote_config_preferences", 0).getString(key, defaults.get(key));
+        String value = context.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).getString(key, defaults.get(key));
         return value != null ? value : "";
     }
 

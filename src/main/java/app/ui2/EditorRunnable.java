@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
@@ -86,8 +87,8 @@ public final class EditorRunnable implements Runnable {
                 int i4 = ImageLoadThread.ROTATE_MODE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
-                    // Mode 0 is MODE_PRIVATE, so an existing file is replaced.
-                    FileOutputStream openFileOutput = activity.openFileOutput("original.png", 0);
+                    // An existing file is replaced.
+                    FileOutputStream openFileOutput = activity.openFileOutput("original.png", Context.MODE_PRIVATE);
                     Bitmap bitmap3 = activity.originalBitmap;
                     if (bitmap3 != null) {
                         // PNG is lossless and ignores the quality value. A null original leaves the

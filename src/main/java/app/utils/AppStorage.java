@@ -17,12 +17,12 @@ public final class AppStorage {
 
     /** The stored language code; the device language until the user picks one. */
     public static String getLanguage(Context context) {
-        return context.getSharedPreferences("language_preferences", 0).getString("language", Locale.getDefault().getLanguage());
+        return context.getSharedPreferences("language_preferences", Context.MODE_PRIVATE).getString("language", Locale.getDefault().getLanguage());
     }
 
     /** Stores the language code and applies it to the context's resources. */
     public static void setLanguage(Context context, String language) {
-        context.getSharedPreferences("language_preferences", 0).edit().putString("language", language).apply();
+        context.getSharedPreferences("language_preferences", Context.MODE_PRIVATE).edit().putString("language", language).apply();
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(new Locale(language));

@@ -550,9 +550,9 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             requestMediaPermissions();
         }
         RemoteConfigStore.getInstance().getClass();
-        getSharedPreferences("remote_config_preferences", 0).getString("PERCENT_USER_HOME_SCREEN", "anim");
+        getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).getString("PERCENT_USER_HOME_SCREEN", "anim");
         Context applicationContext = getApplicationContext();
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("native_ad", 0);
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("native_ad", Context.MODE_PRIVATE);
         String adUrl = sharedPreferences.getString("ad_url", "0");
         String adBlocked = sharedPreferences.getString("ad_blocked", "0");
         Log.e("appurl", adBlocked);
@@ -1042,7 +1042,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         RemoteConfigStore.getInstance().getClass();
         // The review flow starts only when the remote flag KEY_IN_APP_REVIEW_DIALOG is false and
         // canShowReview is set. A failure is only logged.
-        if (!getSharedPreferences("remote_config_preferences", 0).getBoolean("KEY_IN_APP_REVIEW_DIALOG", false) && this.canShowReview) {
+        if (!getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).getBoolean("KEY_IN_APP_REVIEW_DIALOG", false) && this.canShowReview) {
             Task task = ((ReviewManager) this.reviewManager$delegate.getValue()).requestReviewFlow();
             task.addOnCompleteListener(new ReviewCompleteListener(this, 0)).addOnFailureListener(new FailureLogger(13));
         }

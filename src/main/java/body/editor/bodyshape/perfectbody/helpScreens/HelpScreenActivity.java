@@ -58,7 +58,7 @@ public final class HelpScreenActivity extends LocalizedActivity {
    */
   public final void proceedToNext() {
     RemoteConfigStore.getInstance().getClass();
-    SharedPreferences sharedPreferences = getSharedPreferences("remote_config_preferences", 0);
+    SharedPreferences sharedPreferences = getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE);
     boolean z = sharedPreferences.getBoolean("IS_DEMO_SHOWN", false);
     if (z) {
       finish();
@@ -79,14 +79,14 @@ public final class HelpScreenActivity extends LocalizedActivity {
       startActivity(new Intent(this,PremiumActivity.class).putExtra("isSplashFirst",true));
     }
     RemoteConfigStore.getInstance().getClass();
-    SharedPreferences.Editor edit = getSharedPreferences("remote_config_preferences", 0).edit();
+    SharedPreferences.Editor edit = getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE).edit();
     edit.putBoolean("IS_DEMO_SHOWN", true).apply();
     finish();
   }
 
   public final void showNextScreen() {
     RemoteConfigStore.getInstance().getClass();
-    SharedPreferences sharedPreferences = getSharedPreferences("remote_config_preferences", 0);
+    SharedPreferences sharedPreferences = getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE);
     // The purchase state is reset to -1 only while onboarding has not yet been shown.
     if (!sharedPreferences.getBoolean("IS_DEMO_SHOWN", false)) {
       PurchaseState.adCounter = -1;
@@ -116,7 +116,7 @@ public final class HelpScreenActivity extends LocalizedActivity {
 
     RemoteConfigStore.getInstance().getClass();
     Context applicationContext = getApplicationContext();
-    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("remote_config_preferences", 0);
+    SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE);
     this.isFirstTime = sharedPreferences.getBoolean("is_first_time", true);
 
     FirebaseAnalytics firebaseAnalyticsInstance = CustomApp.analytics;
@@ -138,7 +138,7 @@ public final class HelpScreenActivity extends LocalizedActivity {
 
 
     RemoteConfigStore.getInstance().getClass();
-    SharedPreferences sharedPreferences2 = getSharedPreferences("remote_config_preferences", 0);
+    SharedPreferences sharedPreferences2 = getSharedPreferences("remote_config_preferences", Context.MODE_PRIVATE);
     // This is static, so it keeps the value from the most recent onCreate across instances.
     isOnboarding = !sharedPreferences2.getBoolean("IS_DEMO_SHOWN", false);
     if (isOnboarding) {
