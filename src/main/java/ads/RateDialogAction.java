@@ -71,7 +71,7 @@ public final class RateDialogAction extends Lambda implements Function0 {
                 Intrinsics.checkNotNullParameter(this.key, "key");
                 Handler handler = new Handler(Looper.getMainLooper());
                 Dialog dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Back press and outside taps cannot close it. The button listener is given the
                 // handler, ticker and dialog.
                 dialog.setCancelable(false);

@@ -54,9 +54,9 @@ public final class RewardedInterstitialLoadListener extends RewardedInterstitial
             // happens.
             try {
                 Dialog dialog = new Dialog(context);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // It must be requested before
                 // setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setContentView(R.layout.dialog_reward_timeout);

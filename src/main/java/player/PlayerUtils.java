@@ -102,14 +102,14 @@ public abstract class PlayerUtils {
     }
 
     /**
-     * Flag 2 is Context.RECEIVER_EXPORTED, which lets other apps deliver to this receiver.
+     * RECEIVER_EXPORTED lets other apps deliver to this receiver.
      */
     public static void registerReceiverOnFragment(Context host, BroadcastReceiver updateReceiver, IntentFilter intentFilter) {
-        host.registerReceiver(updateReceiver, intentFilter, 2);
+        host.registerReceiver(updateReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static void registerReceiverOnApp(CustomApp customApp, UpdateReceiver updateReceiver, IntentFilter intentFilter) {
-        customApp.registerReceiver(updateReceiver, intentFilter, 2);
+        customApp.registerReceiver(updateReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static NotificationChannel createFallbackChannel(String channelName) {

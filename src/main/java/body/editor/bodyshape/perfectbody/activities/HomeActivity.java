@@ -557,12 +557,11 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         String adBlocked = sharedPreferences.getString("ad_blocked", "0");
         Log.e("appurl", adBlocked);
         adBlocked.equals("0");
-        // Starting an activity from the application context requires FLAG_ACTIVITY_NEW_TASK
-        // (268435456).
+        // Starting an activity from the application context requires FLAG_ACTIVITY_NEW_TASK.
         if (adBlocked.equals("2")) {
             Intent intent = new Intent(applicationContext, UrlActivity.class);
             intent.putExtra("url", adUrl);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             applicationContext.startActivity(intent);
         }
         setContentView(R.layout.activity_home);
@@ -570,9 +569,9 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         // The startup runnable runs once, 5 s after creation, on the main thread.
         new Handler(mainLooper).postDelayed(new HomeStartupRunnable(this, 1), 5000L);
         Uri emptyUri = Uri.EMPTY;
-        // Shortcut intents reopen this activity with FLAG_ACTIVITY_CLEAR_TASK (32768). The
+        // Shortcut intents reopen this activity with FLAG_ACTIVITY_CLEAR_TASK. The
         // "Shortcuts" values must match the strings compared below and in onResume exactly.
-        Intent skinIntent = new Intent("android.intent.action.MAIN", emptyUri, this, HomeActivity.class).setFlags(32768).putExtra("Shortcuts", "Skin Color");
+        Intent skinIntent = new Intent("android.intent.action.MAIN", emptyUri, this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("Shortcuts", "Skin Color");
         b0.e_2 skinBuilder = new b0.e_2(this, "id1");
         f_2 skinInfo = (f_2) skinBuilder.c;
         skinInfo.d = "Skin Color";
@@ -580,7 +579,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         skinInfo.f = IconCompat.createWithResource(this, R.drawable.sc_ic);
         skinInfo.c = new Intent[]{skinIntent};
         f_2 skinShortcut = skinBuilder.a();
-        Intent tattooIntent = new Intent("android.intent.action.MAIN", emptyUri, this, HomeActivity.class).setFlags(32768).putExtra("Shortcuts", "Tattoo");
+        Intent tattooIntent = new Intent("android.intent.action.MAIN", emptyUri, this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("Shortcuts", "Tattoo");
         b0.e_2 tattooBuilder = new b0.e_2(this, "id2");
         f_2 tattooInfo = (f_2) tattooBuilder.c;
         tattooInfo.d = "Tattoo";
@@ -588,7 +587,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         tattooInfo.f = IconCompat.createWithResource(this, R.drawable.tattoo_ic);
         tattooInfo.c = new Intent[]{tattooIntent};
         f_2 tattooShortcut = tattooBuilder.a();
-        Intent waistIntent = new Intent("android.intent.action.MAIN", emptyUri, this, HomeActivity.class).setFlags(32768).putExtra("Shortcuts", "Waist");
+        Intent waistIntent = new Intent("android.intent.action.MAIN", emptyUri, this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("Shortcuts", "Waist");
         b0.e_2 waistBuilder = new b0.e_2(this, "id3 ");
         f_2 waistInfo = (f_2) waistBuilder.c;
         waistInfo.d = "Waist";

@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -210,9 +211,9 @@ public class CGalleryActivity extends LocalizedActivity {
                 Toast.makeText(activity, R.string.camera_perm, Toast.LENGTH_SHORT).show();
             } else {
                 final Dialog dialog = new Dialog(activity);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+                // It must be requested before setContentView, or the
                 // call throws.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_permission_mine);
                 final TextView textView = dialog.findViewById(R.id.dialog_header);
                 textView.setText(R.string.permission_denied);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import display.DisplayUtils;
@@ -38,9 +39,8 @@ public class ImageColorPickerActivity extends LocalizedActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar is hidden for the
-        // picker.
-        this.getWindow().setFlags(1024, 1024);
+        // The status bar is hidden for the picker.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.picker_layout);
         way = getIntent().getStringExtra("way");
         visiblePosition = getIntent().getIntExtra("visiblePosition", 0);
