@@ -1,5 +1,6 @@
 package app.colorpicker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
@@ -32,8 +33,8 @@ public final class PickerButtonListener implements View.OnClickListener {
                     intent.putExtra("pixel", imageColorPickerActivity.color);
                     intent.putExtra("way", imageColorPickerActivity.way);
                     intent.putExtra("visiblePosition", imageColorPickerActivity.visiblePosition);
-                    // -1 is RESULT_OK; the caller reads the color, way and visiblePosition extras.
-                    imageColorPickerActivity.setResult(-1, intent);
+                    // The caller reads the color, way and visiblePosition extras.
+                    imageColorPickerActivity.setResult(Activity.RESULT_OK, intent);
                     imageColorPickerActivity.finish();
                 }
                 break;

@@ -119,7 +119,7 @@ class ClickDispatcher(
                     Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file))
                 )
                 Toast.makeText(activity.context, R.string.image_deleted, Toast.LENGTH_SHORT).show()
-                activity.setResult(-1, Intent().putExtra("refresh", "refresh"))
+                activity.setResult(Activity.RESULT_OK, Intent().putExtra("refresh", "refresh"))
                 activity.finish()
             }
             3 -> {

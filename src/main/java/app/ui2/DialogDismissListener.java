@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,9 +59,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                     bundle.putInt("backgroundAlpha", tattooTextActivity.backgroundAlpha);
                     bundle.putString("txtGravity", tattooTextActivity.gravity);
                     intent.putExtras(bundle);
-                    // -1 is RESULT_OK. The caller reads the keys above by name, so renaming any
+                    // The caller reads the keys above by name, so renaming any
                     // key breaks the receiving side.
-                    tattooTextActivity.setResult(-1, intent);
+                    tattooTextActivity.setResult(Activity.RESULT_OK, intent);
                     tattooTextActivity.finish();
                     return;
                 }

@@ -37,9 +37,9 @@ public final class ExitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(instance, "getInstance(this@ExitActivity)");
                 AppUtils.logEvent(instance, "BakPres_TryFeatur");
                 PurchaseState.tryFeature = true;
-                // -1 is Activity.RESULT_OK. The caller receives it with PurchaseState.tryFeature
+                // The caller receives it with PurchaseState.tryFeature
                 // already set to true.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 // Resets the back-press count so it starts from zero after returning.
                 PurchaseState.backPressCount = 0;
                 activity.finish();

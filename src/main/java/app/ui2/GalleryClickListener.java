@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -49,9 +50,9 @@ public final class GalleryClickListener implements View.OnClickListener {
                 }
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("selectedMedia", arrayList);
-                // -1 is RESULT_OK. The result has to be set before finish() for the caller to
+                // The result has to be set before finish() for the caller to
                 // receive it.
-                customerSupportGalleryActivity.setResult(-1, intent);
+                customerSupportGalleryActivity.setResult(Activity.RESULT_OK, intent);
                 customerSupportGalleryActivity.finish();
                 return;
             default:

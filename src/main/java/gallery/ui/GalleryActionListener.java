@@ -1,5 +1,6 @@
 package gallery.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.utils.AppUtils;
@@ -40,8 +41,8 @@ public final class GalleryActionListener implements View.OnClickListener {
                 return;
             case 2:
                 v.setEnabled(false);
-                // -1 is Activity.RESULT_OK, so the caller sees this close as a success.
-                activity.setResult(-1);
+                // The caller sees this close as a success.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 v.setEnabled(true);
                 return;

@@ -1,6 +1,7 @@
 package app.editor.brush
 
 import ads.ToolHost
+import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
@@ -497,11 +498,11 @@ class TattooEditor(
     }
 
     /**
-     * -1 is Activity.RESULT_OK. Any successful result hides the sticker panel first, and request
+     * Any successful result hides the sticker panel first, and request
      * 1019 shows it again.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             rlStickerMain.setVisibility(View.GONE)
             hsvFooterSticker.setVisibility(View.GONE)
             if (requestCode == 908) {
@@ -553,7 +554,7 @@ class TattooEditor(
                     hsvFooterSticker.setVisibility(View.VISIBLE)
                 }
             }
-            if (requestCode == 2000 && resultCode == -1) {
+            if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
                 val parcelableArrayListExtra =
                     intent?.getParcelableArrayListExtra<ImagesCollectionModel>("intent_images")!!
 
@@ -586,7 +587,7 @@ class TattooEditor(
             }
 
             // The output is the file URI built above, which File(URI) accepts.
-            if (requestCode == UCrop.REQUEST_CROP && resultCode == -1) {
+            if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
                 val output: Uri? = UCrop.getOutput(intent!!)
                 var intent2: String? = null
                 if (output != null) {

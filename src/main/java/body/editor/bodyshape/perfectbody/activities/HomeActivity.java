@@ -12,6 +12,7 @@ import kotlin.collections.MapsKt;
 import kotlin.Lazy;
 import kotlin.Pair;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -393,8 +394,8 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == this.pickImageRequest) {
-            // -1 is Activity.RESULT_OK. Other results for this code are ignored.
-            if (resultCode == -1) {
+            // Other results for this code are ignored.
+            if (resultCode == Activity.RESULT_OK) {
                 boolean pickedFromGallery = false;
                 if (intent != null && intent.getData() != null) {
                     String action = intent.getAction();
@@ -430,7 +431,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                 Log.e("selectedImageUrites", "" + this.selectedImageUri);
             }
         } else if (requestCode == 2003) {
-            if (resultCode == -1 && !"".equals(CustomApp.selectedImagePath)) {
+            if (resultCode == Activity.RESULT_OK && !"".equals(CustomApp.selectedImagePath)) {
                 FirebaseAnalytics firebaseAnalytics = CustomApp.analytics;
                 if (firebaseAnalytics != null) {
                     AppUtils.logScreenOpened(firebaseAnalytics, "gallery");
@@ -442,7 +443,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         } else if (requestCode == 1103) {
             // 1103 is the code passed to AppUtils.launchCamera in this class. The captured image
             // is read back from the file that AppUtils.getCameraImageFile names.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 FirebaseAnalytics firebaseAnalytics = CustomApp.analytics;
                 if (firebaseAnalytics != null) {
                     AppUtils.logScreenOpened(firebaseAnalytics, "camera");
@@ -455,7 +456,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                 startCrop(Uri.fromFile(file));
             }
         } else if (requestCode == 1234) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 requestMediaPermissions();
             } else {
                 Log.d("MYTAG", "onActivityResult: ");
@@ -486,7 +487,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             }
         } else if (requestCode == 69 && resultCode != 96) {
             // Result of the UCrop screen
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 Uri output = UCrop.getOutput(intent);
                 if (output != null) {
                     try {
@@ -500,7 +501,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             }
         } else if (resultCode == 96) {
             Log.e(this.tag, "Crop error: " + String.valueOf(intent != null ? UCrop.getError(intent) : null));
-        } else if (requestCode == 2000 && resultCode == -1 && intent != null) {
+        } else if (requestCode == 2000 && resultCode == Activity.RESULT_OK && intent != null) {
             // Only the first selected image is cropped. Any others are ignored.
             ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("intent_images");
             if (parcelableArrayListExtra != null) {

@@ -8,6 +8,7 @@ import gallery.ui.GalleryResultCallback;
 import gallery.ui.FileNameFilter;
 import gallery.ui.PermissionDialogListener;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -178,13 +179,13 @@ public class CGalleryActivity extends LocalizedActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The path is passed through the static CustomApp.selectedImagePath, not
+        // The path is passed through the static CustomApp.selectedImagePath, not
         // through a result Intent. If the corrected file does not exist, the screen stays open.
-        if (requestCode == this.requestCode && resultCode == -1) {
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             final File fixImageOrientation = AppUtils.fixImageOrientation(activity);
             if (fixImageOrientation.exists()) {
                 CustomApp.selectedImagePath = fixImageOrientation.getAbsolutePath();
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
             }
         }

@@ -2,6 +2,7 @@ package body.editor.bodyshape.perfectbody.utils;
 
 import androidx.core.content.ContextCompat;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -118,7 +119,7 @@ public class CropImageActivity extends LocalizedActivity {
                 Throwable th = UCrop.getError(intent);
                 Log.e("image_picker_option", "Crop error: " + th);
                 cancelAndFinish();
-            } else if (resultCode == -1) {
+            } else if (resultCode == Activity.RESULT_OK) {
                 if (intent == null) {
                     cancelAndFinish();
                 } else {
@@ -135,7 +136,7 @@ public class CropImageActivity extends LocalizedActivity {
                 cancelAndFinish();
                 return;
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             Uri uri = getCameraUri(outputFileName);
             // Every crop writes to the same cache file, test.jpg, replacing the previous result.
             Uri fromFile = Uri.fromFile(new File(getCacheDir(), "test.jpg"));
