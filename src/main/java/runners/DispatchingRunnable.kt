@@ -326,7 +326,7 @@ class DispatchingRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @
             20 -> {
                 target as ProfileInstallerInitializer
                 val context = arg as Context
-                val handler: Handler = if (Build.VERSION.SDK_INT >= 28) {
+                val handler: Handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     AsyncHandlers.create(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())

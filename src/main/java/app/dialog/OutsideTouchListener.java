@@ -39,7 +39,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             obtain.setAction(MotionEvent.ACTION_OUTSIDE);
         }
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Before API 28 the copy becomes ACTION_DOWN just past the touch slop outside the
             // window, e.g. slop 16 gives (-17, -17).
             obtain.setAction(MotionEvent.ACTION_DOWN);

@@ -144,7 +144,7 @@ public class DragListFragment extends Fragment {
         if (getActivity() != null) {
             // From API 34, context-registered receivers need an export flag, so registration goes
             // through PlayerUtils there.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 PlayerUtils.registerReceiverOnFragment(getActivity(), this.updateReceiver, intentFilter);
             } else {
                 getActivity().registerReceiver(this.updateReceiver, intentFilter);

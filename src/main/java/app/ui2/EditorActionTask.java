@@ -47,12 +47,12 @@ public final class EditorActionTask extends Lambda implements Function0 {
                 Context context = editorActivity.mainactivity;
                 // On API 30 and above the folder is inside the app's external files dir. Below 30
                 // it is under shared external storage. Both paths end in "/bodyshape/".
-                File file = new File(Build.VERSION.SDK_INT >= 30 ? String.valueOf(context != null ? context.getExternalFilesDir(null) : null) + "/bodyshape/" : AnimationMath.joinPath(Environment.getExternalStorageDirectory().toString(), "/bodyshape/"));
+                File file = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? String.valueOf(context != null ? context.getExternalFilesDir(null) : null) + "/bodyshape/" : AnimationMath.joinPath(Environment.getExternalStorageDirectory().toString(), "/bodyshape/"));
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 context = editorActivity.mainactivity;
-                File file2 = new File(Build.VERSION.SDK_INT >= 30 ? String.valueOf(context != null ? context.getExternalFilesDir(null) : null) + "/bodyshape/temp.jpg" : AnimationMath.joinPath(Environment.getExternalStorageDirectory().toString(), "/bodyshape/temp.jpg"));
+                File file2 = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? String.valueOf(context != null ? context.getExternalFilesDir(null) : null) + "/bodyshape/temp.jpg" : AnimationMath.joinPath(Environment.getExternalStorageDirectory().toString(), "/bodyshape/temp.jpg"));
                 try {
                     // Opening the stream truncates any earlier temp.jpg. If backupBitmap is null
                     // the file is left empty and its path is still sent to the preview.

@@ -181,7 +181,7 @@ public final class MyStudioAsyncTask extends AsyncTask {
                     // From API 30, copyFileAndScan copies the saved image into the app's external
                     // files directory under Body Shape. On any exception nothing is saved and an
                     // empty string is returned.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         try {
                             if (((StudioPreviewActivity) localizedActivity).savedImageUri != null) {
                                 // The name is "Image-", then the current time in milliseconds,

@@ -42,7 +42,7 @@ public final class CustomerSupportActivity extends LocalizedActivity {
     public final ArrayList<Uri> attachments = new ArrayList<>();
     public MultiTypeAdapter adapter;
     /** The storage permission the picker needs: images only from Android 13 on. */
-    public final String permission = Build.VERSION.SDK_INT >= 33
+    public final String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
     public final String requiredPermission = permission;
     public final ActivityResultLauncher<String> permissionLauncher;

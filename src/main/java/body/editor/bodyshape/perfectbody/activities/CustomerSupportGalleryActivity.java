@@ -53,7 +53,7 @@ public final class CustomerSupportGalleryActivity extends BaseActivity {
      * Android 13 (API 33) split storage read access into per-media permissions, so the image-only
      * permission is checked there and the legacy storage one below it.
      */
-    public final String storagePermission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+    public final String storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public final class CustomerSupportGalleryActivity extends BaseActivity {
                                 Uri collection;
                                 // From API 29 the external volume's images collection is requested
                                 // by volume name. Older releases use the fixed constant.
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     collection = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
                                 } else {
                                     collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;

@@ -330,7 +330,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         try {
             // Android 13 (API 33) and later use READ_MEDIA_IMAGES. Older versions need the two
             // external-storage permissions.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
                     arrayList.add("android.permission.READ_MEDIA_IMAGES");
                 }
@@ -369,7 +369,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         if (cameraResult != 0) {
             arrayList.add("android.permission.CAMERA");
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (mediaResult != 0) {
                 arrayList.add("android.permission.READ_MEDIA_IMAGES");
             }
@@ -476,7 +476,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             // The settings screen returns no permission result, so the storage permission that
             // requestMediaPermissions asks for is checked again on return. Nothing happens if it
             // is still denied.
-            if (ContextCompat.checkSelfPermission(this.context, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this.context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 Toast.makeText(this.context, getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
                 requestMediaPermissions();
             }
@@ -1030,7 +1030,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         Log.d(this.tag, "onResume: ");
         // Asked at most once per start. The flag is cleared in onStop, so the next return to the
         // foreground can ask again. Not asked when launched from one of the three shortcuts.
-        if (!this.notificationRequested && Build.VERSION.SDK_INT >= 33) {
+        if (!this.notificationRequested && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.notificationRequested = true;
             if (!"Skin Color".equals(getIntent().getStringExtra("Shortcuts"))
                     && !"Tattoo".equals(getIntent().getStringExtra("Shortcuts"))

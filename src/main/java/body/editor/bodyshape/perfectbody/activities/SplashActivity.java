@@ -227,7 +227,7 @@ public final class SplashActivity extends LocalizedActivity {
             application.receiver = broadcastReceiver;
             // From API 33, registration goes through the helper, because that level accepts
             // receiver export flags.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PlayerUtils.registerReceiverOnApp(application, broadcastReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             } else {
                 application.registerReceiver(broadcastReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));

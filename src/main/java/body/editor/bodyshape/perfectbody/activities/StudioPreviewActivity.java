@@ -134,7 +134,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
             Log.e("Scannerfile", "outputPath: " + outputPath);
             // Tell the media scanner about the new file so that it is
             // immediately available to the user.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 File file = new File(outputPath + inputFile);
                 String fileName = file.getName();
                 copyToMediaStore(activity, (outputPath + inputFile), fileName);
@@ -372,7 +372,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
             case 8: {
                 // Back from settings: save if the permission is now granted, or on API 33+ where
                 // it is never requested.
-                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= 33) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Toast.makeText(activity, getString(R.string.saving_collage), Toast.LENGTH_SHORT).show();
                     new MyStudioAsyncTask(this).execute("saveInGallery");
                 }
@@ -506,7 +506,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
                     // Below 33, request code 2 is used and the save resumes in
                     // onRequestPermissionsResult.
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        if (Build.VERSION.SDK_INT < 33) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             Log.d("storage", "Not Granted");
                             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                             return;
@@ -531,7 +531,7 @@ public class StudioPreviewActivity extends LocalizedActivity implements View.OnC
         values.put(MediaStore.Images.Media.DISPLAY_NAME, destinationFileName);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.ImageColumns.DESCRIPTION, "Body Shape");
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // RELATIVE_PATH exists only from API 29; older versions choose the location
             // themselves.
             values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Body Shape");
