@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -140,9 +141,9 @@ public final class SupportClickListener implements View.OnClickListener {
                 // Marks that the user acted, so the back action logs the action event.
                 customerSupportActivity.actionTaken = true;
                 String permission = customerSupportActivity.permission;
-                // 0 is PERMISSION_GRANTED: images are picked at once, otherwise the permission is
+                // Images are picked at once, otherwise the permission is
                 // requested through the launcher.
-                if (ContextCompat.checkSelfPermission(customerSupportActivity, permission) == 0) {
+                if (ContextCompat.checkSelfPermission(customerSupportActivity, permission) == PackageManager.PERMISSION_GRANTED) {
                     customerSupportActivity.pickImages();
                     return;
                 } else {

@@ -1,6 +1,7 @@
 package gallery.ui;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import app.utils.AppUtils;
@@ -48,9 +49,9 @@ public final class GalleryActionListener implements View.OnClickListener {
                 return;
             default:
                 v.setEnabled(false);
-                // Any result other than PERMISSION_GRANTED (0) requests the camera permission with
+                // Any result other than PERMISSION_GRANTED requests the camera permission with
                 // request code 1 instead of launching the camera.
-                if (ContextCompat.checkSelfPermission(activity.context, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(activity.context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
                 } else {
                     AppUtils.startCamera(activity, activity.captureTarget);

@@ -9,6 +9,7 @@ import common.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 import android.content.ContentUris;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -90,9 +91,9 @@ public final class CustomerSupportGalleryActivity extends BaseActivity {
                             }
                             ((AppCompatImageView) binding.backButton).setOnClickListener(new GalleryClickListener(this, 1));
 
-                            // 0 is the granted result. Without the permission, only a toast is
+                            // Without the permission, only a toast is
                             // shown and the list, adapter and grid are never set up.
-                            if (ContextCompat.checkSelfPermission(this, storagePermission) == 0) {
+                            if (ContextCompat.checkSelfPermission(this, storagePermission) == PackageManager.PERMISSION_GRANTED) {
                                 String[] projection = {"_id", "_display_name", "_size", "mime_type"};
                                 Uri collection;
                                 // From API 29 the external volume's images collection is requested

@@ -20,6 +20,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -331,14 +332,14 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             // Android 13 (API 33) and later use READ_MEDIA_IMAGES. Older versions need the two
             // external-storage permissions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                     arrayList.add("android.permission.READ_MEDIA_IMAGES");
                 }
             } else {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
-                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
                 }
             }
@@ -476,12 +477,12 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             // The settings screen returns no permission result, so the storage permission that
             // requestMediaPermissions asks for is checked again on return. Nothing happens if it
             // is still denied.
-            if (ContextCompat.checkSelfPermission(this.context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(this.context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this.context, getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
                 requestMediaPermissions();
             }
         } else if (requestCode == this.cameraSettingsRequest) {
-            if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this.context, getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
                 AppUtils.launchCamera(this, 1103);
             }
@@ -882,13 +883,13 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Integer defaultResult = 0;
+        Integer defaultResult = PackageManager.PERMISSION_GRANTED;
         if (requestCode == this.storagePermissionRequest) {
             boolean allGranted = true;
             // Stops at the first denial. The "denied" dialog shows only when no rationale may be
             // shown, which is the case after a "don't ask again" denial.
             for (int index = 0; index < grantResults.length; index++) {
-                if (grantResults[index] != 0) {
+                if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[index])) {
                         View inflate = getLayoutInflater().inflate(R.layout.dialog_permission_denied, null);
@@ -906,7 +907,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                 requestMediaPermissions();
             }
         } else if (requestCode == 999) {
-            // Every permission is seeded as granted (0), and the real results overwrite only the
+            // Every permission is seeded as granted, and the real results overwrite only the
             // ones that were requested. A permission that was not requested therefore counts as
             // granted.
             Pair[] pairs = {new Pair("android.permission.WRITE_EXTERNAL_STORAGE", defaultResult),
@@ -959,7 +960,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             }
         } else if (requestCode == this.requestCode) {
             for (int index = 0; index < grantResults.length; index++) {
-                if (grantResults[index] != 0) {
+                if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     // A notification denial with no rationale allowed gets the same dialog layout,
                     // retitled for notifications.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[index])) {
@@ -1035,7 +1036,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
             if (!"Skin Color".equals(getIntent().getStringExtra("Shortcuts"))
                     && !"Tattoo".equals(getIntent().getStringExtra("Shortcuts"))
                     && !"Waist".equals(getIntent().getStringExtra("Shortcuts"))
-                    && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, this.requestCode);
             }
         }

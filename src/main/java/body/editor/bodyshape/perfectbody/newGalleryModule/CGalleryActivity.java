@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -204,9 +205,9 @@ public class CGalleryActivity extends LocalizedActivity {
     public final void onRequestPermissionsResult(int permissionRequestCode, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(permissionRequestCode, strArr, iArr);
         if (permissionRequestCode == 1) {
-            // 0 is PERMISSION_GRANTED. An empty result array, as after an interrupted request,
+            // An empty result array, as after an interrupted request,
             // counts as denied.
-            if (iArr.length > 0 && iArr[0] == 0) {
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 AppUtils.launchCamera(this, requestCode);
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
                 Toast.makeText(activity, R.string.camera_perm, Toast.LENGTH_SHORT).show();
