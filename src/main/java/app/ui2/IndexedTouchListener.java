@@ -38,10 +38,10 @@ public final class IndexedTouchListener implements View.OnTouchListener {
                 int i = StudioPreviewActivity.DEFAULT_STATE;
                 studioPreviewActivity.getClass();
                 // Down shows the compare image and swaps the label
-                // background, and up reverses both. INVISIBLE keeps the image's
+                // background, and up or cancel reverses both. INVISIBLE keeps the image's
                 // layout space. All other actions return false.
                 if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
-                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                         studioPreviewActivity.compareImage.setVisibility(View.INVISIBLE);
                         studioPreviewActivity.compareLabel.setBackgroundDrawable(ContextCompat.getDrawable(studioPreviewActivity.activity, R.drawable.ed_compare_label_off));
                         Log.e("iv_compare", "ACTION_UP");
@@ -58,8 +58,10 @@ public final class IndexedTouchListener implements View.OnTouchListener {
                 ImageEditor imageEditor = (ImageEditor) obj;
                 imageEditor.getClass();
                 int action = motionEvent.getAction();
-                // Cancel (3) is consumed without changing anything, so whichever bitmap is showing
-                // at that moment stays.
+                // Cancel ends the press as a release does.
+                if (action == MotionEvent.ACTION_CANCEL) {
+                    action = MotionEvent.ACTION_UP;
+                }
                 if (action != 3) {
                     EditorActivity editorActivity = imageEditor.activity;
                     AppCompatImageView appCompatImageView = imageEditor.imageView;
@@ -81,6 +83,9 @@ public final class IndexedTouchListener implements View.OnTouchListener {
                 CompareTouchState compareTouchState = (CompareTouchState) obj;
                 Intrinsics.checkNotNullParameter(compareTouchState, "this$0");
                 int action2 = motionEvent.getAction();
+                if (action2 == MotionEvent.ACTION_CANCEL) {
+                    action2 = MotionEvent.ACTION_UP;
+                }
                 if (action2 != 3) {
                     EditorActivity editorActivity2 = compareTouchState.activity;
                     AppCompatImageView appCompatImageView2 = compareTouchState.imageView;

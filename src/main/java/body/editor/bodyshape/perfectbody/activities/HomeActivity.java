@@ -133,6 +133,9 @@ import update.UpdateChecker;
 public final class HomeActivity extends LocalizedActivity implements View.OnClickListener, ItemClickListener2, ConfigFetchCallback {
     public static final int INITIAL_VALUE = 0;
 
+    /** Registered in onCreate, unregistered in onDestroy. */
+    public final UpdateReceiver connectivityReceiver = new UpdateReceiver(this, 10, 0);
+
     public ConstraintLayout tattooLayout;
 
     public ConstraintLayout waistLayout;
@@ -543,7 +546,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
         ((AdManager) this.exitAdManager$delegate.getValue()).loadInterstitialAd("INTERSTITIAL_EXIT_ACTIVITY");
         Log.d("MYTAG", "create: ");
         Log.d("BackPressedEnabled", " " + PurchaseState.backPressedEnabled);
-        registerReceiver(new UpdateReceiver(this, 10, 0), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         getIntent().getStringExtra("fromStudioExit");
         // The extra is removed before use, so a later re-delivery of the same intent does not open
         // the picker again.
@@ -847,6 +850,7 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(connectivityReceiver);
     }
 
     @Override
