@@ -53,14 +53,12 @@ public final class EditorActionTask extends Lambda implements Function0 {
                 }
                 context = editorActivity.mainactivity;
                 File file2 = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? String.valueOf(context != null ? context.getExternalFilesDir(null) : null) + "/bodyshape/temp.jpg" : AnimationMath.joinPath(Environment.getExternalStorageDirectory().toString(), "/bodyshape/temp.jpg"));
-                try {
-                    // Opening the stream truncates any earlier temp.jpg. If backupBitmap is null
-                    // the file is left empty and its path is still sent to the preview.
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                // Opening the stream truncates any earlier temp.jpg. If backupBitmap is null
+                // the file is left empty and its path is still sent to the preview.
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                     if (backupBitmap != null) {
                         backupBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     }
-                    fileOutputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return Unit.INSTANCE;

@@ -86,16 +86,14 @@ public final class EditorRunnable implements Runnable {
             case 2:
                 int i4 = ImageLoadThread.ROTATE_MODE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                try {
-                    // An existing file is replaced.
-                    FileOutputStream openFileOutput = activity.openFileOutput("original.png", Context.MODE_PRIVATE);
+                // An existing file is replaced.
+                try (FileOutputStream openFileOutput = activity.openFileOutput("original.png", Context.MODE_PRIVATE)) {
                     Bitmap bitmap3 = activity.originalBitmap;
                     if (bitmap3 != null) {
                         // PNG is lossless and ignores the quality value. A null original leaves the
                         // file empty.
                         bitmap3.compress(Bitmap.CompressFormat.PNG, 100, openFileOutput);
                     }
-                    openFileOutput.close();
                 } catch (Exception e) {
                     // Errors are swallowed so the UI update below still runs.
                     e.getMessage();

@@ -663,8 +663,7 @@ object AppUtils {
             val stream: OutputStream = BufferedOutputStream(FileOutputStream(photoFile))
             // Even an unrotated image is rewritten, at quality 50. The JPEG written by compress
             // carries no EXIF orientation, so a second run does not rotate again.
-            newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream)
-            stream.close()
+            stream.use { newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, it) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
