@@ -23,7 +23,6 @@ public final class SlideOutClickListener implements View.OnClickListener {
         DragListFragment dragListFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = DragListFragment.MODE_DEFAULT;
                 dragListFragment.getClass();
                 try {
                     // A frame already hidden is left alone.
@@ -43,7 +42,6 @@ public final class SlideOutClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i3 = DragListFragment.MODE_DEFAULT;
                 dragListFragment.getClass();
                 try {
                     if (dragListFragment.slideFrame.getVisibility() == View.VISIBLE) {

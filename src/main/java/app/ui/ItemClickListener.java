@@ -63,7 +63,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) adapter;
-                int itemType = ImageItemViewHolder.ITEM_TYPE;
                 Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
                 ((Function1) multiTypeAdapter.listener).invoke(Integer.valueOf(position));
                 return;

@@ -26,7 +26,6 @@ public final class AboutAppClickListener implements View.OnClickListener {
         AboutAppActivity aboutAppActivity = this.activity;
         switch (this.action) {
             case 0: {
-                int initFlag = AboutAppActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(aboutAppActivity, "this$0");
                 // The default action sets actionTaken when it opens the dialog, so this event
                 // records whether the dialog was opened before leaving.
@@ -43,7 +42,6 @@ public final class AboutAppClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int initFlag = AboutAppActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(aboutAppActivity, "this$0");
                 // Set before the dialog shows so a later back press logs the action event.
                 aboutAppActivity.actionTaken = true;

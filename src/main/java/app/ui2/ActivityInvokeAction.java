@@ -32,11 +32,9 @@ public final class ActivityInvokeAction implements Function0 {
         LocalizedActivity localizedActivity = this.source;
         switch (i) {
             case 0:
-                int i2 = TattooTextActivity.ZERO;
                 ((TattooTextActivity) localizedActivity).saveText();
                 return null;
             case 1:
-                int i3 = TattooTextActivity.ZERO;
                 ((TattooTextActivity) localizedActivity).saveText();
                 return null;
             default:

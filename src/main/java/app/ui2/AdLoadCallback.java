@@ -27,13 +27,10 @@ public final class AdLoadCallback implements Function1 {
                 String path = MyStudioActivity.subFolderPath;
                 return null;
             case 1:
-                int albumValue = AlbumCollectionActivity.DEFAULT_VALUE;
                 return null;
             case 2:
-                int imagesValue = ImagesCollectionActivity.DEFAULT_VALUE;
                 return null;
             default:
-                int galleryValue = CGalleryActivity.DEFAULT_VALUE;
                 return null;
         }
     }

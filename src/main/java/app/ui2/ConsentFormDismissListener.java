@@ -22,7 +22,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
     @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
     public final void onConsentFormDismissed(FormError formError) {
-        int i = SplashActivity.ZERO_VALUE;
         SplashActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null error means the form closed normally or was not needed, so only real errors are

@@ -33,7 +33,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 CustomerSupportActivity customerSupportActivity = (CustomerSupportActivity) obj;
 
-                int supportDefault = CustomerSupportActivity.DEFAULT_VALUE;
 
                 // Opens the system details screen for this app's own package, where the user can
                 // change its permissions.
@@ -46,7 +45,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1:
                 StudioPreviewActivity studioPreviewActivity = (StudioPreviewActivity) obj;
 
-                int previewDefault = StudioPreviewActivity.DEFAULT_STATE;
                 // Request code 2 comes back in the activity's onRequestPermissionsResult, so any
                 // check there must use the same value.
                 ActivityCompat.requestPermissions(studioPreviewActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
@@ -54,7 +52,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 2:
                 Activity activity = (TattooTextActivity) obj;
 
-                int tattooDefault = TattooTextActivity.ZERO;
 
                 activity.finish();
                 break;

@@ -28,7 +28,6 @@ public final class DialogDismissListener2 implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-                int value = StudioPreviewActivity.DEFAULT_STATE;
                 dialog.dismiss();
                 break;
         }

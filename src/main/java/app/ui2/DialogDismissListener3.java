@@ -26,19 +26,15 @@ public final class DialogDismissListener3 implements DialogInterface.OnClickList
 
         switch (action) {
             case 0:
-                int supportDefault = CustomerSupportActivity.DEFAULT_VALUE;
                 dialog.dismiss();
                 break;
             case 1:
-                int homeInitial = HomeActivity.INITIAL_VALUE;
                 dialog.dismiss();
                 break;
             case 2:
-                int previewDefault = StudioPreviewActivity.DEFAULT_STATE;
                 dialog.dismiss();
                 break;
             case 3:
-                int tattooDefault = TattooTextActivity.ZERO;
                 break;
             default:
                 break;

@@ -23,11 +23,9 @@ public final class DismissClickListener implements View.OnClickListener {
         AlertDialog alertDialog = this.dialog;
         switch (i) {
             case 0:
-                int i2 = HomeActivity.INITIAL_VALUE;
                 alertDialog.dismiss();
                 return;
             default:
-                int i3 = HomeActivity.INITIAL_VALUE;
                 alertDialog.dismiss();
                 return;
         }

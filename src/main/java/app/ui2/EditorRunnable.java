@@ -84,7 +84,6 @@ public final class EditorRunnable implements Runnable {
                 activity.hideAllPanels();
                 return;
             case 2:
-                int i4 = ImageLoadThread.ROTATE_MODE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // An existing file is replaced.
                 try (FileOutputStream openFileOutput = activity.openFileOutput("original.png", Context.MODE_PRIVATE)) {
@@ -102,7 +101,6 @@ public final class EditorRunnable implements Runnable {
                 activity.runOnUiThread(new EditorRunnable(activity, 3));
                 return;
             case 3:
-                int i5 = ImageLoadThread.ROTATE_MODE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppCompatImageView appCompatImageView = activity.mScaleImage;
                 if (appCompatImageView != null) {
@@ -147,7 +145,6 @@ public final class EditorRunnable implements Runnable {
                 }
                 return;
             case 4:
-                int i6 = ImageLoadThread.ROTATE_MODE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ScaleImage scaleImage7 = activity.mScaleImage;
                 if (scaleImage7 != null) {
@@ -167,7 +164,6 @@ public final class EditorRunnable implements Runnable {
                 activity.hideAllPanels();
                 return;
             default:
-                int i7 = ImageLoadThread.ROTATE_MODE_NONE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

@@ -32,7 +32,6 @@ public final class GalleryClickListener implements View.OnClickListener {
         CustomerSupportGalleryActivity customerSupportGalleryActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = CustomerSupportGalleryActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(customerSupportGalleryActivity, "this$0");
                 MediaAdapter mediaAdapter = customerSupportGalleryActivity.adapter;
                 ArrayList<MediaItem> selectedMedia = mediaAdapter != null ? mediaAdapter.selectedMedia : null;
@@ -56,7 +55,6 @@ public final class GalleryClickListener implements View.OnClickListener {
                 customerSupportGalleryActivity.finish();
                 return;
             default:
-                int i3 = CustomerSupportGalleryActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(customerSupportGalleryActivity, "this$0");
                 customerSupportGalleryActivity.finish();
                 return;

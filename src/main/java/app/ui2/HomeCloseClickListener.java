@@ -27,7 +27,6 @@ public final class HomeCloseClickListener implements View.OnClickListener {
         HomeActivity homeActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // finish() only schedules teardown, so the loading dialog is still dismissed in
                 // this call. A null loadingDialog is skipped.
@@ -39,7 +38,6 @@ public final class HomeCloseClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i3 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.finish();
                 BottomSheetDialog dialogBase2 = homeActivity.loadingDialog;
@@ -49,7 +47,6 @@ public final class HomeCloseClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i4 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 BottomSheetDialog dialogBase3 = homeActivity.loadingDialog;
                 if (dialogBase3 != null) {
@@ -58,7 +55,6 @@ public final class HomeCloseClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i5 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Unlike the other modes, this one leaves the activity open and the loading dialog
                 // as it is.

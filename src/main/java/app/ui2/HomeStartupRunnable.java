@@ -27,7 +27,6 @@ public final class HomeStartupRunnable implements Runnable {
         HomeActivity homeActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 int currentItem = ((ViewPager2) homeActivity.findViewById(R.id.home_viewpager)).getCurrentItem() + 1;
                 // Indices run from 0 to 2 here. From 2 the next index is 3, which wraps back to 0.
@@ -39,7 +38,6 @@ public final class HomeStartupRunnable implements Runnable {
                     return;
                 }
             default:
-                int i3 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // The first name goes through getSixPackFolder and every other name through
                 // getTattooFolder. Keep that split when editing the list.

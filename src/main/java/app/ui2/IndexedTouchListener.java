@@ -35,7 +35,6 @@ public final class IndexedTouchListener implements View.OnTouchListener {
         switch (this.index) {
             case 0:
                 StudioPreviewActivity studioPreviewActivity = (StudioPreviewActivity) obj;
-                int i = StudioPreviewActivity.DEFAULT_STATE;
                 studioPreviewActivity.getClass();
                 // Down shows the compare image and swaps the label
                 // background, and up or cancel reverses both. INVISIBLE keeps the image's

@@ -22,7 +22,6 @@ public final class KeyboardDoneListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        int DEFAULT_VALUE = TattooTextActivity.ZERO;
         Context context = this.activity;
         context.getClass();
         boolean handled = false;

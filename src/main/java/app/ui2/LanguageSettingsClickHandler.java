@@ -70,7 +70,6 @@ public final class LanguageSettingsClickHandler extends FunctionReferenceImpl im
             default:
                 int intValue = ((Number) obj).intValue();
                 SettingsActivity settingsActivity = (SettingsActivity) receiver;
-                int requestFlag = SettingsActivity.REQUEST_FLAG;
                 // This is set for every position, including ones the switch below ignores.
                 settingsActivity.actionTaken = true;
                 // Positions 2, 3, 5 and 6 run SettingsAction 2, 3, 4 and 5 after the settings

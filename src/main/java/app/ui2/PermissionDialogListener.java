@@ -28,7 +28,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         HomeActivity homeActivity = this.activity;
         switch (i2) {
             case 0:
-                int i3 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // -1 is BUTTON_POSITIVE. The negative and neutral buttons close the dialog without
                 // asking again.
@@ -38,7 +37,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 }
                 return;
             default:
-                int i4 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -31,7 +31,6 @@ public final class PermissionRationaleClickListener implements View.OnClickListe
         HomeActivity homeActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // The settings screen is started before dismiss, and its result arrives with
                 // writeStorageRequestCode. The package comes from getPackageName, so the page
@@ -42,13 +41,11 @@ public final class PermissionRationaleClickListener implements View.OnClickListe
                 alertDialog.dismiss();
                 return;
             case 1:
-                int i3 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 // Closes without requesting the permission again.
                 alertDialog.dismiss();
                 return;
             case 2:
-                int i4 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent2.setData(Uri.fromParts("package", homeActivity.getPackageName(), null));
@@ -56,7 +53,6 @@ public final class PermissionRationaleClickListener implements View.OnClickListe
                 alertDialog.dismiss();
                 return;
             case 3:
-                int i5 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent3.setData(Uri.fromParts("package", homeActivity.getPackageName(), null));
@@ -64,7 +60,6 @@ public final class PermissionRationaleClickListener implements View.OnClickListe
                 alertDialog.dismiss();
                 return;
             default:
-                int i6 = HomeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 alertDialog.dismiss();
                 return;

@@ -17,7 +17,6 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     public final void onFinish() {
         SplashActivity splashActivity = this.activity;
-        int i = SplashActivity.ZERO_VALUE;
         splashActivity.handleTimerFinished();
     }
 

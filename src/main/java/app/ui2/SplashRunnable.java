@@ -24,17 +24,14 @@ public final class SplashRunnable implements Runnable {
         SplashActivity splashActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = SplashActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 splashActivity.navigateNext();
                 return;
             case 1:
-                int i3 = SplashActivity.ZERO_VALUE;
                 splashActivity.navigateNext();
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-                int i4 = SplashActivity.ZERO_VALUE;
                 splashActivity.navigateNext();
                 return;
             default:

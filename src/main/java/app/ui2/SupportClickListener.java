@@ -39,7 +39,6 @@ public final class SupportClickListener implements View.OnClickListener {
         CustomerSupportActivity customerSupportActivity = this.activity;
         switch (this.action) {
             case 0: {
-                int initFlag = CustomerSupportActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(customerSupportActivity, "this$0");
                 EditText editText = customerSupportActivity.feedbackEt;
                 // If feedbackEt was never set, the click ends in a thrown exception instead of
@@ -136,7 +135,6 @@ public final class SupportClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int initFlag = CustomerSupportActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(customerSupportActivity, "this$0");
                 // Marks that the user acted, so the back action logs the action event.
                 customerSupportActivity.actionTaken = true;
@@ -152,7 +150,6 @@ public final class SupportClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int initFlag = CustomerSupportActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(customerSupportActivity, "this$0");
                 // actionTaken is set by the attachment action, so this event records whether it
                 // was used.

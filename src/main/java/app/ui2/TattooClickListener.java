@@ -26,7 +26,6 @@ public final class TattooClickListener implements View.OnClickListener {
         TattooTextActivity tattooTextActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = TattooTextActivity.ZERO;
                 // The picker opens only when canHandleClick returns true. Otherwise the click is
                 // dropped.
                 if (tattooTextActivity.isClickAllowed()) {

@@ -48,7 +48,6 @@ public final class TattooInitRunnable implements Runnable {
                 tattooTextActivity.sizePanel.postInvalidate();
                 return;
             default:
-                int i2 = TattooTextActivity.ZERO;
                 // Every extra has a fallback, so a missing key restores that default instead of
                 // failing. With no extras at all, only the tab click at the end runs.
                 Bundle extras = tattooTextActivity.getIntent().getExtras();

@@ -69,7 +69,6 @@ public final class TattooSelectionListener implements adapters.ItemClickListener
                     }
                     return;
                 }
-                int i3 = TattooTextActivity.ZERO;
                 tattooTextActivity.getClass();
                 return;
         }

@@ -18,7 +18,6 @@ public final class TattooVisibilityCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean value = (Boolean) obj;
-        int i = TattooTextActivity.ZERO;
         TattooTextActivity tattooTextActivity = this.activity;
         tattooTextActivity.getClass();
         if (value.booleanValue()) {

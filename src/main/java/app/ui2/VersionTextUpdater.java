@@ -43,7 +43,6 @@ public final class VersionTextUpdater extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         // The incoming result goes through throwOnFailure before any view is touched.
         AppUtils.throwOnFailure(obj);
-        int initFlag = AboutAppActivity.INIT_FLAG;
         AboutAppActivity aboutAppActivity = this.activity;
         ((AboutAppBinding) aboutAppActivity.binding.getValue()).versionText.setText(aboutAppActivity.getString(R.string.app_version_text) + " " + this.version.text());
         return Unit.INSTANCE;

@@ -34,8 +34,4 @@ class AboutAppActivity : LocalizedActivity() {
         }
         return super.onKeyDown(keyCode, event)
     }
-
-    companion object {
-        const val INIT_FLAG: Int = 0
-    }
 }

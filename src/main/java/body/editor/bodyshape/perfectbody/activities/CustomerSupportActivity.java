@@ -30,8 +30,6 @@ import java.util.ArrayList;
  * picked in CustomerSupportGalleryActivity, and sends it by e-mail.
  */
 public final class CustomerSupportActivity extends LocalizedActivity {
-    public static final int INIT_FLAG = 0;
-    public static final int DEFAULT_VALUE = 0;
     /** At most this many screenshots go with one message. */
     public static final int MAX_ATTACHMENTS = 5;
 

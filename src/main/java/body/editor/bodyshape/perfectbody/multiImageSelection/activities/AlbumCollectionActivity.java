@@ -33,7 +33,6 @@ import java.util.ArrayList;
  * caller unchanged ("intent_images", RESULT_OK). The caller sets "intent_limit".
  */
 public class AlbumCollectionActivity extends LocalizedActivity implements AlbumsCallback {
-    public static final int DEFAULT_VALUE = 0;
     /** Request code of the image step. */
     public static final int REQUEST_IMAGES = 2001;
 

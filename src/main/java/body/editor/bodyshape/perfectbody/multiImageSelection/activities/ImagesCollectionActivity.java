@@ -34,7 +34,6 @@ import java.util.ArrayList;
  * "intent_images" with RESULT_OK.
  */
 public class ImagesCollectionActivity extends LocalizedActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     public int limit;
     public String bucketId;
