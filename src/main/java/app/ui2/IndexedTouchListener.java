@@ -57,24 +57,18 @@ public final class IndexedTouchListener implements View.OnTouchListener {
                 ImageEditor imageEditor = (ImageEditor) obj;
                 imageEditor.getClass();
                 int action = motionEvent.getAction();
-                // Cancel ends the press as a release does.
-                if (action == MotionEvent.ACTION_CANCEL) {
-                    action = MotionEvent.ACTION_UP;
-                }
-                if (action != 3) {
-                    EditorActivity editorActivity = imageEditor.activity;
-                    AppCompatImageView appCompatImageView = imageEditor.imageView;
-                    if (action != 0) {
-                        if (action == 1) {
-                            appCompatImageView.setImageBitmap(imageEditor.workingBitmap);
-                            editorActivity.restoreActionIcon();
-                        }
-                    } else {
-                        // While pressed, the original bitmap is shown. Release restores the
-                        // working bitmap.
-                        appCompatImageView.setImageBitmap(imageEditor.originalBitmap);
-                        editorActivity.setActionIconPressed();
+                EditorActivity editorActivity = imageEditor.activity;
+                AppCompatImageView appCompatImageView = imageEditor.imageView;
+                if (action != 0) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                        appCompatImageView.setImageBitmap(imageEditor.workingBitmap);
+                        editorActivity.restoreActionIcon();
                     }
+                } else {
+                    // While pressed, the original bitmap is shown. Release restores the
+                    // working bitmap.
+                    appCompatImageView.setImageBitmap(imageEditor.originalBitmap);
+                    editorActivity.setActionIconPressed();
                 }
                 z = true;
                 break;
@@ -82,26 +76,21 @@ public final class IndexedTouchListener implements View.OnTouchListener {
                 CompareTouchState compareTouchState = (CompareTouchState) obj;
                 Intrinsics.checkNotNullParameter(compareTouchState, "this$0");
                 int action2 = motionEvent.getAction();
-                if (action2 == MotionEvent.ACTION_CANCEL) {
-                    action2 = MotionEvent.ACTION_UP;
-                }
-                if (action2 != 3) {
-                    EditorActivity editorActivity2 = compareTouchState.activity;
-                    AppCompatImageView appCompatImageView2 = compareTouchState.imageView;
-                    if (action2 != 0) {
-                        if (action2 == 1) {
-                            // imageView may be null here. The activity icon is updated either way.
-                            if (appCompatImageView2 != null) {
-                                appCompatImageView2.setImageBitmap(compareTouchState.afterBitmap);
-                            }
-                            editorActivity2.restoreActionIcon();
-                        }
-                    } else {
+                EditorActivity editorActivity2 = compareTouchState.activity;
+                AppCompatImageView appCompatImageView2 = compareTouchState.imageView;
+                if (action2 != 0) {
+                    if (action2 == MotionEvent.ACTION_UP || action2 == MotionEvent.ACTION_CANCEL) {
+                        // imageView may be null here. The activity icon is updated either way.
                         if (appCompatImageView2 != null) {
-                            appCompatImageView2.setImageBitmap(compareTouchState.beforeBitmap);
+                            appCompatImageView2.setImageBitmap(compareTouchState.afterBitmap);
                         }
-                        editorActivity2.setActionIconPressed();
+                        editorActivity2.restoreActionIcon();
                     }
+                } else {
+                    if (appCompatImageView2 != null) {
+                        appCompatImageView2.setImageBitmap(compareTouchState.beforeBitmap);
+                    }
+                    editorActivity2.setActionIconPressed();
                 }
                 z = true;
                 break;
