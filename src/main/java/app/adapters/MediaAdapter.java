@@ -84,11 +84,17 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         boolean f = Intrinsics.areEqual(mediaItem.mimeType, "video/mp4");
         PackageInfo packageInfo = null;
         Uri uri = mediaItem.uri;
+        // A frame still loading for the item this holder showed before is not shown.
+        mediaItemViewHolder.frameCallback = null;
         if (f) {
             mediaItemViewHolder.videoIcon.setVisibility(View.VISIBLE);
-            // A video with a null uri loads no image into the holder.
+            // The earlier item's image, or its pending load, is cleared. A video with a null uri
+            // loads no image into the holder.
+            Glide.with(this.context).clear(mediaItemViewHolder.imageView);
+            mediaItemViewHolder.imageView.setImageDrawable(null);
             if (uri != null) {
                 VideoFrameCallback onFrameLoaded = new VideoFrameCallback(3, this, mediaItemViewHolder);
+                mediaItemViewHolder.frameCallback = onFrameLoaded;
                 // Starts VideoFrameSuspendLambda with the uri and onFrameLoaded, which carries
                 // this adapter and holder.
                 BuildersKt.launch(GlobalScope.INSTANCE, H.b, CoroutineStart.DEFAULT, new VideoFrameSuspendLambda(uri, onFrameLoaded, null));

@@ -14,6 +14,8 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final ImageView videoIcon;
     public final ImageView checkIcon;
+    /** The video frame load of the item bound last, if any. */
+    public VideoFrameCallback frameCallback;
 
     /**
      * Looks up the image, video badge and check views once per holder, so binding avoids repeated

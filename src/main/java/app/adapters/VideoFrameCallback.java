@@ -6,7 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callback of the media grid (kind 3): shows a loaded video frame in the holder's image view.
+ * Callback of the media grid (kind 3): shows a loaded video frame in the holder's image view,
+ * while the holder still shows the item it was loaded for.
  */
 public final class VideoFrameCallback implements Function1 {
     public final int kind;
@@ -21,6 +22,10 @@ public final class VideoFrameCallback implements Function1 {
 
     @Override
     public final Object invoke(Object bitmap) {
+        // The holder has since been bound to another item.
+        if (this.holder.frameCallback != this) {
+            return Unit.INSTANCE;
+        }
         this.holder.imageView.setImageBitmap((Bitmap) bitmap);
         return Unit.INSTANCE;
     }
