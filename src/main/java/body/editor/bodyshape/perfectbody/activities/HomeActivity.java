@@ -962,6 +962,8 @@ public final class HomeActivity extends LocalizedActivity implements View.OnClic
                     create2.show();
                 }
             }
+            // The answer is handled here alone, so the camera starts, or a dialog shows, once.
+            return;
         } else if (requestCode == this.requestCode) {
             for (int index = 0; index < grantResults.length; index++) {
                 if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {

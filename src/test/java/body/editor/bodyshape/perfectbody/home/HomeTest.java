@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -270,6 +271,21 @@ public class HomeTest {
         ShadowActivity.IntentForResult gallery = nextForResult(home);
         assertEquals(CGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         assertEquals("tattoo", gallery.intent.getStringExtra("type"));
+    }
+
+    @Test
+    public void theCameraPermissionAnswerIsHandledOnce() {
+        HomeActivity home = openHome();
+        int shown = ShadowDialog.getShownDialogs().size();
+        // Asked again from a camera permission dialog.
+        home.checkStoragePermission();
+        String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        home.onRequestPermissionsResult(999, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+
+        home.onRequestPermissionsResult(999, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, nextForResult(home).intent.getAction());
+        assertNull(nextForResult(home));
     }
 
     @Test
