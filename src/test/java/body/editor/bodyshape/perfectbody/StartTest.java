@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.view.KeyEvent;
 
 import body.editor.bodyshape.perfectbody.activities.LanguageActivity;
 import body.editor.bodyshape.perfectbody.activities.PremiumActivity;
@@ -100,6 +101,8 @@ public class StartTest {
         storeFlags(true, false);
         SplashActivity splash = startSplash();
         assertNotNull("offline, the app listens for the network to come back", ((CustomApp) splash.getApplication()).receiver);
+        // A volume key leaves the splash running.
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         waitMs(2000);
         assertNull(nextStarted());
         waitMs(1000);

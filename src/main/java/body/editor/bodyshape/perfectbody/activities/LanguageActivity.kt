@@ -210,7 +210,7 @@ class LanguageActivity : LocalizedActivity() {
         }
 
         // A selected copy is inserted at the top and the original stays in its place, so that
-        // language is listed twice. The adapter receives the list only when a match is found.
+        // language is listed twice. Without a match the list is shown as it is.
         languageToMove?.let {
             val newModel = it.run {
                 LanguageModel(
@@ -222,8 +222,8 @@ class LanguageActivity : LocalizedActivity() {
             }
 
             languages.add(DEFAULT_POSITION, newModel)
-            languageAdapter.submitList(languages)
         }
+        languageAdapter.submitList(languages)
 
         // Stored lowercased.
         this.languageCode = AppStorage.getLanguage(this).toString().lowercase()
@@ -314,10 +314,13 @@ class LanguageActivity : LocalizedActivity() {
 
 
     /**
-     * Any key press finishes the activity, whatever KEY_LANGUAGE holds, and the event is still
-     * passed to the superclass.
+     * The back key finishes the activity, whatever KEY_LANGUAGE holds, and the event is still
+     * passed to the superclass. Other keys keep their default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event)
+        }
 
         RemoteConfigStore.getInstance()
         val prefs = getSharedPreferences("remote_config_preferences", MODE_PRIVATE)

@@ -255,9 +255,9 @@ public final class SplashActivity extends LocalizedActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press, including Back, ends the whole process rather
-        // than just this screen.
-        if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+        // Back ends the whole process rather than just this screen. Other keys keep their
+        // default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             this.navigationStarted = true;
             this.handler.removeCallbacksAndMessages(null);
             finishAffinity();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -92,6 +93,17 @@ public class LanguageTest {
         assertEquals("de", AppStorage.getLanguage(language));
         assertTrue(language.isFinishing());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void anUnlistedStoredLanguageStillListsEveryLanguageAndOnlyBackLeaves() {
+        AppStorage.setLanguage(RuntimeEnvironment.getApplication(), "sq");
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        assertEquals(31, ((RecyclerView) language.findViewById(R.id.language_list)).getAdapter().getItemCount());
+        language.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(language.isFinishing());
+        language.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(language.isFinishing());
     }
 
     @Test
