@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -53,6 +54,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -629,6 +632,57 @@ public class TattooToolTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aCutPackIsReportedAsFailedAndAFileWithoutExtensionUnpacks() throws Exception {
+        Bitmap noise = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                noise.setPixel(x, y, random.nextInt() | 0xff000000);
+            }
+        }
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream entries = new ZipOutputStream(zip)) {
+            entries.putNextEntry(new ZipEntry("abstract_5"));
+            noise.compress(Bitmap.CompressFormat.PNG, 100, entries);
+        }
+        byte[] whole = zip.toByteArray();
+        // First the archive cut off in the middle of its file, then all of it.
+        byte[][] served = {Arrays.copyOf(whole, whole.length / 2)};
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/abstract.zip", exchange -> {
+            exchange.sendResponseHeaders(200, served[0].length);
+            exchange.getResponseBody().write(served[0]);
+            exchange.close();
+        });
+        server.start();
+        try {
+            TattooEditor tool = open(photo(800, 1000));
+            app.getSharedPreferences("remote_config_preferences", 0).edit().putString("KEY_ABSTRACT_TATTOOS", "http://"
+                    + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/abstract.zip").commit();
+            tool.rlTattoo.performClick();
+            TestSupport.waitUntil(() -> firstPage(tool) != null);
+            download(tool);
+            assertEquals(app.getString(R.string.tattoo_download_failed), ShadowToast.getTextOfLatestToast());
+
+            served[0] = whole;
+            download(tool);
+            File folder = new File(new File(new File(app.getFilesDir(), app.getString(R.string.directory_body)), "Tattoos"), "Abstract");
+            assertTrue(new File(folder, "abstract_5").exists());
+            assertEquals(1, ShadowToast.shownToastCount());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** Taps the first page's download cell and runs the download that it starts. */
+    private void download(TattooEditor tool) {
+        firstPage(tool).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.constDownload).performClick();
+        Intent download = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(FileDownloadService.class, download).create().get().onHandleIntent(download);
+        TestSupport.waitMs(500);
     }
 
     @Test

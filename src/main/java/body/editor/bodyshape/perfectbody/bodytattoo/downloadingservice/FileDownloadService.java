@@ -92,10 +92,13 @@ public class FileDownloadService extends IntentService {
             while ((count = input.read(data)) != -1) {
                 total += count;
                 // This is a whole-number percent. For example, 512 bytes read of 2048 gives 25.
-                int progress = (int) (total * 100 / fileLength);
-                Bundle resultData = new Bundle();
-                resultData.putInt("download_progress", progress);
-                resultReceiver.send(100, resultData);
+                // Without a known length (-1 for a chunked response) no progress is sent.
+                if (fileLength > 0) {
+                    int progress = (int) (total * 100 / fileLength);
+                    Bundle resultData = new Bundle();
+                    resultData.putInt("download_progress", progress);
+                    resultReceiver.send(100, resultData);
+                }
                 output.write(data, 0, count);
             }
 
@@ -151,10 +154,10 @@ public class FileDownloadService extends IntentService {
 
     /**
      * Directory entries are recreated under the target. A file is written under only the first two
-     * dot-separated parts of its name, so "x.9.png" is written as "x.9". IOExceptions are printed
-     * and not passed to the caller.
+     * dot-separated parts of its name, so "x.9.png" is written as "x.9"; a name without a dot is
+     * kept whole. IOExceptions are printed and passed to the caller, which reports the failure.
      */
-    public static void unzip(String _zipFile, String _targetLocation) {
+    public static void unzip(String _zipFile, String _targetLocation) throws IOException {
 
         try {
             FileInputStream fin = new FileInputStream(_zipFile);
@@ -174,8 +177,9 @@ public class FileDownloadService extends IntentService {
                     fmd.mkdirs();
                     continue;
                 } else {
-                    Log.e("TAG", "unzip: " + strings[0] + "    .    " +strings[1]);
-                    File outFile = new File(_targetLocation + "/" + strings[0] + "." + strings[1]);
+                    String outName = strings.length > 1 ? strings[0] + "." + strings[1] : filename;
+                    Log.e("TAG", "unzip: " + outName);
+                    File outFile = new File(_targetLocation + "/" + outName);
                     if (!isInside(targetDir, outFile)) {
                         Log.e("UNZIP", "skipping entry outside target folder: " + filename);
                         // This discards the skipped entry's data before moving to the next entry.
@@ -194,6 +198,7 @@ public class FileDownloadService extends IntentService {
             zin.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
