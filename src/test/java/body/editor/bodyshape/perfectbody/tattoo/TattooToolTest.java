@@ -597,27 +597,14 @@ public class TattooToolTest {
             entries.putNextEntry(new ZipEntry("abstract_4.png"));
             green.compress(Bitmap.CompressFormat.PNG, 100, entries);
         }
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/abstract.zip", exchange -> {
-            exchange.sendResponseHeaders(200, zip.size());
-            exchange.getResponseBody().write(zip.toByteArray());
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = servePack(new byte[][]{zip.toByteArray()});
         try {
             TattooEditor tool = open(photo(800, 1000));
-            // The pack's address, where the splash screen stores it from the remote configuration.
-            app.getSharedPreferences("remote_config_preferences", 0).edit().putString("KEY_ABSTRACT_TATTOOS", "http://"
-                    + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/abstract.zip").commit();
             tool.rlTattoo.performClick();
             TestSupport.waitUntil(() -> firstPage(tool) != null);
             // The first page, Abstract: three bundled tattoos, then the cell that downloads the pack.
             assertEquals(4, firstPage(tool).getAdapter().getItemCount());
-            firstPage(tool).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.constDownload).performClick();
-            Intent download = shadowOf(app).getNextStartedService();
-            assertEquals(FileDownloadService.class.getName(), download.getComponent().getClassName());
-            Robolectric.buildIntentService(FileDownloadService.class, download).create().get().onHandleIntent(download);
-            TestSupport.waitMs(500);
+            download(tool);
 
             File folder = new File(new File(new File(app.getFilesDir(), app.getString(R.string.directory_body)), "Tattoos"), "Abstract");
             assertTrue(new File(folder, "abstract_4.png").exists());
@@ -651,17 +638,9 @@ public class TattooToolTest {
         byte[] whole = zip.toByteArray();
         // First the archive cut off in the middle of its file, then all of it.
         byte[][] served = {Arrays.copyOf(whole, whole.length / 2)};
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/abstract.zip", exchange -> {
-            exchange.sendResponseHeaders(200, served[0].length);
-            exchange.getResponseBody().write(served[0]);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = servePack(served);
         try {
             TattooEditor tool = open(photo(800, 1000));
-            app.getSharedPreferences("remote_config_preferences", 0).edit().putString("KEY_ABSTRACT_TATTOOS", "http://"
-                    + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/abstract.zip").commit();
             tool.rlTattoo.performClick();
             TestSupport.waitUntil(() -> firstPage(tool) != null);
             download(tool);
@@ -677,10 +656,26 @@ public class TattooToolTest {
         }
     }
 
+    /** A server on this machine that sends served[0] as the Abstract pack, at the address the app reads. */
+    private HttpServer servePack(byte[][] served) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/abstract.zip", exchange -> {
+            exchange.sendResponseHeaders(200, served[0].length);
+            exchange.getResponseBody().write(served[0]);
+            exchange.close();
+        });
+        server.start();
+        // Where the splash screen stores it from the remote configuration.
+        app.getSharedPreferences("remote_config_preferences", 0).edit().putString("KEY_ABSTRACT_TATTOOS", "http://"
+                + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/abstract.zip").commit();
+        return server;
+    }
+
     /** Taps the first page's download cell and runs the download that it starts. */
     private void download(TattooEditor tool) {
         firstPage(tool).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.constDownload).performClick();
         Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(FileDownloadService.class.getName(), download.getComponent().getClassName());
         Robolectric.buildIntentService(FileDownloadService.class, download).create().get().onHandleIntent(download);
         TestSupport.waitMs(500);
     }
